@@ -1,0 +1,30 @@
+package alritix
+
+import android.app.Activity
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alritix.AlriTixScreen
+import events.ScreenEventType
+
+class AlriTixCallback(
+    val screen: AlriTixScreen,
+    val kind: Int,
+) : (Any) -> Unit {
+
+    override fun invoke(arg: Any) {
+        // Kind 0 requires arg to be an Activity or the cast throws. Every other kind ignores arg.
+        when (kind) {
+            0 -> {
+                // Callbacks of kinds 3 and 4 are passed on to the view model.
+                screen.getSettingsViewModel().handleEvent(
+                    arg as Activity,
+                    ScreenEventType.BACK_ANTI_POCKET_DETECTION,
+                    AlriTixActionCallback(screen, 3),
+                    AlriTixActionCallback(screen, 4),
+                )
+            }
+            else -> {
+                // Back press callback registered with the dispatcher
+                screen.handleBackNavigation()
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package alritix
+
+import app.ui.binding.AlriTixBinding
+
+class TextSetter(
+    val binding: AlriTixBinding,
+    val kind: Int,
+) : (String) -> Unit {
+
+    /**
+     * Both kinds write the same delay label, so kind has no effect here.
+     */
+    override fun invoke(text: String) {
+        when (kind) {
+            0 -> binding.delayText.text = text
+            else -> binding.delayText.text = text
+        }
+    }
+}

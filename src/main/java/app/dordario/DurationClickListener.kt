@@ -1,0 +1,40 @@
+package app.dordario
+
+import android.view.View
+import app.ui.binding.RecyclerPanelBinding
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.ToneApplyScreen
+
+/**
+ * Maps kind to delay seconds: 0 gives 0 on the loop view, 1 gives 15, 2 gives 30, 3 gives 45, and
+ * any other kind gives 60.
+ */
+internal class DurationClickListener(
+    private val screen: ToneApplyScreen,
+    private val binding: RecyclerPanelBinding,
+    private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        when (kind) {
+            0 -> {
+                screen.onDelayClicked(binding.loopTxtView, 0)
+                return
+            }
+            1 -> {
+                screen.onDelayClicked(binding.fifteenSeconds, 15)
+                return
+            }
+            2 -> {
+                screen.onDelayClicked(binding.thirtySeconds, 30)
+                return
+            }
+            3 -> {
+                screen.onDelayClicked(binding.fortyFiveSeconds, 45)
+                return
+            }
+            else -> {
+                screen.onDelayClicked(binding.oneMinute, 60)
+                return
+            }
+        }
+    }
+}

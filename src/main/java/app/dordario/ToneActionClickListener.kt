@@ -1,0 +1,59 @@
+package app.dordario
+
+import android.view.View
+import app.ui.binding.RecyclerPanelBinding
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.ToneApplyScreen
+
+internal class ToneActionClickListener(
+    private val screen: ToneApplyScreen,
+    private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        when (kind) {
+            0 -> {
+                // selectedIndex must be a valid index into tones, or get throws.
+                val model = screen.toneAdapter.tones.get(screen.selectedIndex)
+                val delay = screen.delaySeconds
+                // The delay, tone, image and name are all stored before navigating away.
+                screen.preferencesViewModel.putLong("tone_initial_delay", delay.toLong())
+                screen.preferencesViewModel.putString("selected_tone", model.tone)
+                screen.preferencesViewModel.putImage(model.image, "selected_tone_img")
+                screen.preferencesViewModel.putString("selected_tone_name", model.name)
+                z2.e_2.d(screen)
+                    .o(R.id.discoverFragment, true)
+                return
+            }
+            1 -> {
+                z2.e_2.d(screen)
+                    .n()
+                return
+            }
+            2 -> {
+                screen.changeTone(true)
+                return
+            }
+            3 -> {
+                // Toggle: while playing, pauses and shows the play icon; otherwise starts the
+                // selected tone.
+                if (screen.isPlaying) {
+                    val player = screen.mediaPlayer ?: return
+                    player.pause()
+                    screen.isPlaying = false
+                    // binding may be null, and then only the icon update is skipped.
+                    val binding = screen.binding as RecyclerPanelBinding?
+                    if (binding != null) {
+                        binding.shareIcon.setImageResource(R.drawable.ic_play)
+                    }
+                    return
+                }
+                screen.playSelectedTone()
+                return
+            }
+            else -> {
+                screen.changeTone(false)
+                return
+            }
+        }
+    }
+}

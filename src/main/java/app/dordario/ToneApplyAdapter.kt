@@ -1,0 +1,51 @@
+package app.dordario
+
+import G0.F_2
+import G0.d0_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import app.binding.ToneItemBinding
+import app.main.ToneClickCallback
+import app.model.Sound
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.ToneApplyScreen
+
+/**
+ * This class represents the adapter for applying a tone.
+ *
+ * @param listener The listener.
+ */
+public class ToneApplyAdapter(
+    public val listener: ToneApplyScreen
+) : F_2() {
+
+    /**
+     * Filled in place by ToneListLoadCallback; its size is the item count.
+     */
+    public val tones: ArrayList<Sound> = ArrayList()
+
+    public override fun a(): Int = tones.size
+
+    public override fun d(parent: ViewGroup): d0_2 {
+        val inflater: LayoutInflater = LayoutInflater.from(parent.getContext())
+        val binding: ToneItemBinding = ToneItemBinding.inflate(inflater, parent)
+        return ToneApplyViewHolder(this, binding)
+    }
+
+    public override fun c(holder: d0_2, position: Int) {
+        val viewholder: ToneApplyViewHolder = holder as ToneApplyViewHolder
+        // Unlike the select adapter, the check mark follows each Sound's own selected flag.
+        val model: Sound = tones.get(position)
+        (viewholder.binding.imgSelectItem as AppCompatImageView).setVisibility(if (model.selected) View.VISIBLE else View.GONE)
+        (viewholder.binding.toneName as AppCompatTextView).setText(model.name)
+        val image = viewholder.binding.toneImage as AppCompatImageView
+        com.bumptech.glide.b_2.c(image)
+                .m(model.image)
+                .x(image)
+        // Uses kind 4 where the select adapter uses 3, and passes this holder's own adapter.
+        viewholder.a.setOnClickListener(ToneClickCallback(4, viewholder, viewholder.adapter))
+    }
+
+}

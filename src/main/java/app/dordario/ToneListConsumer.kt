@@ -1,0 +1,41 @@
+package app.dordario
+
+import android.app.Activity
+import app.model.Sound
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.SelectToneScreen
+import kotlin.jvm.internal.TypeReference
+import kotlin.reflect.KTypeProjection
+
+/**
+ * Kind 0 replaces SelectToneScreen's adapter tones, and a null list leaves them unchanged. Kind 1
+ * passes p1 as an Activity to target. Any other kind forwards to TypeReference.a.
+ */
+internal class ToneListConsumer(
+    private val target: Any,
+    private val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val list = p1 as List<Sound>?
+                if (list != null) {
+                    val adapter = (target as SelectToneScreen).toneAdapterLazy.value as ToneSelectAdapter
+                    val tones = adapter.tones
+                    // Cleared and refilled in place so the adapter keeps reading the same list
+                    // instance.
+                    tones.clear()
+                    tones.addAll(list)
+                    adapter.a.b()
+                }
+                return Unit
+            }
+            1 -> {
+                (target as (Activity) -> Any?).invoke(p1 as Activity)
+                return Unit
+            }
+            else -> {
+                return TypeReference.a(target as TypeReference, p1 as KTypeProjection)
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.dordario
+
+import L.m_2
+import androidx.recyclerview.widget.RecyclerView
+import app.model.Sound
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.ToneApplyScreen
+import kotlin.jvm.internal.Ref
+import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
+
+/**
+ * Kind 0 fills ToneApplyScreen's adapter from the loaded list. Other kinds forward to the sequence
+ * helper.
+ */
+internal class ToneListLoadCallback(
+    private val kind: Int,
+    private val screen: Any,
+    private val view: Any
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val list = p1 as List<Sound>? ?: return Unit
+                val screen = screen as ToneApplyScreen
+                val adapter = screen.toneAdapter
+                val tones = adapter.tones
+                tones.clear()
+                tones.addAll(list)
+                adapter.a.b()
+                // Missing args give -1, and no tone is selected. Args without the key give 0, and
+                // the first tone is selected. With 5 tones, a saved 2 selects the third, and a
+                // saved 5 is ignored.
+                val index = screen.savedArgs?.getInt("selectedTone") ?: -1
+                if (index >= 0) {
+                    if (index < list.size) {
+                        screen.selectedIndex = index
+                        screen.selectTone(index)
+                        // Posting to the view runs this only after the current call returns.
+                        val r = m_2(index, 1, screen)
+                        (view as RecyclerView).post(r)
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                return `SequencesKt___SequencesKt$minus$1`.a(screen as Ref.BooleanRef, view, p1)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.motion.ui
+
+import android.app.Activity
+
+import androidx.activity.OnBackPressedCallback
+
+import app.events.ScreenEventType
+
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.motion.MotionDetectionScreen
+
+class MotionBackCallback(
+    private val screen: MotionDetectionScreen,
+    private val mode: Int,
+) : (Any) -> Unit {
+
+    override fun invoke(o: Any) {
+        when (mode) {
+            0 -> {
+                // Mode 0 needs an Activity argument, or the cast throws ClassCastException.
+                val activity = o as Activity
+                screen.settingsViewModel.handleScreenEvent(
+                    activity,
+                    ScreenEventType.BACK_MOTION_DETECTION,
+                    MotionPermissionAction(screen, 1),
+                    MotionPermissionAction(screen, 2),
+                )
+            }
+            else -> {
+                // The cast only checks the argument type; the callback itself is not used.
+                o as OnBackPressedCallback
+                screen.handleBack()
+            }
+        }
+    }
+}

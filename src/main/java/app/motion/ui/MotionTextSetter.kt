@@ -1,0 +1,19 @@
+package app.motion.ui
+
+import app.ui.binding.MotionScreenBinding
+
+class MotionTextSetter(
+    private val binding: MotionScreenBinding,
+    private val mode: Int,
+) : (String) -> Unit {
+
+    /**
+     * Both modes set the same text; the mode value does not change the result.
+     */
+    override fun invoke(s: String) {
+        when (mode) {
+            0 -> binding.messageText.setText(s)
+            else -> binding.messageText.setText(s)
+        }
+    }
+}

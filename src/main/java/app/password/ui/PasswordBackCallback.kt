@@ -1,0 +1,36 @@
+package app.password.ui
+
+import android.app.Activity
+
+import androidx.activity.OnBackPressedCallback
+
+import app.events.ScreenEventType
+
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.PasswordProtectionScreen
+
+class PasswordBackCallback(
+    private val screen: PasswordProtectionScreen,
+    private val mode: Int,
+) : (Any) -> Unit {
+
+    override fun invoke(o: Any) {
+        when (mode) {
+            0 -> {
+                // Mode 0 needs an Activity argument, or the cast throws ClassCastException.
+                val activity = o as Activity
+                // Actions 4 and 5 both dismiss the screen's navigator.
+                screen.settingsViewModel.handleScreenEvent(
+                    activity,
+                    ScreenEventType.BACK_PASSWORD_DETECTION,
+                    PasswordPermissionAction(screen, 4),
+                    PasswordPermissionAction(screen, 5),
+                )
+            }
+            else -> {
+                // The cast only checks the argument type; the callback itself is not used.
+                o as OnBackPressedCallback
+                screen.handleBack()
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.password.ui
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.view.View
+
+import M3.u0_2
+
+import app.navigation.AlarmNavigator
+import app.util.ToastUtil
+
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.PasswordProtectionScreen
+
+class PasswordSwitchListener(
+    private val screen: PasswordProtectionScreen,
+    private val mode: Int,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (mode) {
+            0 -> {
+                screen.handleBack()
+            }
+            1 -> {
+                // Detection toggles only when the camera is granted; otherwise the dialog leads to
+                // action 0, which requests it.
+                if (u0_2.a(screen.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    screen.toggleWrongPasswordDetection()
+                } else {
+                    screen.showConfirmDialog(
+                        screen.getString(R.string.requires_permission),
+                        screen.getString(R.string.allow_permission_for_intruder),
+                        PasswordPermissionAction(screen, 0),
+                    )
+                }
+            }
+            // 2131296346 and 2131296345 are resource ids from the id range
+            2 -> {
+                // The toast is shown through the screen's navigator.
+                ToastUtil.showToast(AlarmNavigator.forScreen(screen), 2131296346)
+            }
+            else -> {
+                ToastUtil.showToast(AlarmNavigator.forScreen(screen), 2131296345)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.password.ui
+
+import app.ui.binding.PasswordScreenBinding
+
+class PasswordTextSetter(
+    private val binding: PasswordScreenBinding,
+    private val mode: Int,
+) : (String) -> Unit {
+
+    override fun invoke(s: String) {
+        when (mode) {
+            0 -> binding.messageText.setText(s)
+            else -> binding.messageText.setText(s)
+        }
+    }
+}

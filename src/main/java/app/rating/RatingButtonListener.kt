@@ -1,0 +1,37 @@
+package app.rating
+
+import binding.RatingViewHolder
+import colors.ColorUtils
+import android.content.Context
+import android.widget.RatingBar
+import androidx.appcompat.widget.AppCompatButton
+
+class RatingButtonListener (
+    val holder: RatingViewHolder,
+    val context: Context
+) : RatingBar.OnRatingBarChangeListener {
+
+    override fun onRatingChanged(ratingBar: RatingBar, rating: Float, fromUser: Boolean) {
+        // The cast throws ClassCastException if the holder's button is not an AppCompatButton.
+        val button = holder.button as AppCompatButton
+        // Zero disables the button; fromUser is not checked, so ratings set in code update the
+        // button too.
+        if (rating == 0f) {
+            button.isEnabled = false
+            button.backgroundTintList = context.getColorStateList(R.color.previewBorderOverlay)
+            button.text = button.context.getString(R.string.notification_button_share)
+            button.setTextColor(ColorUtils.getColor(button.context, R.color.grey))
+        } else if (rating >= 4f) {
+            button.isEnabled = true
+            button.backgroundTintList = context.getColorStateList(R.color.colorPrimary)
+            button.text = button.context.getString(R.string.notification_button_share)
+            button.setTextColor(ColorUtils.getColor(button.context, R.color.white))
+        } else {
+            button.isEnabled = true
+            button.backgroundTintList = context.getColorStateList(R.color.colorPrimary)
+            button.text = button.context.getString(R.string.save_button)
+            button.setTextColor(ColorUtils.getColor(button.context, R.color.white))
+        }
+    }
+
+}

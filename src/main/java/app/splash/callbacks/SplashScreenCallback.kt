@@ -1,0 +1,23 @@
+package app.splash.callbacks
+
+import android.app.Activity
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.splash.SplashScreen
+import events.ScreenEventType
+import util.ViewUtils
+
+/**
+ * Kind 0 casts p1 to Boolean and kind 1 or above casts it to Activity. A value of the wrong type
+ * throws ClassCastException.
+ */
+class SplashScreenCallback(private val screen: SplashScreen, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                ViewUtils.withActivity(screen, ConsentResultCallback(screen, p1 as Boolean))
+            }
+            else -> {
+                screen.settingsViewModel.show(p1 as Activity, ScreenEventType.SPLASH_SCREEN, SplashShowCallback(screen, 0), SplashShowCallback(screen, 1))
+            }
+        }
+    }
+}

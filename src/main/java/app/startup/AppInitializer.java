@@ -1,0 +1,117 @@
+package app.startup;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Trace;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+import errors.InitializationException;
+import trace.ViewUtils;
+
+public final class AppInitializer {
+	public static final Object lock = new Object();
+	/**
+	 * Volatile so the double-checked read in getInstance never sees a partly built instance.
+	 */
+	public static volatile AppInitializer instance;
+
+	public final Context appContext;
+	public final HashSet<Class<? extends Component>> pendingClasses;
+	public final HashMap<Class<? extends Component>, Object> instances;
+
+	public AppInitializer(Context context) {
+		// Keeps the application context so the singleton does not hold the caller's context. Only
+		// the context of the first getInstance call is used.
+		this.appContext = context.getApplicationContext();
+		this.pendingClasses = new HashSet<>();
+		this.instances = new HashMap<>();
+	}
+
+	public static AppInitializer getInstance(Context context) {
+		if (instance == null) {
+			synchronized (lock) {
+				if (instance == null) {
+					instance = new AppInitializer(context);
+				}
+			}
+		}
+		return instance;
+	}
+
+	// Registers every bundle key whose value equals the marker string and names a Component class, then initializes them
+	public final void discoverComponents(Bundle bundle) {
+		try {
+			// Bundle keys are class names. Only entries whose string value equals this resource
+			// are registered.
+			String providerName = appContext.getString(2131820588);
+			if (bundle != null) {
+				HashSet<Class<?>> visiting = new HashSet<>();
+				for (String key : bundle.keySet()) {
+					// Non-string or absent values give null here and are skipped.
+					if (providerName.equals(bundle.getString(key, null))) {
+						// A key naming a class that cannot be loaded ends discovery with
+						// InitializationException.
+						Class<?> clazz = Class.forName(key);
+						if (Component.class.isAssignableFrom(clazz)) {
+							@SuppressWarnings("unchecked")
+							Class<? extends Component> componentClass = (Class<? extends Component>) clazz;
+							pendingClasses.add(componentClass);
+						}
+					}
+				}
+				// pendingClasses keeps entries from earlier calls. Those already created are
+				// returned from instances rather than built again.
+				for (Class<? extends Component> clazz : pendingClasses) {
+					initializeComponent(clazz, visiting);
+				}
+			}
+		} catch (ClassNotFoundException e) {
+			throw new InitializationException(e);
+		}
+	}
+
+	// Creates the component after its dependencies; "visiting" holds the classes still being created to detect cycles
+	public final Object initializeComponent(Class<? extends Component> clazz, HashSet<Class<?>> visiting) {
+		boolean tracing = ViewUtils.isEnabled();
+		try {
+			if (tracing) {
+				ViewUtils.beginSection(clazz.getSimpleName());
+			}
+			// A class already in visiting is still being created further up the call chain, so
+			// reaching it again means a dependency cycle.
+			if (!visiting.contains(clazz)) {
+				if (!instances.containsKey(clazz)) {
+					visiting.add(clazz);
+					try {
+						Component component = clazz.getDeclaredConstructor().newInstance();
+						// Dependencies are created before create(), so create can look them up in
+						// instances.
+						List<Class<? extends Component>> path = component.dependencies();
+						if (!path.isEmpty()) {
+							for (Class<? extends Component> dependency : path) {
+								if (!instances.containsKey(dependency)) {
+									initializeComponent(dependency, visiting);
+								}
+							}
+						}
+						// A class counts as finished only after create returns and it is put into
+						// instances.
+						Object instance = component.create(appContext);
+						visiting.remove(clazz);
+						instances.put(clazz, instance);
+						return instance;
+					} catch (Throwable error) {
+						throw new InitializationException(error);
+					}
+				}
+				return instances.get(clazz);
+			}
+			throw new IllegalStateException("Cannot initialize " + clazz.getName() + ". Cycle detected.");
+		} finally {
+			Trace.endSection();
+		}
+	}
+}

@@ -1,0 +1,183 @@
+package app.store
+
+import actions.DialogClickListener
+import android.text.TextUtils
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.P
+import app.dispatch.DispatchHolder
+import billingapi.ProductInfo
+import billingapi.ProductParams
+import billingapi.SubscriptionOffer
+import bridge.ViewBridge
+import com.google.android.gms.internal.measurement.x1_2
+import com.melravel.antitheftalarm.donottouch.phonesecurity.base.MainActivity
+import com.melravel.antitheftalarm.donottouch.phonesecurity.billing.SubscriptionFragment
+import dialogs.DialogBuilder
+
+/**
+ * One listener serves every button on this screen. actionType selects the behaviour, and any value
+ * other than the ACTION_ constants starts a purchase of fragment.selectedProductId.
+ */
+class SubscriptionClickListener(val fragment: SubscriptionFragment, val actionType: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (actionType) {
+            ACTION_CLOSE -> fragment.closeScreen()
+            // These ids are compared with selectedProductId when a purchase starts, so the
+            // lifetime literal must match the one tested there.
+            ACTION_LIFETIME -> fragment.selectProduct("antitheft_lifetime")
+            ACTION_MONTHLY -> fragment.selectProduct("antitheft_monthly_sub")
+            ACTION_YEARLY -> fragment.selectProduct("antitheft_annual_sub")
+            ACTION_RESTORE -> {
+                // A detached fragment has no context, so the click is ignored.
+                val context = fragment.contextOrNull() ?: return
+                // The inflater is created at most once and then cached on the fragment for later
+                // restore clicks.
+                val customLayout = fragment.cachedInflater
+                    ?: fragment.createInflater(null).also { fragment.cachedInflater = it }
+
+                val modalView = customLayout.inflate(2131492896, null, false)
+
+                // View binding check: every required child view must be present
+                var missingId = 2131296760
+                // Every child the dialog needs is looked up before use, and the first one that is
+                // absent aborts with its resource name.
+                val termText = x1_2.i(modalView, missingId) as AppCompatTextView?
+                if (termText != null) {
+                    // This keeps the first id whose lookup returned null, or 0 when all eleven are
+                    // present.
+                    missingId = intArrayOf(
+                        2131296811, 2131296812, 2131296813, 2131296814, 2131296815,
+                        2131296816, 2131296817, 2131296818, 2131296819, 2131296820, 2131297006
+                    ).firstOrNull { (x1_2.i(modalView, it) as AppCompatTextView?) == null } ?: 0
+                }
+                // Either failure throws instead of showing a partial dialog. In both cases
+                // missingId names the absent view.
+                if (termText == null || missingId != 0) {
+                    throw NullPointerException("Missing required view with ID: " + modalView.resources.getResourceName(missingId))
+                }
+                val contentLayout = modalView as ConstraintLayout
+
+                val modalBuilder = ViewBridge(contentLayout, termText)
+                val lifecycleDialog = DialogBuilder(context, 2131886484).create()
+
+                val builder1 = lifecycleDialog.controller
+                builder1.customView = contentLayout
+                builder1.spacingSpecified = false
+                // Back and outside taps cannot dismiss this dialog. The listener on termText is
+                // the only exit wired here.
+                lifecycleDialog.setCancelable(false)
+                lifecycleDialog.show()
+
+                termText.setOnClickListener(DialogClickListener(lifecycleDialog, 2))
+            }
+            else -> {
+                // Without a host activity, no billing flow can be launched.
+                val activity = fragment.hostActivity() ?: return
+                val viewModel = fragment.permissionViewModel
+                val purchaseActivity = activity as MainActivity
+                val productId = fragment.selectedProductId
+
+                val billingManager = viewModel.billingManager
+                // The lifetime id is looked up as an "inapp" product. Every other id is looked up
+                // as "subs".
+                if (fragment.selectedProductId == "antitheft_lifetime") {
+                    if (viewModel.billingManager.billingClient != null) {
+                        val productDetail = billingManager.findProduct(productId, "inapp")
+                        if (productDetail != null) {
+                            // Kind 19: product params builder
+                            val builder1 = DispatchHolder(19, false)
+                            builder1.primary = productDetail
+                            // The token is optional for a one-time product. The check below
+                            // demands one only when the details carry subscriptionOffers.
+                            val promotion = productDetail.oneTimeOffer()
+                            if (promotion != null) {
+                                val token = promotion.offerToken
+                                if (token != null) {
+                                    builder1.secondary = token
+                                }
+                            }
+                            val details = builder1.primary as ProductInfo?
+                                ?: throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
+                            if (details.subscriptionOffers != null && builder1.secondary as String? == null) {
+                                throw NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.")
+                            }
+                            val productDetailsParamsList = listOf(ProductParams(builder1))
+
+                            // Kind 18: purchase flow params builder
+                            val flowBuilder = DispatchHolder(18, false)
+                            flowBuilder.secondary = P(12)
+                            flowBuilder.primary = ArrayList(productDetailsParamsList)
+                            val flowParams = flowBuilder.build()
+                            // The billingClient was checked non-null above, and this call relies
+                            // on it still being set.
+                            billingManager.billingClient!!.launchPurchaseFlow(purchaseActivity, flowParams)
+                        } else {
+                            billingManager.listener?.showMessage("Product not exist")
+                        }
+                    } else {
+                        billingManager.listener?.showMessage("Service disconnected")
+                    }
+                } else {
+                    // Unlike the lifetime path, this lookup runs before the client check.
+                    val productDetail = billingManager.findProduct(productId, "subs")
+                    if (billingManager.billingClient != null) {
+                        if (productDetail != null) {
+                            val productDetailsParamsList = ArrayList<ProductParams>()
+                            val offerDetails = productDetail.subscriptionOffers
+                            if (productDetail.productType == "subs" && offerDetails != null) {
+                                val builder1 = DispatchHolder(19, false)
+                                builder1.primary = productDetail
+                                val promotion = productDetail.oneTimeOffer()
+                                if (promotion != null) {
+                                    val token = promotion.offerToken
+                                    if (token != null) {
+                                        builder1.secondary = token
+                                    }
+                                }
+                                // The first subscription offer's token overwrites any one-time
+                                // token set above. A null token throws NullPointerException, and
+                                // an empty one throws IllegalArgumentException.
+                                val str = (offerDetails[0] as SubscriptionOffer?)?.offerToken!!
+                                if (TextUtils.isEmpty(str)) {
+                                    throw IllegalArgumentException("offerToken can not be empty")
+                                }
+                                builder1.secondary = str
+                                val details = builder1.primary as ProductInfo?
+                                    ?: throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
+                                if (details.subscriptionOffers != null && builder1.secondary as String? == null) {
+                                    throw NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.")
+                                }
+
+                                productDetailsParamsList.add(ProductParams(builder1))
+                            } else {
+                                // After this message, execution continues to the launch below with
+                                // an empty params list.
+                                billingManager.listener?.showMessage("Some thing wen to wrong")
+                            }
+
+                            val flowBuilder = DispatchHolder(18, false)
+                            flowBuilder.secondary = P(12)
+                            flowBuilder.primary = ArrayList(productDetailsParamsList)
+                            val flowParams = flowBuilder.build()
+                            billingManager.billingClient!!.launchPurchaseFlow(purchaseActivity, flowParams)
+                        } else {
+                            billingManager.listener?.showMessage("Product not exist")
+                        }
+                    } else {
+                        billingManager.listener?.showMessage("Service disconnected")
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val ACTION_CLOSE = 0
+        const val ACTION_LIFETIME = 1
+        const val ACTION_MONTHLY = 2
+        const val ACTION_YEARLY = 3
+        const val ACTION_RESTORE = 4
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.lifecycle.I_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import input.KeyEventComponent
+
+/**
+ * Keeps its own LifecycleRegistry so a plain Activity can act as a LifecycleOwner.
+ */
+abstract class LifecycleActivity : Activity(), LifecycleOwner, KeyEventComponent {
+    val lifecycleRegistry = LifecycleRegistry(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        I_2.b(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // The registry is moved to CREATED before the superclass saves state.
+        lifecycleRegistry.g(Lifecycle.State.CREATED)
+        super.onSaveInstanceState(outState)
+    }
+
+    /**
+     * Delegates to [Activity.dispatchKeyEvent], skipping this class's override.
+     */
+    final override fun dispatchKeyEventDefault(event: KeyEvent): Boolean {
+        return super.dispatchKeyEvent(event)
+    }
+
+    /**
+     * Lets the decor view intercept the key event before the activity handles it.
+     */
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        val decorView = window.decorView
+        return if (com.google.android.gms.internal.play_billing.z_2.g(decorView, event)) {
+            true
+        } else {
+            // Events that the decor view does not take are passed on with this activity as the
+            // KeyEventComponent, whose dispatchKeyEventDefault reaches Activity's own dispatch.
+            com.google.android.gms.internal.play_billing.z_2.h(this, decorView, this, event)
+        }
+    }
+
+    /**
+     * Lets the decor view intercept the key shortcut event before the activity handles it.
+     */
+    final override fun dispatchKeyShortcutEvent(event: KeyEvent): Boolean {
+        val decorView = window.decorView
+        return if (com.google.android.gms.internal.play_billing.z_2.g(decorView, event)) {
+            true
+        } else {
+            super.dispatchKeyShortcutEvent(event)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.melravel.antitheftalarm.donottouch.phonesecurity
+
+import android.app.Application
+import component.GeneratedComponentHolder
+import componentmanager.LazyComponent
+import di.AppComponent
+import startup.AppInitializer
+import timber.log.Timber
+
+class AntiTheft : Application(), GeneratedComponentHolder {
+
+
+    override fun onCreate() {
+        // Injects fields and then calls super.onCreate, so injected members are ready before
+        // AppInitializer and logging start.
+        ensureInjected()
+        AppInitializer.initialize(this)
+        Timber.plant(Timber.DebugTree())
+    }
+
+    override fun generatedComponent(): Any {
+        return componentManager.get()
+    }
+
+    /**
+     * The component is built on the first get, not at construction.
+     */
+    val componentManager: LazyComponent =
+        LazyComponent { DaggerAppComponent.builder().app(this).build() }
+    var injected = false
+
+    fun ensureInjected() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as AppComponent).inject(this)
+        }
+        super.onCreate()
+    }
+
+}

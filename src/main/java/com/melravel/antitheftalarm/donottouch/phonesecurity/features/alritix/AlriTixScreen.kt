@@ -1,0 +1,228 @@
+package com.melravel.antitheftalarm.donottouch.phonesecurity.features.alritix
+
+import alritix.AlriTixCallback
+import alritix.AlriTixClickListener
+import alritix.AlriTixToggleListener
+import alritix.TextSetter
+import ui.ScreenViewBinding
+import app.main.BaseFragment
+import app.ui.binding.AlriTixBinding
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.gms.internal.measurement.u1_2
+import com.google.android.gms.internal.measurement.x1_2
+import extensions.canDrawOverlays
+import extensions.changeTitleColor
+import extensions.hide
+import extensions.show
+import extensions.showAddPermissionSheet
+import events.ScreenEventType
+import navigation.navTo
+
+class AlriTixScreen : BaseFragment(2131492917) {
+
+    /**
+     * Each lookup that yields null leaves the block via return@run with id still holding that
+     * lookup's id, so the exception below names the first missing view. Some results are kept only
+     * to require the view and are not passed to the binding.
+     */
+    override fun createBinding(view: View): ScreenViewBinding {
+        // Every required view is looked up in turn; the id of the first missing one is reported
+        var id = 2131296372
+        run {
+            val back = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131296375
+            val alriTixMenu = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131296475
+            x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131296476
+            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131296477
+            val alarmSoundLabel = x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131296478
+            val alarmSound = x1_2.i<View>(view, id) ?: return@run
+            id = 2131296551
+            val flashlightSwitch = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131296552
+            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131296553
+            val flashlightView = x1_2.i<View>(view, id) ?: return@run
+            id = 2131296577
+            x1_2.i<Guideline>(view, id) ?: return@run
+            id = 2131296802
+            x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131296804
+            val pinCodeSwitch = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131296805
+            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131296806
+            val pinCodeView = x1_2.i<View>(view, id) ?: return@run
+            id = 2131296850
+            x1_2.i<LottieAnimationView>(view, id) ?: return@run
+            id = 2131296893
+            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131296894
+            val toneRow = x1_2.i<View>(view, id) ?: return@run
+            id = 2131296941
+            val pill = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131296944
+            val setAlarm = x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131296975
+            val tone_one = x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131297010
+            val tone = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131297011
+            val tone_name = x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131297056
+            val vibrationSwitch = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131297057
+            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131297058
+            val vibrationView = x1_2.i<View>(view, id) ?: return@run
+            id = 2131297077
+            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            // Arguments must follow the AlriTixBinding constructor order. The root is cast to
+            // ConstraintLayout, so any other root type throws ClassCastException.
+            val alriTixBinding = AlriTixBinding(
+                alarmSound,
+                flashlightView,
+                pinCodeView,
+                toneRow,
+                vibrationView,
+                back,
+                alriTixMenu,
+                flashlightSwitch,
+                pinCodeSwitch,
+                pill,
+                tone,
+                vibrationSwitch,
+                alarmSoundLabel,
+                setAlarm,
+                tone_one,
+                tone_name,
+                view as ConstraintLayout
+            )
+            return alriTixBinding
+        }
+        // Reached only when a lookup returned null. getResourceName throws
+        // Resources.NotFoundException if id has no resource entry.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun setupView(view: View) {
+        // Stored state is drawn before any listener is attached. Both refreshUi and the block
+        // below do nothing while binding is null.
+        refreshUi()
+        val binding = binding as AlriTixBinding?
+        binding?.apply {
+            back.setOnClickListener(AlriTixClickListener(this@AlriTixScreen, 0))
+            alriTixMenu.setOnClickListener(AlriTixClickListener(this@AlriTixScreen, 1))
+            // With no attached activity, no back callback is registered.
+            activity?.onBackPressedDispatcher?.let {
+                u1_2.c(it, viewLifecycleOwner, AlriTixCallback(this@AlriTixScreen, 1))
+            }
+            pill.setOnClickListener(AlriTixClickListener(this@AlriTixScreen, 2))
+            toneRow.setOnClickListener(AlriTixClickListener(this@AlriTixScreen, 3))
+            alarmSound.setOnClickListener(AlriTixToggleListener(this@AlriTixScreen, this, 0))
+            pinCodeSwitch.setOnClickListener(AlriTixToggleListener(this@AlriTixScreen, this, 1))
+            vibrationSwitch.setOnClickListener(AlriTixToggleListener(this@AlriTixScreen, this, 2))
+            flashlightSwitch.setOnClickListener(AlriTixToggleListener(this@AlriTixScreen, this, 3))
+
+            // The menu button is shown only when a PIN code is stored and is neither null nor
+            // empty.
+            val pinCode = preferencesViewModel.getPinCode()
+            if (pinCode.isNullOrEmpty()) {
+                alriTixMenu.hide()
+            } else {
+                alriTixMenu.show()
+            }
+        }
+        // Skipped when the fragment has no context.
+        context?.let {
+            settingsViewModel.onAlarmSelect(it, ScreenEventType.BACK_ANTI_POCKET_DETECTION, permissionViewModel.getStatus())
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, but only while canDrawOverlays() is true.
+        if (canDrawOverlays()) {
+            handleOverlayPermissionResult()
+        }
+    }
+
+
+    fun refreshUi() {
+        val binding = binding as AlriTixBinding?
+        binding?.apply {
+            // This flag drives the pill image, the title colour and both labels. Each toggle below
+            // reads its own key.
+            val isAlarmSelected = preferencesViewModel.getBoolean("is_anti_pocket_detection")
+            updateStateViews(isAlarmSelected)
+            setAlarm.text = getString(if (isAlarmSelected) 2131820888 else 2131820886)
+            tone_one.text = getString(if (isAlarmSelected) 2131820902 else 2131820901)
+
+            tone.setImageResource(preferencesViewModel.getInt(2131165689, "selected_tone_img"))
+            val defaultToneName = context?.getString(2131820856)
+            // Falls back to the default tone name string when none is stored.
+            tone_name.text = preferencesViewModel.getString("selected_tone_name", defaultToneName!!)
+            updateView(TextSetter(this, 0))
+
+            // Reads the flag straight from the shared preferences, defaulting to false when the
+            // key is absent.
+            val isPinCode = preferencesViewModel.repository.storage.prefs.getBoolean("is_pin_code", false)
+            setToggleImage(isPinCode, pinCodeSwitch)
+            setToggleImage(preferencesViewModel.getBoolean("is_anti_pocket_vibration"), vibrationSwitch)
+            setToggleImage(preferencesViewModel.getBoolean("is_anti_pocket_flashlight"), flashlightSwitch)
+        }
+    }
+
+    /**
+     * Both calls are skipped while binding is null.
+     */
+    fun updateStateViews(isAlarmSelected: Boolean) {
+        val backgroundRes = if (isAlarmSelected) 2131165697 else 2131165696
+        (binding as AlriTixBinding?)?.pill?.setImageResource(backgroundRes)
+        (binding as AlriTixBinding?)?.setAlarm?.changeTitleColor(if (isAlarmSelected) 2131034921 else 2131034146)
+    }
+
+
+    companion object {
+        @JvmStatic
+        fun setToggleImage(isEnabled: Boolean, imageView: AppCompatImageView) {
+            imageView.setImageResource(if (isEnabled) 2131165675 else 2131165672)
+        }
+    }
+
+
+    fun handleBackNavigation() {
+        // Shows the permission sheet instead of leaving when an alarm selection is recorded for
+        // this screen and the permission status is false. Otherwise it navigates up.
+        if (settingsViewModel.selectedSettings[ScreenEventType.BACK_ANTI_POCKET_DETECTION] != null && !permissionViewModel.getStatus()) {
+            showAddPermissionSheet(AlriTixCallback(this, 0))
+        } else {
+            navTo().navigateUp()
+        }
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Bar colours are set before super.onCreateView inflates the layout.
+        setBarColors(2131034146, 2131034921, false)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+
+}

@@ -1,0 +1,200 @@
+package com.melravel.antitheftalarm.donottouch.phonesecurity.features.battery
+
+import batteryfull.BatteryClickListener
+import battery.BatteryScreenClickListener
+import batteryfull.BatteryTextSetter
+import ui.ScreenViewBinding
+import app.main.BaseFragment
+import app.ui.binding.BatteryFullBinding
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.gms.internal.measurement.x1_2
+import extensions.changeTitleColor
+import extensions.hide
+import extensions.show
+
+class BatteryFullScreen : BaseFragment(2131492918) {
+    /**
+     * As in the lookup chain below, a null result exits run with id naming the missing view, and
+     * the exception reports it. Lookups whose result is discarded exist only to require that view.
+     */
+    override fun createBinding(view: View): ScreenViewBinding {
+        // Every required view is looked up in turn; the id of the first missing one is reported
+        var id = 2131296375
+        run {
+            val alriTixMenu = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131296394
+            val back = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131296475
+            x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131296476
+            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131296477
+            val alarmSoundLabel = x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131296478
+            val alarmSound = x1_2.i<View>(view, id) ?: return@run
+            id = 2131296551
+            val flashlightSwitch = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131296552
+            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131296553
+            val flashlightView = x1_2.i<View>(view, id) ?: return@run
+            id = 2131296577
+            x1_2.i<Guideline>(view, id) ?: return@run
+            id = 2131296802
+            x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131296804
+            val pinCodeSwitch = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131296805
+            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131296806
+            val pinCodeView = x1_2.i<View>(view, id) ?: return@run
+            id = 2131296850
+            x1_2.i<LottieAnimationView>(view, id) ?: return@run
+            id = 2131296893
+            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131296894
+            val toneRow = x1_2.i<View>(view, id) ?: return@run
+            id = 2131296941
+            val pill = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131296944
+            val setAlarm = x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131296975
+            val tone_one = x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131297010
+            val tone = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131297011
+            val tone_name = x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131297056
+            val vibrationSwitch = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            id = 2131297057
+            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131297058
+            val vibrationView = x1_2.i<View>(view, id) ?: return@run
+            id = 2131297077
+            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+
+            // Arguments must follow the BatteryFullBinding constructor order, where alriTixMenu
+            // comes before back. A root that is not a ConstraintLayout throws ClassCastException.
+            val batteryFullBinding = BatteryFullBinding(
+                alarmSound,
+                flashlightView,
+                pinCodeView,
+                toneRow,
+                vibrationView,
+                alriTixMenu,
+                back,
+                flashlightSwitch,
+                pinCodeSwitch,
+                pill,
+                tone,
+                vibrationSwitch,
+                alarmSoundLabel,
+                setAlarm,
+                tone_one,
+                tone_name,
+                view as ConstraintLayout
+            )
+            return batteryFullBinding
+        }
+        // Only reached after some lookup returned null.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    fun refreshUi() {
+        (binding as BatteryFullBinding?)?.apply {
+            // This flag alone selects the pill image, the title colour and both label strings.
+            val isAlarmSelected = preferencesViewModel.getBoolean("is_battery_full_detection")
+            updateStateViews(isAlarmSelected)
+
+            setAlarm.text = getString(if (isAlarmSelected) 2131820888 else 2131820886)
+            tone_one.text = getString(if (isAlarmSelected) 2131820902 else 2131820901)
+            tone.setImageResource(preferencesViewModel.getInt(2131165689, "selected_tone_img"))
+            val defaultToneName = context?.getString(2131820856)
+            // Uses the default tone name string when no name is stored.
+            tone_name.text = preferencesViewModel.getString("selected_tone_name", defaultToneName!!)
+            updateView(BatteryTextSetter(this, 0))
+
+           // The PIN toggle reads the shared "is_pin_code" key. Vibration and flashlight use
+           // battery-specific keys.
+           setToggleImage(preferencesViewModel.getBoolean("is_pin_code"), pinCodeSwitch)
+
+            setToggleImage( preferencesViewModel.getBoolean("is_battery_full_vibration"), vibrationSwitch)
+
+            setToggleImage( preferencesViewModel.getBoolean("is_battery_full_flashlight"), flashlightSwitch)
+        }
+    }
+
+    fun updateStateViews(isAlarmSelected: Boolean) {
+        // Does nothing while binding is null.
+        val backgroundRes = if (isAlarmSelected) 2131165697 else 2131165696
+        (binding as BatteryFullBinding?)?.pill?.setImageResource(backgroundRes)
+        (binding as BatteryFullBinding?)?.setAlarm?.changeTitleColor(if (isAlarmSelected) 2131034921 else 2131034146)
+    }
+
+    companion object {
+        @JvmStatic
+        fun setToggleImage(isEnabled: Boolean, imageView: AppCompatImageView) {
+            // Uses the on image for true and the off image for false.
+            imageView.setImageResource(if (isEnabled) 2131165675 else 2131165672)
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Called on every resume, with no overlay permission check first.
+        handleOverlayPermissionResult()
+    }
+
+
+    override fun setupView(view: View) {
+        // Views show stored state before their listeners are set. Everything here is skipped while
+        // binding is null.
+        refreshUi()
+        (binding as BatteryFullBinding?)?.apply {
+            back.setOnClickListener(BatteryScreenClickListener(this@BatteryFullScreen,0))
+            pill.setOnClickListener(BatteryScreenClickListener(this@BatteryFullScreen,1))
+            toneRow.setOnClickListener(BatteryScreenClickListener(this@BatteryFullScreen,2))
+
+            alarmSound.setOnClickListener(BatteryClickListener(this@BatteryFullScreen,this,0))
+
+            pinCodeSwitch.setOnClickListener(BatteryClickListener(this@BatteryFullScreen,this,1))
+
+            vibrationSwitch.setOnClickListener(BatteryClickListener(this@BatteryFullScreen,this,2))
+
+            flashlightSwitch.setOnClickListener(BatteryClickListener(this@BatteryFullScreen,this,3))
+
+            // The menu is shown only when a PIN code is set
+            val pinCode = preferencesViewModel.getPinCode().takeIf { it.isNotEmpty() }
+            if (pinCode != null) {
+                alriTixMenu.show()
+            } else {
+                alriTixMenu.hide()
+            }
+        }
+
+
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Bar colours are applied before the layout is inflated by super.
+        setBarColors(2131034146, 2131034921, false)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+
+}

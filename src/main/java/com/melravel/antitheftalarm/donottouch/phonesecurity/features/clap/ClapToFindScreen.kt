@@ -1,0 +1,211 @@
+package com.melravel.antitheftalarm.donottouch.phonesecurity.features.clap
+
+import app.main.BaseFragment
+import app.ui.binding.ClapScreenBinding
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import events.ScreenEventType
+import clap.ui.callbacks.ClapPermissionCallback
+import clap.ui.callbacks.ClapSettingsClickListener
+import clapactions.ClapClickListener
+import clap.ui.callbacks.TextSetter
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.gms.internal.measurement.u1_2
+import com.google.android.gms.internal.measurement.x1_2
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
+import ui.ScreenViewBinding
+import navigation.AlarmNavigator
+import utils.ViewUtils
+
+class ClapToFindScreen : BaseFragment(R.layout.fragment_clap_to_find_screen) {
+
+    /**
+     * The switch image and the label colour both follow isEnabled. Once the view is destroyed,
+     * binding is null and the call does nothing.
+     */
+    fun updateBackClapState(isEnabled: Boolean) {
+        val btnResId = if (isEnabled) R.drawable.button_switch_on else R.drawable.switch_button_off
+        val textColor = if (isEnabled) R.color.color_white else R.color.color_grey1
+
+        (binding as ClapScreenBinding?)?.backClapBtn?.setImageResource(btnResId)
+        (binding as ClapScreenBinding?)?.tvBackClap?.run { ViewUtils.setTextColorRes(this, textColor) }
+    }
+
+    /**
+     * Reads the stored clap settings and updates the views.
+     */
+    fun refreshSettings() {
+        (binding as ClapScreenBinding?)?.apply {
+            // Back Clap
+            val isBackClapOn = preferencesViewModel.getBoolean("is_clap_detection")
+            updateBackClapState(isBackClapOn)
+            // The title and the description switch on the same stored flag as the button image.
+            tvBackClap.text = getString(if (isBackClapOn) R.string.what_this_do else R.string.off)
+            tvBackClapDesc.text = getString(if (isBackClapOn) R.string.unlock_by_knuckle else R.string.reaslty_cool)
+
+            // Selected Tone
+            imgTone.setImageResource(preferencesViewModel.getInt(R.drawable.tone1_icon, "selected_tone_img"))
+            // When no tone name is stored, the name of the first tone is used.
+            tvToneName.text = preferencesViewModel.getString("selected_tone_name", context?.getString(R.string.tone1)!!)
+
+            deliverCurrentDelayLabel(TextSetter(this, 0))
+
+            // Toggles
+            setToggleImage(preferencesViewModel.getBoolean("is_pin_code"), pinCodeSwitch)
+            setToggleImage(preferencesViewModel.getBoolean("is_clap_vibration"), vibrationSwitch)
+            setToggleImage(preferencesViewModel.getBoolean("is_clap_flashlight"), flashlightSwitch)
+        }
+    }
+
+    fun navigateBack() {
+        // An interstitial is shown only when an ad is loaded for BACK_CLAP_DETECTION and the user
+        // is not premium. In every other case the screen navigates up straight away.
+        val rowConfig = settingsViewModel.interstitialAds[ScreenEventType.BACK_CLAP_DETECTION]
+        if (rowConfig != null && !permissionViewModel.isPremium()) {
+            ViewUtils.showInterstitialAd(this, ClapPermissionCallback(this, 0))
+        } else {
+            AlarmNavigator.navController(this).navigateUp()
+        }
+    }
+
+    override fun createBinding(view: View): ScreenViewBinding {
+        // Each required child view is looked up in turn; the first missing one is reported by its ID.
+        var id = 2131296375
+        // The block runs once. Each failed lookup breaks to the throw below with id still set to
+        // the view that was missing, so id must be assigned before each lookup it names.
+        missingId@ do {
+            val alriTixMenu = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131296441
+            val topBar = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131296475
+            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131296476
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131296477
+            val tvClapHint = x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131296478
+            val layoutPinCode = x1_2.i<View>(view, id) ?: break@missingId
+            id = 2131296551
+            val flashlightSwitch = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131296552
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131296553
+            val flashlightRow = x1_2.i<View>(view, id) ?: break@missingId
+            id = 2131296577
+            x1_2.i<Guideline>(view, id) ?: break@missingId
+            id = 2131296802
+            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131296804
+            val pinCodeSwitch = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131296805
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131296806
+            val pinSwitchRow = x1_2.i<View>(view, id) ?: break@missingId
+            id = 2131296850
+            x1_2.i<LottieAnimationView>(view, id) ?: break@missingId
+            id = 2131296893
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131296894
+            val clapWhatIsDo = x1_2.i<View>(view, id) ?: break@missingId
+            id = 2131296941
+            val backClapBtn = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131296944
+            val tvBackClap = x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131296975
+            val tvBackClapDesc = x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131297010
+            val imgTone = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131297011
+            val tvToneName = x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131297056
+            val vibrationSwitch = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131297057
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131297058
+            val vibrationRow = x1_2.i<View>(view, id) ?: break@missingId
+            id = 2131297077
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            // Arguments are passed by position, so their order must match the ClapScreenBinding
+            // constructor. The cast throws ClassCastException if the layout root is not a
+            // ConstraintLayout.
+            return ClapScreenBinding(
+                layoutPinCode, flashlightRow, pinSwitchRow, clapWhatIsDo, vibrationRow,
+                alriTixMenu, topBar, flashlightSwitch, pinCodeSwitch, backClapBtn, imgTone, vibrationSwitch,
+                tvClapHint, tvBackClap, tvBackClapDesc, tvToneName, view as ConstraintLayout
+            )
+        } while (false)
+        // getResourceName throws Resources.NotFoundException if the ID has no resource name, and
+        // that replaces the NullPointerException below.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * Shows the stored settings and wires the click listeners and the back-press callback.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Runs before any listener is attached, so the views show the stored state before the
+        // first tap.
+        refreshSettings()
+
+        (binding as ClapScreenBinding?)?.let { binding ->
+            binding.topBar.setOnClickListener(ClapClickListener(this, 0))
+
+            // With no activity, no back-press callback is registered for this view.
+            activity?.onBackPressedDispatcher?.let {
+                u1_2.c(it, viewLifecycleOwner, ClapPermissionCallback(this, 1))
+            }
+
+            binding.backClapBtn.setOnClickListener(ClapClickListener(this, 1))
+
+            binding.clapWhatIsDo.setOnClickListener(ClapClickListener(this, 2))
+
+            binding.layoutPinCode.setOnClickListener(ClapSettingsClickListener(this, binding, 0))
+            binding.pinCodeSwitch.setOnClickListener(ClapSettingsClickListener(this, binding, 1))
+            binding.vibrationSwitch.setOnClickListener(ClapSettingsClickListener(this, binding, 2))
+            binding.flashlightSwitch.setOnClickListener(ClapSettingsClickListener(this, binding, 3))
+
+            // An empty stored PIN counts as no PIN, so alriTixMenu is shown only for a
+            // non-empty PIN.
+            val storedPin = preferencesViewModel.getPinCode().takeIf { it.isNotEmpty() }
+            val pinIsSet = storedPin != null
+            if (pinIsSet) {
+                ViewUtils.show(binding.alriTixMenu)
+            } else {
+                ViewUtils.hide(binding.alriTixMenu)
+            }
+        }
+
+        context?.let {
+            // The ad is loaded only while a context is available; the premium flag is passed
+            // along.
+            settingsViewModel.loadInterstitialAd(it, ScreenEventType.BACK_CLAP_DETECTION, permissionViewModel.isPremium())
+        }
+    }
+
+    fun setToggleImage(checked: Boolean, view: AppCompatImageView) {
+        view.setImageResource(if (checked) R.drawable.btn_toggle_on else R.drawable.btn_toggle_off)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // Bar colours are set before super.onCreateView inflates the layout.
+        setBarColors(R.color.color_grey1, R.color.color_white, false)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The overlay permission result is handled only while the fragment is attached.
+        if (ViewUtils.isAttached(this)) {
+            handleOverlayPermissionResult()
+        }
+    }
+}

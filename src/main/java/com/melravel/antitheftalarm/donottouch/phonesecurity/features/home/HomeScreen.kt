@@ -1,0 +1,270 @@
+package com.melravel.antitheftalarm.donottouch.phonesecurity.features.home
+
+import app.main.BaseFragment
+import app.ui.binding.HomeScreenBinding
+import home.ui.callbacks.HomeItemClickListener
+import home.ui.callbacks.MicPermissionRequest
+import home.ui.callbacks.HomeActivityCallback
+import homeactions.HomeNavigateCallback
+import ui.ScreenViewBinding
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.PermissionChecker
+import com.google.android.gms.internal.measurement.u1_2
+import com.google.android.gms.internal.measurement.x1_2
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
+import events.ScreenEventType
+import timber.log.Timber
+import helpers.ToastUtil
+import navigation.AlarmNavigator
+import utils.ViewUtils
+
+class HomeScreen : BaseFragment(R.layout.fragment_home_screen) {
+
+    var inAppReviewShown = false
+
+    override fun onPause() {
+        // wasPaused is set only here, so the review in onResume waits until this screen has been
+        // paused at least once.
+        preferencesViewModel.wasPaused = true
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Premium users get the premium button hidden and never reach the review request.
+        if (permissionViewModel.isPremium()) {
+            (binding as HomeScreenBinding?)?.let { binding ->
+                ViewUtils.gone(binding.premiumInApp)
+            }
+        } else {
+            (binding as HomeScreenBinding?)?.let { binding ->
+                ViewUtils.show(binding.premiumInApp)
+            }
+
+            // In-app review; the stored flag makes it run at most once
+            if (!preferencesViewModel.repository.preferences.sharedPreferences.getBoolean("in_app_review", false) &&
+                preferencesViewModel.wasPaused
+            ) {
+                // The flag is stored before the review is requested. A failed request, an
+                // exception or the early return below still counts as the review having run, and
+                // it is never retried.
+                preferencesViewModel.putBoolean("in_app_review", true)
+                try {
+                    val activity = activity
+                    if (activity != null) {
+                        // A null context returns from onResume with the flag already stored.
+                        val context = context ?: return
+                        Timber.tag("in_app_review").d("in app review success")
+                        val app = context.applicationContext ?: context
+                        val reviewManager = ReviewManagerFactory.create(app)
+                        reviewManager.requestReviewFlow()
+                            .addOnCompleteListener { task ->
+                                if (task.isSuccessful) {
+                                    // launchReviewFlow needs the ReviewInfo that only a successful
+                                    // request supplies.
+                                    reviewManager.launchReviewFlow(activity, task.result)
+                                }
+                            }
+                    }
+                } catch (e: Exception) {
+                    // Any exception from the review calls is swallowed, and the stored flag stays
+                    // true.
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding as HomeScreenBinding?)?.let { binding ->
+            activity?.onBackPressedDispatcher?.let {
+                u1_2.c(it, viewLifecycleOwner, HomeActivityCallback(this, 1))
+            }
+
+            binding.premiumInApp.setOnClickListener(HomeItemClickListener(this, 2))
+
+            binding.btnWrongPasscode.setOnClickListener(HomeItemClickListener(this, 3))
+
+            binding.btnTextShare.setOnClickListener(HomeItemClickListener(this, 4))
+            binding.btnBackClap.setOnClickListener(HomeItemClickListener(this, 5))
+
+            binding.btnGhostLogin.setOnClickListener(HomeItemClickListener(this, 6))
+            binding.btnUnplugAlert.setOnClickListener(HomeItemClickListener(this, 7))
+
+            binding.btnSetting.setOnClickListener(HomeItemClickListener(this, 8))
+            binding.btnAlarmRecord.setOnClickListener(HomeItemClickListener(this, 0))
+            binding.btnSetupAlarm.setOnClickListener(HomeItemClickListener(this, 1))
+        }
+
+        // The home-screen ad is loaded only while a context is available.
+        context?.let { ctx ->
+            settingsViewModel.loadInterstitialAd(ctx, ScreenEventType.HOME_SCREEN, permissionViewModel.isPremium())
+        }
+
+        // Notification permission request; below Android 13 it counts as granted
+        val onResult = HomeActivityCallback(this, 0)
+
+        // POST_NOTIFICATIONS is a runtime permission only from Android 13 (API 33). Below that,
+        // the callback is told it is granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // registerForActivityResult must be called before the fragment reaches STARTED.
+            // onViewCreated runs before onStart, so registering here is allowed.
+            val launcher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+                onResult.invoke(it)
+            }
+            when {
+                // An already granted permission skips the launcher and reports true directly.
+                PermissionChecker.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED -> {
+                    onResult.invoke(true)
+                }
+
+                shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> {
+                    launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                }
+
+                else -> {
+                    launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                }
+            }
+        } else {
+            onResult.invoke(true)
+        }
+    }
+
+    override fun createBinding(view: View): ScreenViewBinding {
+        // Each required child view is looked up in turn; the first missing one is reported by its ID.
+        var id = 2131296373
+        // The block runs once. A failed lookup breaks out with id holding the missing view's ID,
+        // so each id must be assigned before its lookup.
+        missingId@ do {
+            val btnTextShare = x1_2.i<View>(view, id) ?: break@missingId
+            id = 2131296374
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131296376
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131296391
+            val btnSetupAlarm = x1_2.i<View>(view, id) ?: break@missingId
+            id = 2131296392
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131296393
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131296438
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131296439
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131296440
+            val btnUnplugAlert = x1_2.i<View>(view, id) ?: break@missingId
+            id = 2131296603
+            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131296604
+            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131296606
+            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131296608
+            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131296609
+            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131296612
+            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131296613
+            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131296703
+            val btnBackClap = x1_2.i<View>(view, id) ?: break@missingId
+            id = 2131296704
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131296706
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131296790
+            val btnGhostLogin = x1_2.i<View>(view, id) ?: break@missingId
+            id = 2131296791
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131296792
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131296823
+            val premiumInApp = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131296898
+            val btnWrongPasscode = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            id = 2131297038
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131297049
+            val btnAlarmRecord = x1_2.i<View>(view, id) ?: break@missingId
+            id = 2131297050
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131297051
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131297073
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131297074
+            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            id = 2131297075
+            val btnSetting = x1_2.i<View>(view, id) ?: break@missingId
+            // Arguments are positional and must match the HomeScreenBinding constructor. The root
+            // cast throws ClassCastException if the layout root is not a ConstraintLayout.
+            return HomeScreenBinding(
+                view as ConstraintLayout,
+                btnTextShare, btnSetupAlarm, btnUnplugAlert, btnBackClap, btnGhostLogin,
+                premiumInApp, btnWrongPasscode, btnAlarmRecord, btnSetting
+            )
+        } while (false)
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    fun navigateToDestination(page: Int) {
+        // An interstitial is shown only when one is loaded for HOME_SCREEN and the user is not
+        // premium; otherwise the page is opened directly.
+        if (settingsViewModel.interstitialAds[ScreenEventType.HOME_SCREEN] != null && !permissionViewModel.isPremium()) {
+            ViewUtils.showInterstitialAd(this, HomeNavigateCallback(this, page))
+        } else {
+            ToastUtil.navigate(AlarmNavigator.navController(this), page)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate so the launcher exists before STARTED. Each new HomeScreen
+        // replaces the shared launcher, and its result is ignored.
+        AlarmNavigator.permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ -> }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Bar colours are set before super.onCreateView inflates the layout.
+        setBarColors(R.color.text_color, R.color.text_color, true)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    /** Navigates when RECORD_AUDIO is granted, otherwise shows the rationale dialog. */
+    fun checkAudioPermission(destination: Int) {
+        // The permission is checked on every call, so a grant or revoke made elsewhere takes
+        // effect on the next tap.
+        val granted = PermissionChecker.checkSelfPermission(
+            requireContext(), Manifest.permission.RECORD_AUDIO
+        ) == PackageManager.PERMISSION_GRANTED
+        if (granted) {
+            navigateToDestination(destination)
+        } else {
+            // The destination is carried into the dialog callback so the same page can be opened
+            // after the user responds.
+            showConfirmDialog(
+                getString(R.string.title),
+                getString(R.string.rational_msg),
+                MicPermissionRequest(this, destination, 0)
+            )
+        }
+    }
+}

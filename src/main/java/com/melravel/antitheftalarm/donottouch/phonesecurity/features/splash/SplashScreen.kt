@@ -1,0 +1,274 @@
+package com.melravel.antitheftalarm.donottouch.phonesecurity.features.splash
+
+import E2.U_2
+import E2.X_2
+import E2.z_2
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.constraintlayout.widget.Guideline
+import androidx.lifecycle.S_2
+import app.main.BaseFragment
+import app.screens.ScreenEventType
+import app.sounds.LoadDefaultSoundsLambda
+import app.splash.callbacks.ConsentObserver
+import app.splash.callbacks.SplashClickListener
+import app.splash.callbacks.SplashCountDownTimer
+import app.splash.callbacks.SplashScreenCallback
+import app.store.TaskCallbackHandler
+import app.ui.binding.ButtonGroupBinding
+import app.util.ViewUtils
+import com.google.android.gms.internal.measurement.x1_2
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
+import z2.e_2
+
+/**
+ * Splash screen. It shows the get-started group until the get_started flag is set. After that it
+ * shows loading and waits on a consent request or a countdown before navigating.
+ */
+class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
+
+
+    var countDownTimer: CountDownTimer? = null
+
+
+    override fun createBinding(view: View): ButtonGroupBinding {
+        // Every required child is looked up in order; the first missing one is reported by its ID
+        var id = 2131296356
+        run {
+            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
+            id = 2131296485
+            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
+            id = 2131296562
+            val button = x1_2.i<AppCompatButton>(view, id) ?: return@run
+            id = 2131296563
+            val group = x1_2.i<Group>(view, id) ?: return@run
+            id = 2131296577
+            if (x1_2.i<Guideline>(view, id) == null) return@run
+            id = 2131296607
+            if (x1_2.i<AppCompatImageView>(view, id) == null) return@run
+            id = 2131296654
+            val group1 = x1_2.i<Group>(view, id) ?: return@run
+            id = 2131296826
+            val textView = x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            id = 2131296828
+            if (x1_2.i<LinearProgressIndicator>(view, id) == null) return@run
+            // The text, guideline, image and progress views only have to exist. Just the button,
+            // the two groups and the message text go into the binding.
+            return ButtonGroupBinding(view as ConstraintLayout, button, group, group1, textView)
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+
+    var wasPaused = false
+
+    /**
+     * The countdown is cancelled here. wasPaused makes F start the flow again instead of leaving
+     * the splash stuck.
+     */
+    override fun E() {
+        wasPaused = true
+        countDownTimer?.cancel()
+        super.E()
+    }
+
+    override fun F() {
+        // F restarts only after E has run and get_started is true. The cancelled countdown starts
+        // over from its full length.
+        if (wasPaused) {
+            wasPaused = false
+            if (preferencesViewModel.getBoolean("get_started")) {
+                startConsentOrTimer()
+            }
+        }
+        super.F()
+    }
+
+
+    override fun onViewCreated(view: View) {
+        // Start the view model's work in its scope on the IO dispatcher
+        s5.E_2.d(
+            S_2.g(alarmViewModel),
+            s5.N_2.b,
+            LoadDefaultSoundsLambda(alarmViewModel, null),
+            2
+        )
+
+        h()?.k()?.a(n(), ConsentObserver(true))
+
+        binding?.run {
+            messageText.setOnClickListener(SplashClickListener(this@SplashScreen, 0))
+            actionButton.setOnClickListener(SplashClickListener(this@SplashScreen, 1))
+        }
+        updateLoadingState()
+    }
+
+
+
+
+    /**
+     * Guards the consent request so it is sent at most once per fragment instance, even when
+     * startConsentOrTimer runs again after E and F.
+     */
+    var consentGatherStarted = false
+    fun startConsentOrTimer() {
+
+        // Does nothing when j() is null.
+        if (j() != null) {
+            if (shouldShowAds()) {
+
+
+
+                // If consent_form is already stored, ads are preloaded for the splash and the wait
+                // is up to 12 s.
+                if (preferencesViewModel.preferencesRepository.localStorage.sharedPreferences
+                        .getBoolean("consent_form", false)
+                ) {
+                    j()?.let { context ->
+                        settingsViewModel.preload(
+                            context,
+                            ScreenEventType.SPLASH_SCREEN,
+                            permissionViewModel.preloadOption()
+                        )
+                    }
+                    countDownTimer = SplashCountDownTimer(this, 12_000).start()
+                    // Returning here means a stored consent never triggers a new consent request.
+                    return
+                }
+
+                if (!consentGatherStarted) {
+                    consentGatherStarted = true
+
+                    h()?.let { activity ->
+                        val consentGather = SplashScreenCallback(this@SplashScreen, 0)
+                        // Request a consent information update; any error goes straight to the callback
+                        try {
+                            val consentRequestParameters = W1.a_2(11)
+                            val consentInformation =
+                                (E2.b_2.b(activity).z as E2.N_2).zza_3() as U_2
+                            val successListener = TaskCallbackHandler(
+                                activity, consentInformation,
+                                consentGather,
+                                6
+                            )
+                            val failureListener = D3.a_2(consentGather, 16)
+                            // f is written while holding the lock on d.
+                            synchronized(consentInformation.d) {
+                                consentInformation.f = true
+                            }
+                            consentInformation.h = consentRequestParameters
+                            val consentManager = consentInformation.b
+                            (consentManager.v as z_2).execute(
+                                X_2(
+                                    consentManager,
+                                    activity,
+                                    consentRequestParameters,
+                                    successListener,
+                                    failureListener,
+                                    0
+                                )
+                            )
+                        } catch (e: Exception) {
+                            // Exceptions are not rethrown; the callback gets true so the flow can
+                            // continue. consentGatherStarted stays true, so no retry follows.
+                            consentGather.invoke(true)
+                        }
+                    }
+                }
+
+
+            } else {
+                // Offline or purchased users skip consent and ads and wait only 3 s.
+                countDownTimer = SplashCountDownTimer(this, 3_000).start()
+            }
+        }
+    }
+
+
+    fun updateLoadingState() {
+        binding?.run {
+            val customerList = preferencesViewModel.getBoolean("get_started")
+            val loadingGroup = loadingGrp
+            val getStartedGroup = getStartedGrp
+            // Only the loading state starts consent or the timer. The get-started state waits for
+            // a tap.
+            if (customerList) {
+                startConsentOrTimer()
+                ViewUtils.hide(getStartedGroup)
+                ViewUtils.show(loadingGroup)
+            } else {
+                ViewUtils.show(getStartedGroup)
+                ViewUtils.hide(loadingGroup)
+            }
+        }
+    }
+
+
+    fun shouldShowAds(): Boolean {
+        val context = j()
+        // Ads need a context, a network connection and no stored billing_purchase_user purchase.
+        val adEnabled = context != null && ViewUtils.isConnected(context)
+        val purchase = permissionViewModel.preferencesRepository.localStorage.sharedPreferences
+            .getBoolean("billing_purchase_user", false)
+        return  adEnabled && !purchase
+    }
+
+
+
+
+    override fun y(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        setBarColors(R.color.token_success, R.color.token_success, true)
+        return super.y(inflater, container, savedInstanceState)
+    }
+
+
+    override fun z() {
+        countDownTimer?.cancel()
+        // The cached splash entry is dropped together with the timer.
+        if (settingsViewModel.screenCache[ScreenEventType.SPLASH_SCREEN] != null) {
+            settingsViewModel.screenCache[ScreenEventType.SPLASH_SCREEN] = null
+        }
+        super.z()
+    }
+
+
+
+    companion object {
+        fun navigateNext(screen: SplashScreen) {
+            screen.run {
+                if (j() != null) {
+                    // Navigates only while the current destination is getStartedFragment. A repeat
+                    // call after the first navigation finds another destination and does nothing.
+                    if (e_2.d(screen).f()?.A == R.id.getStartedFragment) {
+
+                        // Checked again at navigation time, so connectivity or purchase state may
+                        // differ from when the timer started.
+                        if (shouldShowAds()) {
+                            // openedFromSplash is set before navigating to adsScreen.
+                            permissionViewModel.openedFromSplash = true
+                            e_2.d(screen).l(R.id.adsScreen, null)
+                        } else {
+                            e_2.d(screen).l(R.id.resultsScreen, null)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+}

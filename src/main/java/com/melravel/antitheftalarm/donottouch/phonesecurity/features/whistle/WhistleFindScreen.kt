@@ -1,0 +1,224 @@
+package com.melravel.antitheftalarm.donottouch.phonesecurity.features.whistle
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import app.ui.binding.IconGridBinding
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.gms.internal.measurement.u1_2
+import com.google.android.gms.internal.measurement.x1_2
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
+import events.ScreenEventType
+import app.main.BaseFragment
+import navigation.AlarmNavigator
+import app.sounds.PreferencesViewModel
+import ui.ScreenViewBinding
+import utils.ViewUtils
+import whistle.WhistleClickListener
+import whistle.WhistleObserver
+import whistle.WhistleSwitchListener
+import whistle.WhistleToneCallback
+
+class WhistleFindScreen : BaseFragment(R.layout.whistle_find) {
+
+    override fun onResume() {
+        refreshOnResume = true
+        handleOverlayPermissionResult()
+    }
+
+    override fun onViewCreated(view: View) {
+        bindSettings()
+        (binding as IconGridBinding?)?.let {
+            it.backIcon.setOnClickListener(WhistleClickListener(this, 0))
+            // Skipped entirely when activityHost or its dispatcher is null.
+            activityHost?.onBackPressedDispatcher?.let { dispatcher ->
+                u1_2.c(
+                    dispatcher,
+                    viewLifecycleOwner,
+                    WhistleObserver(this, 0)
+                )
+            }
+            it.detectionIcon.setOnClickListener(WhistleClickListener(this, 1))
+            it.helpLabel.setOnClickListener(WhistleClickListener(this, 2))
+            it.detectionFrame.setOnClickListener(WhistleSwitchListener(this, it, 0))
+            it.pinCodeSwitch.setOnClickListener(WhistleSwitchListener(this, it, 1))
+            it.vibrationSwitch.setOnClickListener(WhistleSwitchListener(this, it, 2))
+            it.flashlightSwitch.setOnClickListener(WhistleSwitchListener(this, it, 3))
+
+            (PreferencesViewModel.getPinCode(getPreferencesViewModel())
+                .takeIf { pin -> pin.isNotEmpty() } != null).let { hasPin ->
+                    if (hasPin) ViewUtils.show(it.alriTixMenu) else ViewUtils.hide(it.alriTixMenu)
+                }
+        }
+        // Runs after the views are wired and only while a context is attached. The current
+        // permission state is sent with the event.
+        contextOrNull()?.let {
+            getSettingsViewModel().report(
+                it,
+                ScreenEventType.BACK_WHISTLE_DETECTION,
+                getPermissionViewModel().isGranted()
+            )
+        }
+    }
+
+    override fun createBinding(view: View): ScreenViewBinding {
+        // Every required child view is looked up in turn; the id of the first missing one is reported
+        var id = 2131296375
+        // Inside this inline block, return@run only leaves the block and falls through to the
+        // throw, while the plain return at the end leaves createBinding with the binding.
+        run {
+            // Each id is assigned before its lookup, so after a null result id names the view that
+            // failed. A view of the wrong type throws ClassCastException here and never reaches
+            // the message below.
+            val alriTixMenu = x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            id = 2131296475
+            // Discarded results are still required. Deleting such a line means the layout no
+            // longer fails when that view is missing.
+            x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            id = 2131296476
+            x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            id = 2131296477
+            val detectionTitle = x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            id = 2131296478
+            val detectionFrame = x1_2.i(view, id) ?: return@run
+            id = 2131296551
+            val flashlightSwitch = x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            id = 2131296552
+            x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            id = 2131296553
+            val flashlightFrame = x1_2.i(view, id) ?: return@run
+            id = 2131296577
+            x1_2.i(view, id) as Guideline? ?: return@run
+            id = 2131296802
+            x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            id = 2131296804
+            val pinCodeSwitch = x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            id = 2131296805
+            x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            id = 2131296806
+            val pinCodeFrame = x1_2.i(view, id) ?: return@run
+            id = 2131296850
+            x1_2.i(view, id) as LottieAnimationView? ?: return@run
+            id = 2131296893
+            x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            id = 2131296894
+            val helpLabel = x1_2.i(view, id) ?: return@run
+            id = 2131296941
+            val detectionIcon = x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            id = 2131296944
+            val detectionLabel = x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            id = 2131296975
+            val detectionHint = x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            id = 2131297010
+            val toneIcon = x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            id = 2131297011
+            val toneName = x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            id = 2131297056
+            val vibrationSwitch = x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            id = 2131297057
+            x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            id = 2131297058
+            val vibrationFrame = x1_2.i(view, id) ?: return@run
+            // This layout's back icon uses a different id than the charger screen's, and two views
+            // required there are not checked here.
+            id = 2131297071
+            val backIcon = x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            id = 2131297077
+            x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            // Arguments are positional: here vibrationSwitch comes before backIcon, matching the
+            // IconGridBinding constructor. The root cast throws if the view is not a
+            // ConstraintLayout.
+            return IconGridBinding(
+                detectionFrame, flashlightFrame, pinCodeFrame, helpLabel,
+                vibrationFrame, alriTixMenu, flashlightSwitch, pinCodeSwitch, detectionIcon,
+                toneIcon, vibrationSwitch, backIcon, detectionTitle, detectionLabel,
+                detectionHint, toneName, view as ConstraintLayout
+            )
+        }
+        // getResourceName throws Resources.NotFoundException for an unknown id, so that exception
+        // is raised instead of this message.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    fun openNextScreen() {
+        // The prompt appears only when an event is stored under BACK_WHISTLE_DETECTION and
+        // permission is not granted. The early return keeps the screen from navigating back while
+        // it shows.
+        if (getSettingsViewModel().events[ScreenEventType.BACK_WHISTLE_DETECTION] != null &&
+            !getPermissionViewModel().isGranted()
+        ) {
+            ViewUtils.prompt(this, WhistleObserver(this, 1))
+            return
+        }
+        AlarmNavigator.from(this).navigateBack()
+    }
+
+    fun bindSettings() {
+        (binding as IconGridBinding?)?.let {
+            // One flag sets the icon, label colour, label text and hint together, so they cannot
+            // disagree after this call.
+            val isWhistleDetection =
+                PreferencesViewModel.getBoolean(getPreferencesViewModel(), "is_whistle_detection")
+            updateSwitchState(isWhistleDetection)
+            it.detectionLabel.setText(getStringRes(if (isWhistleDetection) R.string.turnOn else R.string.turnOf))
+            it.detectionHint.setText(getStringRes(if (isWhistleDetection) R.string.unplugCharger2 else R.string.unplugCharger1))
+
+            // The stored int is passed directly to setImageResource, so it has to be a drawable
+            // resource id.
+            val toneImgRes = getPreferencesViewModel().getInt(2131165689, "selected_tone_img")
+            it.toneIcon.setImageResource(toneImgRes)
+            // The default string is built even when a name is stored, and the !! throws
+            // NullPointerException when no context is attached.
+            it.toneName.setText(
+                getPreferencesViewModel().getString(
+                    "selected_tone_name",
+                    contextOrNull()?.getString(R.string.soundScream)!!
+                )
+            )
+            getDelayLabel(WhistleToneCallback(it, 0))
+
+            // "is_pin_code" is the same unprefixed key ChargerUnplugingScreen reads, so both
+            // screens show one shared setting.
+            setSwitchImage(PreferencesViewModel.getBoolean(getPreferencesViewModel(), "is_pin_code"), it.pinCodeSwitch)
+            setSwitchImage(
+                PreferencesViewModel.getBoolean(getPreferencesViewModel(), "is_whistle_vibration"),
+                it.vibrationSwitch
+            )
+            setSwitchImage(
+                PreferencesViewModel.getBoolean(getPreferencesViewModel(), "is_whistle_flashlight"),
+                it.flashlightSwitch
+            )
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        setBarColors(R.color.blue, R.color.main_color, false)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    /**
+     * Only the icon and label colour change here. Callers that flip the state must also reset the
+     * label and hint text, as bindSettings does.
+     */
+    fun updateSwitchState(isOn: Boolean) {
+        (binding as IconGridBinding?)?.let {
+            it.detectionIcon.setImageResource(if (isOn) R.drawable.button_on else R.drawable.button_off)
+            ViewUtils.setTextColorRes(it.detectionLabel, if (isOn) R.color.main_color else R.color.blue)
+        }
+    }
+
+    companion object {
+        /**
+         * Takes the view directly, so it does not depend on the fragment's binding.
+         */
+        fun setSwitchImage(isOn: Boolean, iconView: AppCompatImageView) {
+            iconView.setImageResource(if (isOn) R.drawable.switch_on else R.drawable.switch_off)
+        }
+    }
+}

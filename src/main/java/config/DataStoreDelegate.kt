@@ -1,0 +1,52 @@
+package config
+
+import android.content.Context
+
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+import kotlinx.coroutines.CoroutineScope
+
+class DataStoreDelegate(
+    val name: String,
+    val serializer: e0.a_2?,
+    val produceMigrations: (Context) -> List<*>,
+    val scope: CoroutineScope
+) : ReadOnlyProperty<Context, h0.d_2> {
+
+    @Volatile
+    var instance: h0.d_2? = null
+    val lock = Any()
+
+    /**
+     * The volatile read skips the lock once the instance exists. The second null check inside the
+     * lock means concurrent first calls build only one instance.
+     */
+    override fun getValue(thisRef: Context, property: KProperty<*>): h0.d_2 {
+        val existingInstance: h0.d_2? = instance
+        if (existingInstance != null) {
+            return existingInstance
+        }
+
+        val synchronizedBlock: Any = lock
+        synchronized(synchronizedBlock) {
+            if (instance == null) {
+                // The migrations and the file lambda get the application context rather than
+                // thisRef, and produceMigrations runs only once.
+                val appContext: Context = thisRef.applicationContext
+                val finalProduceMigrations: List<*> = produceMigrations.invoke(appContext)
+                instance = h0.e_2.a(
+                    serializer,
+                    finalProduceMigrations,
+                    scope,
+                    DataStoreFileLambda(
+                        appContext,
+                        this
+                    )
+                )
+            }
+            val newInstance: h0.d_2 = instance!!
+            return newInstance
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package talvitec.view
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.talvitec.TalviTecScreen
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import navigation.AlarmNavigator
+import screenbinding.IntruderScreenBinding
+import java.io.File
+
+/**
+ * kind picks the action: 0 goes back, 1 deletes the selected files, and any other value toggles
+ * select-all.
+ */
+class IntruderClickListener(
+    val screen: TalviTecScreen, val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                // While anything is selected, back clears the selection and leaves selection mode
+                // instead of leaving the screen.
+                if (screen.getAdapter().getSelectedItems().isNotEmpty()) {
+                    screen.getAdapter().also {
+                        it.selectedPositions.clear()
+                        it.setSelectionMode(false)
+                    }
+                } else {
+                    AlarmNavigator.findNavController(screen).navigateUp()
+                }
+            }
+
+
+            1 -> {
+                val viewModel = screen.getAlarmViewModel()
+                // This is a snapshot taken before the selection is cleared below, so the
+                // background deletion is not affected by the clear.
+                val list=screen.getAdapter().getSelectedItems()
+                 // Files are deleted off the main thread. The result of delete() is not read.
+                 viewModel.viewModelScope.launch(Dispatchers.IO) {
+                     list.forEach {
+                         val path= it.file
+                         val file= File(path.path)
+                         file.delete()
+                       }
+                 }
+
+                // Runs at once, without waiting for the deletions. items is not changed here.
+                screen.getAdapter().also {
+                    it.selectedPositions.clear()
+                    it.setSelectionMode(false)
+                }
+
+            }
+
+
+            else -> {
+                val adapter = screen.getAdapter()
+                // Clears only when every item is already selected. Otherwise it selects all
+                // indices, which replaces any partial selection.
+                if (adapter.selectionMode && adapter.getSelectedItems().size == adapter.items.size) {
+                    adapter.also {
+                        it.selectedPositions.clear()
+                        it.setSelectionMode(false)
+                        (screen.binding as IntruderScreenBinding?)?.selectAllImage?.setImageResource(R.drawable.ic_blank_checkbox)
+                    }
+
+                } else {
+                    adapter.also {
+                        it.selectedPositions.clear()
+                        it.selectedPositions.addAll(it.items.indices)
+                        it.setSelectionMode(true)
+                        (screen.binding as IntruderScreenBinding?)?.selectAllImage?.setImageResource(R.drawable.ic_check_box)
+                    }
+
+                }
+
+
+            }
+
+        }
+    }
+
+}

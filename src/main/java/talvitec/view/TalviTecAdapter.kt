@@ -1,0 +1,146 @@
+package talvitec.view
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
+import com.google.android.gms.internal.measurement.x1_2
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.talvitec.TalviTecScreen
+import layouts.ComponentContainer
+import model.Recording
+import recycler.ItemAdapter
+import recycler.ItemHolder
+import ui.ViewUtils
+
+/**
+ * List of recordings with a long-press multi-select mode. Selection is tracked by position in
+ * items, not by recording.
+ */
+internal class TalviTecAdapter(val listener: TalviTecScreen) : ItemAdapter() {
+
+    val items = arrayListOf<Recording>()
+    /**
+     * Indices into items. Both the check mark in onBindViewHolder and getSelectedItems read this
+     * set.
+     */
+    val selectedPositions = mutableSetOf<Int>()
+
+    @JvmField
+    var selectionMode: Boolean = false
+    var selectionCallback: IntruderSelectionCallback? = null
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): ItemHolder {
+        val view = LayoutInflater.from(parent.context).inflate(2131492934, parent, false)
+        // id of the child view checked last, reported when it is missing
+        var missingId = 2131296419
+        val txtTitle = x1_2.i(view, 2131296419) as AppCompatTextView?
+        if (txtTitle != null) {
+            missingId = 2131296420
+            val txtSubtitle = x1_2.i(view, 2131296420) as AppCompatTextView?
+            if (txtSubtitle != null) {
+                missingId = 2131296422
+                if (x1_2.i(view, 2131296422) as CardView? != null) {
+                    missingId = 2131296605
+                    val imgCheck = x1_2.i(view, 2131296605) as AppCompatImageView?
+                    if (imgCheck != null) {
+                        missingId = 2131296611
+                        val imgPhoto = x1_2.i(view, 2131296611) as AppCompatImageView?
+                        if (imgPhoto != null) {
+                            val layout = view as ConstraintLayout
+                            missingId = 2131297059
+                            val divider = x1_2.i(view, 2131297059)
+                            if (divider != null) {
+                                val binding = ComponentContainer(layout, txtTitle, txtSubtitle, imgCheck, imgPhoto, divider, 4)
+                                return IntruderViewHolder(this, binding)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(viewHolder: ItemHolder, position: Int) {
+        // The cast holds because onCreateViewHolder only ever returns IntruderViewHolder.
+        val holder = viewHolder as IntruderViewHolder
+        val item = items[position]
+        (holder.binding.txtTitle as AppCompatTextView).text = item.title
+        (holder.binding.txtSubtitle as AppCompatTextView).text = item.subtitle
+
+        val context = holder.itemView.context
+        val currentFile = item.file
+        Glide.with(context).load(currentFile).into(holder.binding.imgPhoto as AppCompatImageView)
+
+        // Outside selection mode the check mark stays hidden, even if positions are still in the
+        // set.
+        if (holder.adapter.selectionMode) {
+            if (holder.adapter.selectedPositions.contains(holder.bindingPosition())) {
+                ViewUtils.show(holder.binding.imgCheck as AppCompatImageView)
+            } else {
+                ViewUtils.hide(holder.binding.imgCheck as AppCompatImageView)
+            }
+        } else {
+            ViewUtils.hide(holder.binding.imgCheck as AppCompatImageView)
+        }
+
+
+        // Long-press enters selection mode and selects the pressed row. Returning true consumes
+        // the event, so the click listener does not toggle the same row again.
+        holder.itemView.setOnLongClickListener {
+            holder.adapter.setSelectionMode(true)
+            holder.adapter.selectedPositions.add(holder.bindingPosition())
+            // setSelectionMode has already notified, but before this position was added. This
+            // second notify draws the new check mark.
+            holder.adapter.observable.notifyChanged()
+            true
+        }
+
+        // Taps only toggle selection while in selection mode. Otherwise they do nothing.
+        holder.itemView.setOnClickListener {
+            if (holder.adapter.selectionMode) {
+                if (holder.adapter.selectedPositions.contains(holder.bindingPosition())) {
+                    holder.adapter.selectedPositions.remove(holder.bindingPosition())
+                } else {
+                    holder.adapter.selectedPositions.add(holder.bindingPosition())
+                }
+                holder.adapter.observable.notifyChanged()
+            }
+
+        }
+    }
+
+
+    /**
+     * Positions that are no longer inside items are skipped, so the result can be shorter than
+     * selectedPositions. Order follows insertion order, because mutableSetOf keeps it.
+     */
+    fun getSelectedItems(): ArrayList<Recording> {
+        val selectedPositions = selectedPositions // the list of positions of selected items
+        val list = arrayListOf<Recording>()
+        selectedPositions.forEach { position ->
+            val alarm = items.getOrNull(position)
+            if (alarm != null) {
+                list.add(alarm)
+            }
+        }
+        return list
+    }
+
+    /**
+     * Informs the callback first, then redraws every row so the check marks follow the new mode.
+     */
+    fun setSelectionMode(enabled: Boolean) {
+        selectionMode = enabled
+        selectionCallback?.invoke(enabled)
+        observable.notifyChanged()
+    }
+}

@@ -1,0 +1,20 @@
+package util.pool
+
+/**
+ * A thread-safe [ObjectPool] that synchronizes acquire and release.
+ */
+class SynchronizedObjectPool(maxSize: Int) : ObjectPool(maxSize) {
+    /**
+     * acquire and release hold this lock so size and items change together.
+     */
+    @JvmField
+    val lock = Any()
+
+    override fun acquire(): Any? {
+        synchronized(lock) { return super.acquire() }
+    }
+
+    override fun release(instance: Any): Boolean {
+        synchronized(lock) { return super.release(instance) }
+    }
+}
