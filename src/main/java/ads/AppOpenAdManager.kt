@@ -22,7 +22,7 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.admanager.data.AdMod
 import com.melravel.antitheftalarm.donottouch.phonesecurity.base.MainActivity
 import ui.requireViewById
 import prefs.PreferencesWrapper
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import navigation.NavViews
 import utils.ViewUtils
 import java.util.Date

@@ -3,7 +3,7 @@ package ads
 import android.app.Activity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 
 /**
  * Resets isShowing on dismissal or failure, so the next foreground event can try again.

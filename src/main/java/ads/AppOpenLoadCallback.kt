@@ -3,7 +3,7 @@ package ads
 import android.content.Context
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import java.util.Date
 
 /**

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.melravel.antitheftalarm.donottouch.phonesecurity.admanager.data.AdModels
 import logging.Logger
 import remoteconfig.RemoteConfig
-import screens.ScreenEventType
+import events.ScreenEventType
 import utils.ViewUtils
 
 /**

@@ -3,7 +3,7 @@ package ads
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import logging.Logger
-import screens.ScreenEventType
+import events.ScreenEventType
 
 /**
  * Every outcome except a successful show empties the screen's slot, so showAd reports failure

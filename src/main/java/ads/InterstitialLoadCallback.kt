@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import logging.Logger
-import screens.ScreenEventType
+import events.ScreenEventType
 
 /**
  * Writes the load result into the manager's slot for this screen, where showAd looks for it.

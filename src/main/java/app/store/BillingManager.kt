@@ -6,7 +6,7 @@ import android.content.Intent
 import android.text.TextUtils
 import app.callback.BillingSetupListener
 import app.listener.BillingListener
-import app.main.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.play_billing.p_2

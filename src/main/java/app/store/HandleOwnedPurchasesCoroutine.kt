@@ -1,7 +1,7 @@
 package app.store
 
 import com.android.billingclient.api.Purchase
-import app.main.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 
 class HandleOwnedPurchasesCoroutine(
     private val purchases: ArrayList<Purchase>,

@@ -1,7 +1,7 @@
 package app.store
 
 import android.content.Context
-import app.main.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import androidx.lifecycle.O_2
 
 class InitBillingClientCoroutine(

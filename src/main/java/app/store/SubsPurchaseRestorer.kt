@@ -1,6 +1,6 @@
 package app.store
 
-import app.util.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import com.android.billingclient.api.Purchase
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity
 
 import androidx.activity.OnBackPressedCallback
 
-import app.events.ScreenEventType
+import events.ScreenEventType
 
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.PasswordProtectionScreen
 

@@ -1,7 +1,7 @@
 package clap.ui.callbacks
 
 import android.app.Activity
-import app.analytics.ScreenEventType
+import events.ScreenEventType
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.clap.ClapToFindScreen
 
 /** 0 = activity callback, 1 = back-press callback */

@@ -1,7 +1,7 @@
 package home.ui.callbacks
 
 import android.app.Activity
-import app.analytics.ScreenEventType
+import events.ScreenEventType
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.home.HomeScreen
 
 class HomeActivityCallback(private val screen: HomeScreen, private val requestCode: Int) : (Any) -> Unit {

@@ -20,7 +20,7 @@ import motionactions.MotionClickAction
 import app.motion.ui.MotionClickListener
 import app.motion.ui.MotionTextSetter
 import navigation.AlarmNavigator
-import screen.ScreenEventType
+import events.ScreenEventType
 import util.confirmLeave
 import util.hide
 import util.setTextColorRes

@@ -33,7 +33,7 @@ import app.password.ui.PasswordPermissionAction
 import app.password.ui.PasswordSwitchListener
 import app.password.ui.PasswordTextSetter
 import results.LaunchResultHandler
-import screen.ScreenEventType
+import events.ScreenEventType
 import util.confirmLeave
 import util.setTextColorRes
 

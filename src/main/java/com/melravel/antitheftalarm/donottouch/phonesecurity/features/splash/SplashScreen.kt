@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.S_2
 import app.main.BaseFragment
-import app.screens.ScreenEventType
+import events.ScreenEventType
 import app.sounds.LoadDefaultSoundsLambda
 import app.splash.callbacks.ConsentObserver
 import app.splash.callbacks.SplashClickListener
