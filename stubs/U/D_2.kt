@@ -1,0 +1,11 @@
+// Stand-in for the packed ViewCompat (u = setOnApplyWindowInsetsListener).
+package U
+
+import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+
+object D_2 {
+    @JvmStatic
+    fun u(view: View, listener: OnApplyWindowInsetsListener?) = ViewCompat.setOnApplyWindowInsetsListener(view, listener)
+}
