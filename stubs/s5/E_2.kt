@@ -22,6 +22,10 @@ object E_2 {
     )
 
     @JvmStatic
+    fun d(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit): Job =
+        d(scope, context, block, 0)
+
+    @JvmStatic
     suspend fun <T> g(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
         withContext(context, block)
 }

@@ -3,7 +3,7 @@ package androidx.lifecycle
 
 class C_2 : MutableLiveData<Any?> {
     constructor() : super()
-    constructor(value: Any?) : super(value)
+    constructor(value: List<Any?>) : super(value)
 
     /** The held data, or the sentinel [k] while nothing has been set. */
     val e: Any? get() = if (isInitialized) value else k

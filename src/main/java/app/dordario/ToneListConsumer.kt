@@ -1,7 +1,7 @@
 package app.dordario
 
 import android.app.Activity
-import app.model.Sound
+import models.Sound
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.SelectToneScreen
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection

@@ -2,7 +2,7 @@ package app.dordario
 
 import L.m_2
 import androidx.recyclerview.widget.RecyclerView
-import app.model.Sound
+import models.Sound
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.ToneApplyScreen
 import kotlin.jvm.internal.Ref
 import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.binding.ToneItemBinding
 import app.main.ToneClickCallback
-import app.model.Sound
+import models.Sound
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.SelectToneScreen
 
 /**

@@ -1,6 +1,6 @@
 package app.main
 
-import app.navigation.AlarmNavigator
+import navigation.AlarmNavigator
 import app.permission.PermissionChecker
 import app.remoteconfig.RemoteConfigViewModel
 import app.sounds.PreferencesViewModel
@@ -34,21 +34,29 @@ import android.widget.TextView
  * Base class for Fragments that use ViewBinding and provide common UI helpers
  * (permission dialogs, bar coloring, overlay-permission callbacks).
  */
-abstract class BaseFragment(val layoutId: Int) : Fragment(layoutId) {
+abstract class BaseFragment<B : ViewBinding>(val layoutId: Int) : Fragment(layoutId) {
 
     /** Nullable binding: set in onCreateView, nulled in onDestroyView. */
-    private var _binding: ViewBinding? = null
+    private var _binding: B? = null
     /**
      * Null before onCreateView and after onDestroyView, so callers outside the view lifecycle must
      * handle null.
      */
-    val binding: ViewBinding? get() = _binding
+    val binding: B? get() = _binding
 
     /**
      * Called once per onCreateView with the freshly inflated layout. The returned binding's root
      * becomes the fragment's view.
      */
-    abstract fun createBinding(view: View): ViewBinding
+    abstract fun createBinding(view: View): B
+
+    /** The screens' set-up once their view exists. */
+    open fun onViewCreated(view: View) {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewCreated(view)
+    }
 
     // ── ViewModels ─────────────────────────────────────────────────────────
     val settingsViewModel: RemoteConfigViewModel by activityViewModels()
@@ -195,7 +203,7 @@ abstract class BaseFragment(val layoutId: Int) : Fragment(layoutId) {
         if (hasPin) {
             preferencesViewModel.putBoolean("is_pin_code", enabled)
         } else {
-            ToastUtil.show(AlarmNavigator.from(this), codeRes)
+            ToastUtil.show(AlarmNavigator.findNavController(this), codeRes)
         }
     }
 

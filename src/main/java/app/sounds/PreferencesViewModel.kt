@@ -3,7 +3,7 @@ package app.sounds
 import repositories.PreferenceRepository
 import androidx.lifecycle.Z_2
 
-class PreferencesViewModel(private val repository: PreferenceRepository) : Z_2() {
+class PreferencesViewModel(val repository: PreferenceRepository) : Z_2() {
 
     var enabled = false
 
@@ -21,6 +21,12 @@ class PreferencesViewModel(private val repository: PreferenceRepository) : Z_2()
             viewModel.getString("pin_code", "")
     }
 
+    fun getBoolean(key: String): Boolean = getBoolean(this, key)
+
+    fun getLong(key: String): Long = getLong(this, key)
+
+    fun getPinCode(): String = getPinCode(this)
+
     /**
      * Unlike the other accessors, the default value comes before the key.
      */
@@ -35,7 +41,7 @@ class PreferencesViewModel(private val repository: PreferenceRepository) : Z_2()
      * sharedPreferences directly.
      */
     fun putBoolean(key: String, value: Boolean) =
-        repository.preferences.putBoolean(key, value)
+        repository.preferences.setBoolean(key, value)
 
     /**
      * The value comes before the key here. apply writes in the background and reports no failure.

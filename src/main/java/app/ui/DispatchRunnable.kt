@@ -38,7 +38,6 @@ import jobs.DispatchTask
 import keys.KeyMap
 import keys.KeyStore
 import navigation.AlarmNavigator
-import prefs.getPinCode
 import recreate.RecreateTask
 import search.SearchTaskHolder
 import session.SessionStore

@@ -2,7 +2,7 @@ package talvitec.view
 
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.talvitec.TalviTecScreen
-import model.Recording
+import models.Recording
 import screenbinding.IntruderScreenBinding
 import ui.ViewUtils
 

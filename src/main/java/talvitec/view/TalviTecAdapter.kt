@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.internal.measurement.x1_2
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.talvitec.TalviTecScreen
 import layouts.ComponentContainer
-import model.Recording
+import models.Recording
 import recycler.ItemAdapter
 import recycler.ItemHolder
 import ui.ViewUtils

@@ -16,7 +16,7 @@ class SensorListener(
         when (mode) {
             0 -> {
                 if (event != null) {
-                    val sensitivity = service.preferencesRepository.preferenceStore.sharedPreferences
+                    val sensitivity = service.preferencesRepository.preferences.sharedPreferences
                         .getInt("motion_sensitivity", 50) / 100.0f
                     // Maps sensitivity 0–100 to a threshold of 2–15; the default 50 gives 8.5.
                     val threshold = 2.0f + sensitivity * 13.0f

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import views.ScreenViewBinding;
+import ui.ScreenViewBinding;
 
 /**
  * Holds the views of a layout with a button, a message and two constraint groups.

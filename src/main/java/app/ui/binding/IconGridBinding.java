@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ScreenViewBinding;
+import ui.ScreenViewBinding;
 
 /**
  * Holds five frames, seven icons and four texts. Icons run A to G, while frames and texts stop at

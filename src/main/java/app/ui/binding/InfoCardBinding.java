@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import views.ScreenViewBinding;
+import ui.ScreenViewBinding;
 
 /**
  * Holds the views of an info card. Fields and constructor parameters share the same order.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ScreenViewBinding;
+import ui.ScreenViewBinding;
 
 /**
  * Holds the views of a progress panel with three progress bars, four rows and four labels. The

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import views.ScreenViewBinding;
+import ui.ScreenViewBinding;
 
 /**
  * Holds the views of a panel built around itemList. submitButton is a MaterialButton, not an

@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.binding.ChargerUnplugBinding
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.unplug.ChargerUnplugingScreen
-import prefs.PreferenceUtils
+import app.sounds.PreferencesViewModel as PreferenceUtils
 
 class ChargerSwitchClickListener(
     private val screen: ChargerUnplugingScreen,

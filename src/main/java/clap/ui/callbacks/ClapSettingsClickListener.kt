@@ -1,7 +1,6 @@
 package clap.ui.callbacks
 
 import android.view.View
-import app.prefs.getBoolean
 import app.ui.binding.ClapScreenBinding
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.clap.ClapToFindScreen

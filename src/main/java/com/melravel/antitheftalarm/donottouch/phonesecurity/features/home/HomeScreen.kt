@@ -34,9 +34,9 @@ class HomeScreen : BaseFragment(R.layout.fragment_home_screen) {
     var inAppReviewShown = false
 
     override fun onPause() {
-        // wasPaused is set only here, so the review in onResume waits until this screen has been
+        // enabled (the was-paused flag) is set only here, so the review in onResume waits until this screen has been
         // paused at least once.
-        preferencesViewModel.wasPaused = true
+        preferencesViewModel.enabled = true
         super.onPause()
     }
 
@@ -54,7 +54,7 @@ class HomeScreen : BaseFragment(R.layout.fragment_home_screen) {
 
             // In-app review; the stored flag makes it run at most once
             if (!preferencesViewModel.repository.preferences.sharedPreferences.getBoolean("in_app_review", false) &&
-                preferencesViewModel.wasPaused
+                preferencesViewModel.enabled
             ) {
                 // The flag is stored before the review is requested. A failed request, an
                 // exception or the early return below still counts as the review having run, and

@@ -131,7 +131,7 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
 
                 // If consent_form is already stored, ads are preloaded for the splash and the wait
                 // is up to 12 s.
-                if (preferencesViewModel.preferencesRepository.localStorage.sharedPreferences
+                if (preferencesViewModel.repository.preferences.sharedPreferences
                         .getBoolean("consent_form", false)
                 ) {
                     j()?.let { context ->
