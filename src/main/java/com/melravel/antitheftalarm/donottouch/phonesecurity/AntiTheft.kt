@@ -4,6 +4,7 @@ import android.app.Application
 import component.GeneratedComponentHolder
 import componentmanager.LazyComponent
 import di.AppComponent
+import di.DaggerAppComponent
 import startup.AppInitializer
 import timber.log.Timber
 
