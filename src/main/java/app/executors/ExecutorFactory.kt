@@ -1,12 +1,12 @@
 package app.executors
 
-import qualifiers.BackgroundQualifier
-import qualifiers.BlockingQualifier
-import qualifiers.LightweightQualifier
-import qualifiers.UiQualifier
-import components.ComponentContainer
-import components.ComponentFactory
-import components.Qualified
+import com.google.firebase.annotations.concurrent.Background as BackgroundQualifier
+import com.google.firebase.annotations.concurrent.Blocking as BlockingQualifier
+import com.google.firebase.annotations.concurrent.Lightweight as LightweightQualifier
+import com.google.firebase.annotations.concurrent.UiThread as UiQualifier
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import schedulers.ExecutorScheduler
 import java.util.concurrent.Executor
 
@@ -14,7 +14,7 @@ import java.util.concurrent.Executor
  * kind picks which qualified Executor is looked up in the container and wrapped in an
  * ExecutorScheduler.
  */
-class ExecutorFactory(@JvmField val kind: Int) : ComponentFactory {
+class ExecutorFactory(@JvmField val kind: Int) : ComponentFactory<Any> {
 
     /**
      * Shared instances, one per kind, so callers can reuse a factory instead of building one per

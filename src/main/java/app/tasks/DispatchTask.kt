@@ -65,7 +65,7 @@ class DispatchTask (
                     operationsToRemove.remove(operation)
 
                     val fragment = operation.fragment
-                    val view = fragment.rootView
+                    val view = fragment.view
 
                     val finalState: FragmentStateManager = operation.listener
 

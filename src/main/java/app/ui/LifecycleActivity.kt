@@ -22,7 +22,7 @@ abstract class LifecycleActivity : Activity(), LifecycleOwner, KeyEventComponent
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The registry is moved to CREATED before the superclass saves state.
-        lifecycleRegistry.g(Lifecycle.State.CREATED)
+        lifecycleRegistry.markState(Lifecycle.State.CREATED)
         super.onSaveInstanceState(outState)
     }
 
