@@ -141,13 +141,13 @@ public class ConnectivityMonitor : zzgbo {
     public fun performAttach2() {
         val owner = delegate as K0.g_2
         val lifecycle = owner.f()
-        if (lifecycle.d != androidx.lifecycle.n_2.INITIALIZED) {
+        if (lifecycle.currentState != androidx.lifecycle.n_2.INITIALIZED) {
             throw IllegalStateException("Restarter must be created only during owner's initialization stage")
         } else {
-            lifecycle.a(K0.b_2(owner))
+            lifecycle.addObserver(K0.b_2(owner))
             val registry = registry as K0.f_2
             if (registry.a.not()) {
-                lifecycle.a(K0.c_2(registry, 0))
+                lifecycle.addObserver(K0.c_2(registry, 0))
                 registry.a = true
                 registered = true
             } else {
@@ -165,9 +165,9 @@ public class ConnectivityMonitor : zzgbo {
             performAttach2()
         }
         val longitude = (delegate as K0.g_2).f()
-        if (longitude.d.a(androidx.lifecycle.n_2.STARTED)) {
+        if (longitude.currentState.isAtLeast(androidx.lifecycle.n_2.STARTED)) {
             val internal = "performRestore cannot be called when owner is "
-            val repeated = internal + longitude.d
+            val repeated = internal + longitude.currentState
             throw IllegalStateException(repeated.toString())
         }
         val registry = registry as K0.f_2
