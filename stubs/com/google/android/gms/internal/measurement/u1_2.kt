@@ -1,4 +1,4 @@
-// Stand-in for the packed class merged under u1_2 (OnBackPressedDispatcher.addCallback).
+// Stand-in for the packed class merged under u1_2 (an emoji2 MetadataRepoLoaderCallback; c = OnBackPressedDispatcher.addCallback).
 package com.google.android.gms.internal.measurement
 
 import androidx.activity.OnBackPressedCallback
@@ -7,6 +7,9 @@ import androidx.activity.addCallback
 import androidx.lifecycle.LifecycleOwner
 
 abstract class u1_2 {
+    /** The metadata could not be loaded. */
+    abstract fun l(throwable: Throwable?)
+
     companion object {
         /** Adds a back callback for [owner]'s lifecycle that hands itself to [onBackPressed]. */
         @JvmStatic
