@@ -1,6 +1,8 @@
 package app.startup;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Trace;
 
@@ -39,6 +41,17 @@ public final class AppInitializer {
 			}
 		}
 		return instance;
+	}
+
+	// Initializes the components that the application's manifest meta-data names
+	public static void initialize(Context context) {
+		try {
+			ApplicationInfo info = context.getPackageManager()
+					.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+			getInstance(context).discoverComponents(info.metaData);
+		} catch (PackageManager.NameNotFoundException e) {
+			throw new InitializationException(e);
+		}
 	}
 
 	// Registers every bundle key whose value equals the marker string and names a Component class, then initializes them

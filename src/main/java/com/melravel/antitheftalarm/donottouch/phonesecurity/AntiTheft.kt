@@ -5,7 +5,7 @@ import component.GeneratedComponentHolder
 import componentmanager.LazyComponent
 import di.AppComponent
 import di.DaggerAppComponent
-import startup.AppInitializer
+import app.startup.AppInitializer
 import timber.log.Timber
 
 class AntiTheft : Application(), GeneratedComponentHolder {
