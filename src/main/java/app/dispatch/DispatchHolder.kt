@@ -218,21 +218,21 @@ class DispatchHolder : L2.e_2, v5.b_2, w1.l_2 {
             if (i != 0) {
                 val details: w1.g_2 = params.a
                 // first is non-null here because the i == 0 pass already threw on a null entry.
-                if (details.d != first!!.a.d && details.d != "play_pass_subs") {
+                if (details.productType != first!!.a.productType && details.productType != "play_pass_subs") {
                     throw IllegalArgumentException("All products should have same ProductType.")
                 }
             }
             i++
         }
-        val packageName = first!!.a.b.optString("packageName")
+        val packageName = first!!.a.zza()
         for (params in this.primary as ArrayList<w1.c_2>) {
-            if (first.a.d != "play_pass_subs" && params.a.d != "play_pass_subs" && packageName != params.a.b.optString("packageName")) {
+            if (first.a.productType != "play_pass_subs" && params.a.productType != "play_pass_subs" && packageName != params.a.zza()) {
                 throw IllegalArgumentException("All products must have the same package name.")
             }
         }
         val result = f0_2(0)
         // True only when the first product carries a non-empty packageName.
-        result.b = hasProducts && !((this.primary as ArrayList<*>)[0] as w1.c_2).a.b.optString("packageName").isEmpty()
+        result.b = hasProducts && !((this.primary as ArrayList<*>)[0] as w1.c_2).a.zza().isEmpty()
         (this.secondary as androidx.lifecycle.P).javaClass
         // Both inputs are null, so hasOldPurchaseInfo is false and the check below does not throw
         // on this path.
@@ -242,7 +242,7 @@ class DispatchHolder : L2.e_2, v5.b_2, w1.l_2 {
             throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
         }
         result.a = W1.a_2(13)
-        result.d = ArrayList()
+        result.d = ArrayList<Any?>()
         val productList = this.primary as ArrayList<*>?
         var list: com.google.android.gms.internal.play_billing.e_2? = null
         if (productList != null) {
@@ -259,7 +259,7 @@ class DispatchHolder : L2.e_2, v5.b_2, w1.l_2 {
      * With no service, an already-failed task is returned at once with status code -1. Otherwise
      * the request is posted to the service's handler and the returned task completes later.
      */
-    fun requestInAppReview(): L2.r_2<Any> {
+    fun requestInAppReview(): L2.r_2 {
         val args = arrayOfNulls<Any?>(1)
         val review = this.primary as o3.g_2
         args[0] = review.b
@@ -287,7 +287,7 @@ class DispatchHolder : L2.e_2, v5.b_2, w1.l_2 {
                 locale, "Review Error(%d): %s", errorCode,
                 if (!messages.containsKey(errorKey)) "" else (messages[errorKey] as String) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + (q3.a_2.b[errorKey] as String) + ")"
             )
-            return x1_2.j(o3.a_2(Status(-1, s, null, null)))
+            return x1_2.j(o3.a_2(Status(-1, s, null)))
         } else {
             val completion = L2.k_2<Any>()
             val request = o3.e_2(review, completion, completion)
@@ -303,9 +303,9 @@ class DispatchHolder : L2.e_2, v5.b_2, w1.l_2 {
      */
     fun setCardPadding(left: Int, top: Int, right: Int, bottom: Int) {
         val card = this.secondary as CardView
-        card.w.set(left, top, right, bottom)
-        val insets: Rect = card.v
-        CardView.a(card, left + insets.left, top + insets.top, right + insets.right, bottom + insets.bottom)
+        Rect().set(left, top, right, bottom)
+        val insets: Rect = Rect(card.contentPaddingLeft, card.contentPaddingTop, card.contentPaddingRight, card.contentPaddingBottom)
+        card.setPadding(left + insets.left, top + insets.top, right + insets.right, bottom + insets.bottom)
     }
 
     /**
