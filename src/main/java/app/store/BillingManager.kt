@@ -11,7 +11,7 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.play_billing.p_2
 import app.util.PreferencesWrapper
-import w1.ProductDetails
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Holds the billing client and fetched product details, acknowledges purchases and binds to the
@@ -21,11 +21,11 @@ class BillingManager(val prefsHelper: PreferencesWrapper) {
 
     var listener: BillingListener? = null
     var billingClient: w1.b_2? = null
-    val subscriptionSkus = mutableListOf(
+    val subscriptionSkus = mutableListOf<Any>(
         "antitheft_monthly_sub",
         "antitheft_annual_sub"
     )
-    val lifetimeSkus = mutableListOf(
+    val lifetimeSkus = mutableListOf<Any>(
         "antitheft_lifetime"
     )
     /**
@@ -82,7 +82,7 @@ class BillingManager(val prefsHelper: PreferencesWrapper) {
             }
         }
 
-        val originalJson = purchase.c
+        val originalJson = org.json.JSONObject(purchase.originalJson)
         when (purchase.purchaseState) {
 
             Purchase.PurchaseState.PURCHASED -> {

@@ -18,7 +18,7 @@ class InitBillingClientCoroutine(
                 this.billingClient = w1.b_2(
                     O_2(13),
                     context,
-                    purchaseUpdateListener
+                    purchaseUpdateListener::onPurchasesUpdated
                         ?: throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
                 )
                 this.establishConnection()

@@ -100,7 +100,7 @@ class ProductDetailsHandler(val repository: BillingManager, val type: Int) {
                         for (purchase in purchases) {
                             // Only purchases whose b() equals 1 go to the restorer. The rest are
                             // dropped silently.
-                            if (purchase.b() == 1) {
+                            if (purchase.purchaseState == 1) {
                                 purchased.add(purchase)
                             }
                         }
@@ -121,7 +121,7 @@ class ProductDetailsHandler(val repository: BillingManager, val type: Int) {
                     BillingClient.BillingResponseCode.OK -> {
                         val purchased = ArrayList<Purchase>()
                         for (purchase in purchases) {
-                            if (purchase.b() == 1) {
+                            if (purchase.purchaseState == 1) {
                                 purchased.add(purchase)
                             }
                         }

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.P
 import app.dispatch.DispatchHolder
-import billingapi.ProductInfo
-import billingapi.ProductParams
-import billingapi.SubscriptionOffer
+import com.android.billingclient.api.ProductDetails as ProductInfo
+import w1.c_2 as ProductParams
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails as SubscriptionOffer
 import bridge.ViewBridge
 import com.google.android.gms.internal.measurement.x1_2
 import com.melravel.antitheftalarm.donottouch.phonesecurity.base.MainActivity
@@ -91,16 +91,16 @@ class SubscriptionClickListener(val fragment: SubscriptionFragment, val actionTy
                             builder1.primary = productDetail
                             // The token is optional for a one-time product. The check below
                             // demands one only when the details carry subscriptionOffers.
-                            val promotion = productDetail.oneTimeOffer()
+                            val promotion = productDetail.oneTimePurchaseOfferDetails
                             if (promotion != null) {
-                                val token = promotion.offerToken
+                                val token = promotion.zzb()
                                 if (token != null) {
                                     builder1.secondary = token
                                 }
                             }
                             val details = builder1.primary as ProductInfo?
                                 ?: throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
-                            if (details.subscriptionOffers != null && builder1.secondary as String? == null) {
+                            if (details.subscriptionOfferDetails != null && builder1.secondary as String? == null) {
                                 throw NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.")
                             }
                             val productDetailsParamsList = listOf(ProductParams(builder1))
@@ -109,7 +109,7 @@ class SubscriptionClickListener(val fragment: SubscriptionFragment, val actionTy
                             val flowBuilder = DispatchHolder(18, false)
                             flowBuilder.secondary = P(12)
                             flowBuilder.primary = ArrayList(productDetailsParamsList)
-                            val flowParams = flowBuilder.build()
+                            val flowParams = flowBuilder.buildPurchaseParams()
                             // The billingClient was checked non-null above, and this call relies
                             // on it still being set.
                             billingManager.billingClient!!.launchPurchaseFlow(purchaseActivity, flowParams)
@@ -125,13 +125,13 @@ class SubscriptionClickListener(val fragment: SubscriptionFragment, val actionTy
                     if (billingManager.billingClient != null) {
                         if (productDetail != null) {
                             val productDetailsParamsList = ArrayList<ProductParams>()
-                            val offerDetails = productDetail.subscriptionOffers
+                            val offerDetails = productDetail.subscriptionOfferDetails
                             if (productDetail.productType == "subs" && offerDetails != null) {
                                 val builder1 = DispatchHolder(19, false)
                                 builder1.primary = productDetail
-                                val promotion = productDetail.oneTimeOffer()
+                                val promotion = productDetail.oneTimePurchaseOfferDetails
                                 if (promotion != null) {
-                                    val token = promotion.offerToken
+                                    val token = promotion.zzb()
                                     if (token != null) {
                                         builder1.secondary = token
                                     }
@@ -146,7 +146,7 @@ class SubscriptionClickListener(val fragment: SubscriptionFragment, val actionTy
                                 builder1.secondary = str
                                 val details = builder1.primary as ProductInfo?
                                     ?: throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
-                                if (details.subscriptionOffers != null && builder1.secondary as String? == null) {
+                                if (details.subscriptionOfferDetails != null && builder1.secondary as String? == null) {
                                     throw NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.")
                                 }
 
@@ -160,7 +160,7 @@ class SubscriptionClickListener(val fragment: SubscriptionFragment, val actionTy
                             val flowBuilder = DispatchHolder(18, false)
                             flowBuilder.secondary = P(12)
                             flowBuilder.primary = ArrayList(productDetailsParamsList)
-                            val flowParams = flowBuilder.build()
+                            val flowParams = flowBuilder.buildPurchaseParams()
                             billingManager.billingClient!!.launchPurchaseFlow(purchaseActivity, flowParams)
                         } else {
                             billingManager.listener?.showMessage("Product not exist")

@@ -341,7 +341,7 @@ class TaskCallbackHandler(val owner: Any?, val payload: Any?, val extra: Any?, v
 
             // Reconnection follows either product type once acknowledgement succeeded.
             s5.E_2.d(s5.C_2.a(s5.N_2.b), null, {
-                (payload as BillingManager).establishConnectionCoroutine()
+                (payload as BillingManager).establishConnection()
             }, 3)
         } else {
             AnalyticsHolder.analytics.log(
@@ -425,7 +425,7 @@ class TaskCallbackHandler(val owner: Any?, val payload: Any?, val extra: Any?, v
     override fun then(task: L2.j): Any? {
         return when (kind) {
             1 -> {
-                val source = owner as L2.k_2
+                val source = owner as L2.k_2<*>
                 // A result goes to source.c and an exception to source.b. Otherwise o(null) runs
                 // only if the flag had already been set by an earlier call; the first such call
                 // just sets it.
