@@ -1,17 +1,18 @@
-// Stand-in for a packed merged class: Glide's connectivity-monitor state, Play Billing's BillingFlowParams (obfuscated name I2.f0_2).
+// Stand-in for the class merged under I2.f0_2 (Play Billing BillingFlowParams, Glide connectivity state).
 package I2
 
+/**
+ * Play Billing BillingFlowParams (a: subscription update params, b: has a package name, c: product
+ * params, d: old purchases) and Glide's network-connectivity state (a: main-thread poster, b:
+ * connected, c: connectivity manager provider, d: network callback).
+ */
 class f0_2(@JvmField val kind: Int) {
-    /** Connectivity: the listener. */
     @JvmField
     var a: Any? = null
-    /** Connectivity: isConnected. */
     @JvmField
-    var b = false
-    /** Connectivity: the ConnectivityManager supplier. */
+    var b: Boolean = false
     @JvmField
     var c: Any? = null
-    /** Connectivity: the network callback. */
     @JvmField
     var d: Any? = null
 }

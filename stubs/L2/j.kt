@@ -1,13 +1,16 @@
-// Stand-in for a packed GMS Tasks Task (obfuscated name L2.j).
+// Stand-in for the packed GMS Task (obfuscated name L2.j).
 package L2
 
 abstract class j {
-    /** getException */
-    abstract fun f(): Exception?
+    /** isSuccessful. */
+    abstract fun i(): Boolean
 
-    /** getResult */
+    /** getResult. */
     abstract fun g(): Any?
 
-    /** isComplete */
+    /** getException. */
+    abstract fun f(): Exception?
+
+    /** isComplete. */
     abstract fun h(): Boolean
 }

@@ -3,7 +3,7 @@ package L2
 
 import java.util.concurrent.Executor
 
-class o_2(@JvmField val executor: Executor, @JvmField val listener: e_2) {
+class o_2(@JvmField val executor: Executor, @JvmField val listener: e_2) : e_2 {
     /** Tells the listener, on the executor, that the task has completed. */
-    fun a(task: j) = executor.execute { listener.onComplete(task) }
+    override fun onComplete(task: j) = executor.execute { listener.onComplete(task) }
 }
