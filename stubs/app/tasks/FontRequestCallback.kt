@@ -12,4 +12,12 @@ class FontRequestCallback(@JvmField val callback: u1_2, @JvmField val executor: 
             executor.shutdown()
         }
     }
+
+    override fun q(metadataRepo: emoji.ToneItemBinding) {
+        try {
+            callback.q(metadataRepo)
+        } finally {
+            executor.shutdown()
+        }
+    }
 }

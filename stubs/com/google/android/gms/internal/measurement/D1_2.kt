@@ -9,4 +9,8 @@ object D1_2 {
     /** The file of the named preferences DataStore. */
     @JvmStatic
     fun m(context: Context, name: String): File = context.preferencesDataStoreFile(name)
+
+    /** MetadataList.getRootAsMetadataList: the emoji metadata read from [buffer]. */
+    @JvmStatic
+    fun n(buffer: java.nio.ByteBuffer): Any = buffer
 }

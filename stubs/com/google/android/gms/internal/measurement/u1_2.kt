@@ -10,6 +10,9 @@ abstract class u1_2 {
     /** The metadata could not be loaded. */
     abstract fun l(throwable: Throwable?)
 
+    /** The metadata is loaded. */
+    abstract fun q(metadataRepo: emoji.ToneItemBinding)
+
     companion object {
         /** Adds a back callback for [owner]'s lifecycle that hands itself to [onBackPressed]. */
         @JvmStatic

@@ -14,4 +14,9 @@ object z_2 {
     @JvmStatic
     fun h(component: KeyEventComponent, root: View?, callback: Window.Callback?, event: KeyEvent): Boolean =
         KeyEventDispatcher.dispatchKeyEvent({ component.dispatchKeyEventDefault(it) }, root, callback, event)
+
+    /** TypefaceCompatUtil.mmap: the font file at [uri] mapped into memory, or null. */
+    @JvmStatic
+    fun m(context: android.content.Context, uri: android.net.Uri): java.nio.ByteBuffer? =
+        androidx.core.graphics.TypefaceCompatUtil.mmap(context, null, uri)
 }
