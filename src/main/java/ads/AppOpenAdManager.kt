@@ -20,8 +20,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.melravel.antitheftalarm.donottouch.phonesecurity.admanager.data.AdModels
 import com.melravel.antitheftalarm.donottouch.phonesecurity.base.MainActivity
-import ui.requireViewById
-import prefs.PreferencesWrapper
+import androidx.core.app.ActivityCompat.requireViewById
+import app.util.PreferencesWrapper
 import app.analytics.AnalyticsHolder
 import navigation.NavViews
 import utils.ViewUtils

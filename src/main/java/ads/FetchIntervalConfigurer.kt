@@ -1,6 +1,6 @@
 package ads
 
-import remoteconfig.RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder as RemoteConfigSettings
 
 class FetchIntervalConfigurer : (RemoteConfigSettings) -> Unit {
     override fun invoke(p1: RemoteConfigSettings) {

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import androidx.work.Logger
-import app.remoteconfig.RemoteConfigSettingsInit
+import ads.FetchIntervalConfigurer
 import app.tasks.TaskCompleteListener
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.melravel.antitheftalarm.donottouch.phonesecurity.base.MainActivity
@@ -25,13 +25,13 @@ class NetworkCallbackAdapter(private val receiver: Any, private val id: Int) : C
             0 -> {
                 super.onAvailable(network)
                 val activity = receiver as MainActivity
-                val viewModel = activity.adViewModel.value
+                val viewModel = activity.adViewModel
                 val remoteConfig = viewModel.remoteConfig
                 // Skipped once isFetched is true, so a reconnect does not refetch a config already
                 // fetched.
                 if (!viewModel.isFetched) {
                     try {
-                        val settings = remoteConfigSettings(RemoteConfigSettingsInit())
+                        val settings = remoteConfigSettings(FetchIntervalConfigurer())
                         // Settings are requested before fetchAndActivate so the fetch is meant to
                         // use them. The completion is handled by TaskCompleteListener.
                         remoteConfig.setConfigSettingsAsync(settings)

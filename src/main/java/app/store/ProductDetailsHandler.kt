@@ -75,7 +75,7 @@ class ProductDetailsHandler(val repository: BillingManager, val type: Int) {
                         // Each purchase gets its own AcknowledgePurchaseCoroutine, passed to E_2.d
                         // separately.
                         E_2.d(C_2.a(N_2.b), null, {
-                            AcknowledgePurchaseCoroutine(repository, purchase)
+                            AcknowledgePurchaseCoroutine(repository, purchase).run()
                         }, 3)
                     }
                 }
@@ -126,7 +126,7 @@ class ProductDetailsHandler(val repository: BillingManager, val type: Int) {
                             }
                         }
                         E_2.d(C_2.a(N_2.b), null, {
-                            InAppPurchaseRestorer(purchased, repository).restore()
+                            HandleOwnedPurchasesCoroutine(purchased, repository).run()
                         }, 3)
                     }
                     else -> {

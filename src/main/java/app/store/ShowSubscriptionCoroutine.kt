@@ -15,9 +15,7 @@ class ShowSubscriptionCoroutine(private val billingManager: BillingManager) {
         // destroyed.
         fragment.lifecycleScope.apply {
             launch(Dispatchers.Main) {
-                BackPressedCoroutine(
-                    fragment
-                ).run()
+                with(BackPressedCallback) { backPressedCoroutine(fragment) }
             }
         }
     }

@@ -14,7 +14,7 @@ import bridge.ViewBridge
 import com.google.android.gms.internal.measurement.x1_2
 import com.melravel.antitheftalarm.donottouch.phonesecurity.base.MainActivity
 import com.melravel.antitheftalarm.donottouch.phonesecurity.billing.SubscriptionFragment
-import dialogs.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 
 /**
  * One listener serves every button on this screen. actionType selects the behaviour, and any value
@@ -62,9 +62,7 @@ class SubscriptionClickListener(val fragment: SubscriptionFragment, val actionTy
                 val modalBuilder = ViewBridge(contentLayout, termText)
                 val lifecycleDialog = DialogBuilder(context, 2131886484).create()
 
-                val builder1 = lifecycleDialog.controller
-                builder1.customView = contentLayout
-                builder1.spacingSpecified = false
+                lifecycleDialog.setView(contentLayout)
                 // Back and outside taps cannot dismiss this dialog. The listener on termText is
                 // the only exit wired here.
                 lifecycleDialog.setCancelable(false)

@@ -6,18 +6,23 @@ import android.net.NetworkRequest
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import com.melravel.antitheftalarm.donottouch.phonesecurity.ads.AdViewModel
-import com.melravel.antitheftalarm.donottouch.phonesecurity.ads.AppOpenAdManager
+import androidx.lifecycle.ViewModelProvider
+import ads.InterstitialAdManager
+import ads.AppOpenAdManager
+import app.main.NetworkCallbackAdapter
 import app.store.BillingViewModel
 import com.melravel.antitheftalarm.donottouch.phonesecurity.databinding.ActivityMainBinding
-import com.melravel.antitheftalarm.donottouch.phonesecurity.utils.Analytics
+import app.analytics.AnalyticsHolder as Analytics
+import com.melravel.antitheftalarm.donottouch.phonesecurity.AntiTheft
+import di.AppComponent
+import di.ViewModelFactory
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MainActivity : AppCompatActivity() {
 
     private val billingViewModel by viewModels<BillingViewModel>()
-    private val adViewModel by viewModels<AdViewModel>()
+    val adViewModel by viewModels<InterstitialAdManager>()
 
     val binding by lazy {
         ActivityMainBinding.inflate(layoutInflater)
@@ -26,12 +31,17 @@ class MainActivity : AppCompatActivity() {
     private var connectivityManager: ConnectivityManager? = null
     var appOpenAd: AppOpenAdManager? = null
 
+    /** The view models that take constructor arguments come from the application's component. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
+        ViewModelFactory((application as AntiTheft).generatedComponent() as AppComponent)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         billingViewModel.initializeBilling(this)
 
-        networkCallback = NetworkCallbackAdapter(this)
+        networkCallback = NetworkCallbackAdapter(this, 0)
         // Transport types are alternatives: a network matches on Wi-Fi or cellular, as long as it
         // has internet capability.
         val networkRequest = NetworkRequest.Builder()
@@ -55,7 +65,7 @@ class MainActivity : AppCompatActivity() {
         // Close the billing connection held by the billing manager
         val billingManager = billingViewModel.billingManager
         if (billingManager.billingClient != null) {
-            Analytics.logMessage("billing_response terminated billing connection")
+            Analytics.log("billing_response terminated billing connection")
             billingManager.billingClient?.endConnection()
             // Nulling after ending means a second pass through onDestroy skips the block instead
             // of ending again.
@@ -74,11 +84,11 @@ class MainActivity : AppCompatActivity() {
         // is not retained.
         appOpenAd?.let {
             Analytics.tag("OpenAppAd")
-            Analytics.logLogMessage("App open ad reset")
+            Analytics.log("App open ad reset")
             it.appOpenAd = null
             it.currentActivity = null
-            it.isLoadingAd = false
-            it.isShowingAd = false
+            it.isLoading = false
+            it.isShowing = false
             it.loadTime = 0L
         }
         super.onDestroy()
