@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.melravel.antitheftalarm.donottouch.phonesecurity.admanager.data.AdModels
-import logging.Logger
-import remoteconfig.RemoteConfig
+import app.analytics.AnalyticsHolder as Logger
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import events.ScreenEventType
 import utils.ViewUtils
 

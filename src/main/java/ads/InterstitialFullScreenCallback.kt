@@ -2,7 +2,7 @@ package ads
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import logging.Logger
+import app.analytics.AnalyticsHolder as Logger
 import events.ScreenEventType
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import logging.Logger
+import app.analytics.AnalyticsHolder as Logger
 import events.ScreenEventType
 
 /**

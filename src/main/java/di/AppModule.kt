@@ -1,8 +1,10 @@
 package di
 
+import ads.InterstitialAdManager
 import app.sounds.PreferencesViewModel
 import app.sounds.RecordingsViewModel
 import app.util.PreferencesWrapper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melravel.antitheftalarm.donottouch.phonesecurity.AntiTheft
 import dagger.Module
 import dagger.Provides
@@ -34,4 +36,9 @@ object AppModule {
     @IntoMap
     @ClassKey(RecordingsViewModel::class)
     fun recordingsViewModel(repository: SoundRepository): Any = RecordingsViewModel(repository)
+
+    @Provides
+    @IntoMap
+    @ClassKey(InterstitialAdManager::class)
+    fun interstitialAdManager(): Any = InterstitialAdManager(FirebaseRemoteConfig.getInstance())
 }

@@ -2,7 +2,7 @@ package app.main
 
 import navigation.AlarmNavigator
 import app.permission.PermissionChecker
-import app.remoteconfig.RemoteConfigViewModel
+import ads.InterstitialAdManager as RemoteConfigViewModel
 import app.sounds.PreferencesViewModel
 import app.sounds.RecordingsViewModel
 import app.store.BillingViewModel
