@@ -27,6 +27,15 @@ class InterstitialAdManager(val remoteConfig: RemoteConfig) : ViewModel() {
         loadedAds.clear()
     }
 
+    /** True once the remote config was fetched; a network that comes back then fetches nothing. */
+    var isFetched = false
+
+    /** A failed fetch keeps the default unit for every screen. */
+    fun onFetchFailed() {
+        Logger.log("Remote config fetch failed")
+        reset()
+    }
+
     fun reset() {
         adPending = false
         adModels = null

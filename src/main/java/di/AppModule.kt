@@ -1,6 +1,8 @@
 package di
 
 import ads.InterstitialAdManager
+import app.store.BillingManager
+import app.store.BillingViewModel
 import app.sounds.PreferencesViewModel
 import app.sounds.RecordingsViewModel
 import app.util.PreferencesWrapper
@@ -36,6 +38,15 @@ object AppModule {
     @IntoMap
     @ClassKey(RecordingsViewModel::class)
     fun recordingsViewModel(repository: SoundRepository): Any = RecordingsViewModel(repository)
+
+    @Provides
+    @Singleton
+    fun billingManager(preferences: PreferencesWrapper) = BillingManager(preferences)
+
+    @Provides
+    @IntoMap
+    @ClassKey(BillingViewModel::class)
+    fun billingViewModel(billingManager: BillingManager): Any = BillingViewModel(billingManager)
 
     @Provides
     @IntoMap

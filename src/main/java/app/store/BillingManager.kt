@@ -99,26 +99,26 @@ class BillingManager(val prefsHelper: PreferencesWrapper) {
                         ?: throw IllegalArgumentException("Purchase token must be set")
                     val params = r3.d_2()
                     params.c = purchaseToken
-                    val responseListener = AcknowledgeResponseListener(productType, this, purchase, 0)
+                    val responseListener = TaskCallbackHandler(productType, this, purchase, 0)
                     // Every check that stops here logs its result and passes it to
                     // responseListener, so the listener hears about each early exit.
                     if (!logger.a()) {
                         val result = w1.m_2.j
                         logger.i(w1.k_2.a(2, 3, result))
-                        responseListener.b(result)
+                        responseListener.onAcknowledge(result)
                         return
                     }
                     if (TextUtils.isEmpty(params.c)) {
                         p_2.e("BillingClient", "Please provide a valid purchase token.")
                         val result = w1.m_2.g
                         logger.i(w1.k_2.a(26, 3, result))
-                        responseListener.b(result)
+                        responseListener.onAcknowledge(result)
                         return
                     }
                     if (!logger.l) {
                         val result = w1.m_2.b
                         logger.i(w1.k_2.a(27, 3, result))
-                        responseListener.b(result)
+                        responseListener.onAcknowledge(result)
                         return
                     }
                     // A null return from h is treated as failure: the result from g is logged and
@@ -132,7 +132,7 @@ class BillingManager(val prefsHelper: PreferencesWrapper) {
                     ) {
                         val result = logger.g()
                         logger.i(w1.k_2.a(25, 3, result))
-                        responseListener.b(result)
+                        responseListener.onAcknowledge(result)
                     }
                     return
                 } else {

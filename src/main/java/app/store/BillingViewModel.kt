@@ -1,6 +1,9 @@
 package app.store
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.state.AppState
 import com.melravel.antitheftalarm.donottouch.phonesecurity.billing.InfoBillingProduct
 
@@ -8,6 +11,17 @@ class BillingViewModel(
     val billingManager: BillingManager
 ) : ViewModel() {
     var purchased = false
+
+    /** Set when the splash opens the premium screen, whose close then goes on to home. */
+    var openedFromSplash = false
+
+    /** Creates the billing client once and connects it. */
+    fun initializeBilling(context: Context) {
+        viewModelScope.launch { InitBillingClientCoroutine(this@BillingViewModel, context).run() }
+    }
+
+    /** Premium only after a real purchase stored it. */
+    fun isPremium(): Boolean = billingManager.prefsHelper.preferences.getBoolean("billing_purchase_user", false)
 
     /**
      * Rebuilt from the current product list on every read. Each in-app product gives one entry

@@ -6,7 +6,9 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 import android.util.Log
 import app.analytics.AnalyticsHolder
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
 import com.google.android.gms.internal.measurement.x1_2
@@ -23,7 +25,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Callback shared by several tasks; [kind] selects the branch run by [apply] and [then].
  */
 class TaskCallbackHandler(val owner: Any?, val payload: Any?, val extra: Any?, val kind: Int) :
-    L2.b_2, i2.b_2, h2.f_2, r3.c_2, L2.g_2 {
+    L2.b_2, i2.b_2, h2.f_2, r3.c_2, L2.g_2, AcknowledgePurchaseResponseListener {
+
+    override fun onAcknowledgePurchaseResponse(result: BillingResult) = onAcknowledge(O3.a_2(result))
 
     /**
      * The new handler gets the event as payload and the context as extra, which is the order kind

@@ -16,9 +16,7 @@ import app.analytics.AnalyticsHolder as Analytics
 import com.melravel.antitheftalarm.donottouch.phonesecurity.AntiTheft
 import di.AppComponent
 import di.ViewModelFactory
-import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
 class MainActivity : AppCompatActivity() {
 
     private val billingViewModel by viewModels<BillingViewModel>()

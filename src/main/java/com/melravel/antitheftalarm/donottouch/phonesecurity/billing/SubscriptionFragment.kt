@@ -5,10 +5,12 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.listener.BillingListener
-import app.main.BaseFragment
+import app.store.BillingViewModel
 import app.store.DispatchingBackCallback
 import app.store.SubscriptionClickListener
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
@@ -18,15 +20,17 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.databinding.Fragment
  * The premium screen: the three plans with their prices from billing, the terms dialog, and the
  * purchase of the selected plan. Billing's answers are shown through the manager's listener.
  */
-class SubscriptionFragment : BaseFragment<FragmentSubscriptionBinding>(R.layout.fragment_subscription) {
+class SubscriptionFragment : Fragment(R.layout.fragment_subscription) {
+
+    val permissionViewModel: BillingViewModel by activityViewModels()
+    private var binding: FragmentSubscriptionBinding? = null
 
     var selectedProductId = "antitheft_annual_sub"
     var cachedInflater: LayoutInflater? = null
 
-    override fun createBinding(view: View) = FragmentSubscriptionBinding.bind(view)
-
-    override fun onViewCreated(view: View) {
-        val binding = binding ?: return
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = FragmentSubscriptionBinding.bind(view).also { binding = it }
         permissionViewModel.billingManager.listener = BillingListener(this)
         binding.premiumClose.setOnClickListener(SubscriptionClickListener(this, SubscriptionClickListener.ACTION_CLOSE))
         binding.planLifetime.setOnClickListener(SubscriptionClickListener(this, SubscriptionClickListener.ACTION_LIFETIME))
@@ -41,6 +45,7 @@ class SubscriptionFragment : BaseFragment<FragmentSubscriptionBinding>(R.layout.
     override fun onDestroyView() {
         val billingManager = permissionViewModel.billingManager
         if (billingManager.listener?.fragment === this) billingManager.listener = null
+        binding = null
         super.onDestroyView()
     }
 
