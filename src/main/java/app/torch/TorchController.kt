@@ -54,4 +54,8 @@ class TorchController(context: Context) {
         }
     }
 
+    fun stopBlinking() {
+        job?.cancel()
+        job = null
+    }
 }

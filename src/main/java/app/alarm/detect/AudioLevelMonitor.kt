@@ -44,9 +44,7 @@ class AudioLevelMonitor(
                 // A dominant pitch between 1 and 3 kHz counts as a detection
                 if (freq in 1000.0..3000.0) {
                     withContext(Dispatchers.Main) {
-                        withContext(Dispatchers.IO) {
-                           app.alarm.detect.WhistleVibrationTrigger()
-                        }
+                        WhistleVibrationTrigger(service).trigger()
                     }
                 }
             }

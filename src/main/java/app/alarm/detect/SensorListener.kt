@@ -36,7 +36,7 @@ class SensorListener(
                         AntiTheftService.launchAction(
                             service,
                             "is_anti_pocket_vibration",
-                            "is_anti_pocket_vibration"
+                            "is_anti_pocket_flashlight"
                         )
                     }
                 }

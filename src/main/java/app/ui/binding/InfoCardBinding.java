@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -78,6 +80,22 @@ public final class InfoCardBinding implements ScreenViewBinding {
         this.textH = textH;
         this.textI = textI;
         this.textJ = textJ;
+    }
+
+    /** Binds the alarm overlay inflated from R.layout.info_card. */
+    public static InfoCardBinding bind(View rootView) {
+        return new InfoCardBinding((ConstraintLayout) rootView,
+                rootView.findViewById(R.id.alarm_pin_dot_1), rootView.findViewById(R.id.alarm_pin_dot_2),
+                rootView.findViewById(R.id.alarm_pin_dot_3), rootView.findViewById(R.id.alarm_pin_dot_4),
+                rootView.findViewById(R.id.key_eight), rootView.findViewById(R.id.key_five),
+                rootView.findViewById(R.id.key_four), rootView.findViewById(R.id.key_nine),
+                rootView.findViewById(R.id.key_one), rootView.findViewById(R.id.alarm_pin_pad),
+                rootView.findViewById(R.id.key_delete), rootView.findViewById(R.id.key_seven),
+                rootView.findViewById(R.id.key_six), rootView.findViewById(R.id.alarm_icon),
+                rootView.findViewById(R.id.alarm_stop_ring_outer), rootView.findViewById(R.id.alarm_stop_ring_middle),
+                rootView.findViewById(R.id.alarm_stop_ring_inner), rootView.findViewById(R.id.alarm_stop_group),
+                rootView.findViewById(R.id.alarm_stop), rootView.findViewById(R.id.key_three),
+                rootView.findViewById(R.id.key_two), rootView.findViewById(R.id.key_zero));
     }
 
     /**

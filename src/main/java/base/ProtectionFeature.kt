@@ -1,0 +1,6 @@
+package base
+
+/** The protections IntruderService runs. */
+enum class ProtectionFeature {
+    PASSWORD_DETECTION
+}
