@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.melravel.antitheftalarm.donottouch.phonesecurity.admanager.data.AdModels
-import logging.Logger
-import remoteconfig.RemoteConfig
+import app.analytics.AnalyticsHolder as Logger
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import events.ScreenEventType
 import utils.ViewUtils
 
@@ -25,6 +25,15 @@ class InterstitialAdManager(val remoteConfig: RemoteConfig) : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         loadedAds.clear()
+    }
+
+    /** True once the remote config was fetched; a network that comes back then fetches nothing. */
+    var isFetched = false
+
+    /** A failed fetch keeps the default unit for every screen. */
+    fun onFetchFailed() {
+        Logger.log("Remote config fetch failed")
+        reset()
     }
 
     fun reset() {

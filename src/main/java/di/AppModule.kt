@@ -1,8 +1,12 @@
 package di
 
+import ads.InterstitialAdManager
+import app.store.BillingManager
+import app.store.BillingViewModel
 import app.sounds.PreferencesViewModel
 import app.sounds.RecordingsViewModel
 import app.util.PreferencesWrapper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melravel.antitheftalarm.donottouch.phonesecurity.AntiTheft
 import dagger.Module
 import dagger.Provides
@@ -34,4 +38,18 @@ object AppModule {
     @IntoMap
     @ClassKey(RecordingsViewModel::class)
     fun recordingsViewModel(repository: SoundRepository): Any = RecordingsViewModel(repository)
+
+    @Provides
+    @Singleton
+    fun billingManager(preferences: PreferencesWrapper) = BillingManager(preferences)
+
+    @Provides
+    @IntoMap
+    @ClassKey(BillingViewModel::class)
+    fun billingViewModel(billingManager: BillingManager): Any = BillingViewModel(billingManager)
+
+    @Provides
+    @IntoMap
+    @ClassKey(InterstitialAdManager::class)
+    fun interstitialAdManager(): Any = InterstitialAdManager(FirebaseRemoteConfig.getInstance())
 }
