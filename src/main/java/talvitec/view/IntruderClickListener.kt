@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.AlarmNavigator
 import screenbinding.IntruderScreenBinding
-import java.io.File
+import app.sounds.deleteRecordings
 
 /**
  * kind picks the action: 0 goes back, 1 deletes the selected files, and any other value toggles
@@ -34,20 +34,16 @@ class IntruderClickListener(
 
 
             1 -> {
-                val viewModel = screen.getAlarmViewModel()
+                val viewModel = screen.alarmViewModel
                 // This is a snapshot taken before the selection is cleared below, so the
                 // background deletion is not affected by the clear.
                 val list=screen.getAdapter().getSelectedItems()
-                 // Files are deleted off the main thread. The result of delete() is not read.
+                 // Files are deleted off the main thread, then their rows leave the list.
                  viewModel.viewModelScope.launch(Dispatchers.IO) {
-                     list.forEach {
-                         val path= it.file
-                         val file= File(path.path)
-                         file.delete()
-                       }
+                     deleteRecordings(viewModel, list)
                  }
 
-                // Runs at once, without waiting for the deletions. items is not changed here.
+                // Runs at once; the rows go when the deletion posts the shorter list.
                 screen.getAdapter().also {
                     it.selectedPositions.clear()
                     it.setSelectionMode(false)

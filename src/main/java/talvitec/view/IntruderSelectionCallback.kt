@@ -4,7 +4,7 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.talvitec.TalviTecScreen
 import models.Recording
 import screenbinding.IntruderScreenBinding
-import ui.ViewUtils
+import utils.ViewUtils
 
 /**
  * With kind 0, value is the selection-mode flag. With any other kind, value is the list of

@@ -1,6 +1,7 @@
 package talvitec.view
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -13,7 +14,7 @@ import layouts.ComponentContainer
 import models.Recording
 import recycler.ItemAdapter
 import recycler.ItemHolder
-import ui.ViewUtils
+import utils.ViewUtils
 
 /**
  * List of recordings with a long-press multi-select mode. Selection is tracked by position in
@@ -55,7 +56,7 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : ItemAdapter() {
                         if (imgPhoto != null) {
                             val layout = view as ConstraintLayout
                             missingId = 2131297059
-                            val divider = x1_2.i(view, 2131297059)
+                            val divider = x1_2.i<View>(view, 2131297059)
                             if (divider != null) {
                                 val binding = ComponentContainer(layout, txtTitle, txtSubtitle, imgCheck, imgPhoto, divider, 4)
                                 return IntruderViewHolder(this, binding)
@@ -73,8 +74,8 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : ItemAdapter() {
         // The cast holds because onCreateViewHolder only ever returns IntruderViewHolder.
         val holder = viewHolder as IntruderViewHolder
         val item = items[position]
-        (holder.binding.txtTitle as AppCompatTextView).text = item.title
-        (holder.binding.txtSubtitle as AppCompatTextView).text = item.subtitle
+        (holder.binding.txtTitle as AppCompatTextView).text = item.date
+        (holder.binding.txtSubtitle as AppCompatTextView).text = item.time
 
         val context = holder.itemView.context
         val currentFile = item.file

@@ -18,7 +18,7 @@ class PasswordBackCallback(
             0 -> {
                 // Mode 0 needs an Activity argument, or the cast throws ClassCastException.
                 val activity = o as Activity
-                // Actions 4 and 5 both dismiss the screen's navigator.
+                // Actions 4 and 5 both leave the screen.
                 screen.settingsViewModel.handleScreenEvent(
                     activity,
                     ScreenEventType.BACK_PASSWORD_DETECTION,

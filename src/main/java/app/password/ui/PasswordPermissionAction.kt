@@ -8,8 +8,7 @@ import android.content.pm.PackageManager
 
 import M3.u0_2
 
-import app.main.BaseFragment
-import app.navigation.AlarmNavigator
+import navigation.AlarmNavigator
 
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.PasswordProtectionScreen
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.reciver.MyDeviceAdminReceiver
@@ -38,7 +37,7 @@ class PasswordPermissionAction(
             1 -> {
                 // Returns without doing anything when the fragment has no context.
                 val context = screen.context ?: return
-                screen.deviceAdminLauncher.launch(
+                screen.activityLauncher.launch(
                     Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN).apply {
                         putExtra(
                             DevicePolicyManager.EXTRA_DEVICE_ADMIN,
@@ -55,14 +54,14 @@ class PasswordPermissionAction(
                 screen.toggleWrongPasswordDetection()
             }
             3 -> {
-                BaseFragment.showInfoDialog(screen)
+                screen.showInfoDialog()
             }
             4 -> {
-                // Modes 4 and other values both dismiss the screen's navigator.
-                AlarmNavigator.forScreen(screen).dismiss()
+                // Modes 4 and other values both leave the screen.
+                AlarmNavigator.findNavController(screen).navigateUp()
             }
             else -> {
-                AlarmNavigator.forScreen(screen).dismiss()
+                AlarmNavigator.findNavController(screen).navigateUp()
             }
         }
     }

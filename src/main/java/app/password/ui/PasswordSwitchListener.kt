@@ -6,7 +6,7 @@ import android.view.View
 
 import M3.u0_2
 
-import app.navigation.AlarmNavigator
+import navigation.AlarmNavigator
 import app.util.ToastUtil
 
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
@@ -37,11 +37,11 @@ class PasswordSwitchListener(
             }
             // 2131296346 and 2131296345 are resource ids from the id range
             2 -> {
-                // The toast is shown through the screen's navigator.
-                ToastUtil.showToast(AlarmNavigator.forScreen(screen), 2131296346)
+                // Navigates to the tone list; the other kind opens the intruder photos.
+                ToastUtil.show(AlarmNavigator.findNavController(screen), 2131296346)
             }
             else -> {
-                ToastUtil.showToast(AlarmNavigator.forScreen(screen), 2131296345)
+                ToastUtil.show(AlarmNavigator.findNavController(screen), 2131296345)
             }
         }
     }

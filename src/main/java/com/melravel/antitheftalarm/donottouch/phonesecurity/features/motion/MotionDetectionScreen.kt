@@ -21,15 +21,15 @@ import app.motion.ui.MotionClickListener
 import app.motion.ui.MotionTextSetter
 import navigation.AlarmNavigator
 import events.ScreenEventType
-import util.confirmLeave
 import util.hide
 import util.setTextColorRes
 import util.show
+import utils.ViewUtils
 
 class MotionDetectionScreen : BaseFragment(R.layout.motion_detection_screen) {
 
-    override fun markVisible() {
-        isMarkedVisible = true
+    override fun onResume() {
+        super.onResume()
         handleOverlayPermissionResult()
     }
 
@@ -134,7 +134,7 @@ class MotionDetectionScreen : BaseFragment(R.layout.motion_detection_screen) {
             toneName.text =
                 preferencesViewModel.getString("selected_tone_name", context?.getString(R.string.default_tone)!!)
             // The delay label is handed to the setter callback rather than returned.
-            deliverCurrentDelayLabel(MotionTextSetter(this, 0))
+            getCurrentDelayLabel(MotionTextSetter(this, 0))
             setSwitchIcon(
                 preferencesViewModel.getBoolean("is_pin_code"),
                 pinCodeSwitch,
@@ -159,7 +159,7 @@ class MotionDetectionScreen : BaseFragment(R.layout.motion_detection_screen) {
             settingsViewModel.backEvents[ScreenEventType.BACK_MOTION_DETECTION] != null &&
                 !permissionViewModel.hasPermission()
         if (needsConfirmation) {
-            confirmLeave(MotionBackCallback(this, 0))
+            ViewUtils.showInterstitialAd(this, MotionBackCallback(this, 0))
             return
         }
         AlarmNavigator.findNavController(this).navigateUp()

@@ -34,8 +34,8 @@ import app.password.ui.PasswordSwitchListener
 import app.password.ui.PasswordTextSetter
 import results.LaunchResultHandler
 import events.ScreenEventType
-import util.confirmLeave
 import util.setTextColorRes
+import utils.ViewUtils
 
 class PasswordProtectionScreen : BaseFragment(R.layout.password_protection_screen) {
     override fun onViewCreated(view: View) {
@@ -173,7 +173,7 @@ class PasswordProtectionScreen : BaseFragment(R.layout.password_protection_scree
                 )
 
             // The delay label is handed to the setter callback rather than returned.
-            deliverCurrentDelayLabel(PasswordTextSetter(this, 0))
+            getCurrentDelayLabel(PasswordTextSetter(this, 0))
             setSwitchIcon(
                 preferencesViewModel.getBoolean("is_wrong_password_intruder"),
                 intruderSwitch,
@@ -198,7 +198,7 @@ class PasswordProtectionScreen : BaseFragment(R.layout.password_protection_scree
             settingsViewModel.backEvents[ScreenEventType.BACK_PASSWORD_DETECTION] != null &&
                 !permissionViewModel.hasPermission()
         if (needsConfirmation) {
-            confirmLeave(PasswordBackCallback(this, 0))
+            ViewUtils.showInterstitialAd(this, PasswordBackCallback(this, 0))
             return
         }
         AlarmNavigator.findNavController(this).navigateUp()
@@ -220,7 +220,7 @@ class PasswordProtectionScreen : BaseFragment(R.layout.password_protection_scree
         val launcher = registerForActivityResult(a_2(1), LaunchResultHandler(9))
         // This assignment replaces any launcher stored in AlarmNavigator by a screen created
         // earlier.
-        AlarmNavigator.launcher = launcher as PermissionLauncher
+        AlarmNavigator.cameraPermissionLauncher = launcher as PermissionLauncher
     }
 
     override fun createBinding(view: View): ViewBinding {

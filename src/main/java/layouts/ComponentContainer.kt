@@ -1,0 +1,20 @@
+package layouts
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+
+/** Binding of the intruder row (layout 2131492934): date, time, check mark, photo and divider. */
+class ComponentContainer(
+    private val rootView: ConstraintLayout,
+    val txtTitle: AppCompatTextView,
+    val txtSubtitle: AppCompatTextView,
+    val imgCheck: AppCompatImageView,
+    val imgPhoto: AppCompatImageView,
+    divider: View,
+    kind: Int,
+) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = rootView
+}
