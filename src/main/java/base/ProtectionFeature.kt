@@ -1,6 +1,6 @@
 package base
 
-/** The protections IntruderService runs, sent by the password screen as "password_protections". */
+/** The protections IntruderService runs. */
 enum class ProtectionFeature {
     PASSWORD_DETECTION
 }

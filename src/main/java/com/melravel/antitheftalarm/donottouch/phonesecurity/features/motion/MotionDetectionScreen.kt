@@ -26,7 +26,7 @@ import util.setTextColorRes
 import util.show
 import utils.ViewUtils
 
-class MotionDetectionScreen : BaseFragment(R.layout.motion_detection_screen) {
+class MotionDetectionScreen : BaseFragment<ViewBinding>(R.layout.motion_detection_screen) {
 
     override fun onResume() {
         super.onResume()
@@ -96,10 +96,10 @@ class MotionDetectionScreen : BaseFragment(R.layout.motion_detection_screen) {
         // Records whether permission was already held when the screen opened. handleBack checks
         // the same event key.
         context?.let { ctx ->
-            settingsViewModel.registerBackEvent(
+            settingsViewModel.loadAd(
                 ctx,
                 ScreenEventType.BACK_MOTION_DETECTION,
-                permissionViewModel.hasPermission(),
+                permissionViewModel.isPremium(),
             )
         }
     }
@@ -156,8 +156,8 @@ class MotionDetectionScreen : BaseFragment(R.layout.motion_detection_screen) {
      */
     fun handleBack() {
         val needsConfirmation =
-            settingsViewModel.backEvents[ScreenEventType.BACK_MOTION_DETECTION] != null &&
-                !permissionViewModel.hasPermission()
+            settingsViewModel.loadedAds[ScreenEventType.BACK_MOTION_DETECTION] != null &&
+                !permissionViewModel.isPremium()
         if (needsConfirmation) {
             ViewUtils.showInterstitialAd(this, MotionBackCallback(this, 0))
             return

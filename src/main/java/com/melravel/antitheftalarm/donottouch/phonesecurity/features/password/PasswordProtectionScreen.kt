@@ -37,7 +37,7 @@ import events.ScreenEventType
 import util.setTextColorRes
 import utils.ViewUtils
 
-class PasswordProtectionScreen : BaseFragment(R.layout.password_protection_screen) {
+class PasswordProtectionScreen : BaseFragment<ViewBinding>(R.layout.password_protection_screen) {
     override fun onViewCreated(view: View) {
         (binding as PasswordScreenBinding?)?.apply {
             backButton.setOnClickListener(
@@ -85,10 +85,10 @@ class PasswordProtectionScreen : BaseFragment(R.layout.password_protection_scree
         // does nothing while binding is null.
         refreshSettings()
         context?.let { ctx ->
-            settingsViewModel.registerBackEvent(
+            settingsViewModel.loadAd(
                 ctx,
                 ScreenEventType.BACK_PASSWORD_DETECTION,
-                permissionViewModel.hasPermission(),
+                permissionViewModel.isPremium(),
             )
         }
     }
@@ -195,8 +195,8 @@ class PasswordProtectionScreen : BaseFragment(R.layout.password_protection_scree
      */
     fun handleBack() {
         val needsConfirmation =
-            settingsViewModel.backEvents[ScreenEventType.BACK_PASSWORD_DETECTION] != null &&
-                !permissionViewModel.hasPermission()
+            settingsViewModel.loadedAds[ScreenEventType.BACK_PASSWORD_DETECTION] != null &&
+                !permissionViewModel.isPremium()
         if (needsConfirmation) {
             ViewUtils.showInterstitialAd(this, PasswordBackCallback(this, 0))
             return

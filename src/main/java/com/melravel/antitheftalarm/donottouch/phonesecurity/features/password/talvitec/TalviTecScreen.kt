@@ -3,7 +3,6 @@ package com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.t
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import app.main.BaseFragment
 import app.main.DeferredFactory
 import com.google.android.gms.internal.measurement.u1_2
@@ -17,13 +16,13 @@ import talvitec.view.TalviTecAdapter
  * The intruder photos that IntruderService saved: long-press selects, tap toggles, select-all,
  * delete; back leaves the selection before the screen.
  */
-class TalviTecScreen : BaseFragment(R.layout.talvitec_screen) {
+class TalviTecScreen : BaseFragment<IntruderScreenBinding>(R.layout.talvitec_screen) {
 
     private val intruderAdapter by lazy { DeferredFactory(this, 5)() as TalviTecAdapter }
 
     internal fun getAdapter(): TalviTecAdapter = intruderAdapter
 
-    override fun createBinding(view: View): ViewBinding = IntruderScreenBinding.bind(view)
+    override fun createBinding(view: View): IntruderScreenBinding = IntruderScreenBinding.bind(view)
 
     override fun onViewCreated(view: View) {
         val binding = binding as IntruderScreenBinding? ?: return
