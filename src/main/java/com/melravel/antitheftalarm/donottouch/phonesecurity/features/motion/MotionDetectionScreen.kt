@@ -93,8 +93,8 @@ class MotionDetectionScreen : BaseFragment<ViewBinding>(R.layout.motion_detectio
                 alriTixMenu.hide()
             }
         }
-        // Records whether permission was already held when the screen opened. handleBack checks
-        // the same event key.
+        // Loads the back interstitial unless the user is premium. handleBack checks the same
+        // event key.
         context?.let { ctx ->
             settingsViewModel.loadAd(
                 ctx,
@@ -151,8 +151,8 @@ class MotionDetectionScreen : BaseFragment<ViewBinding>(R.layout.motion_detectio
     }
 
     /**
-     * Asks before leaving only when a back event is registered for this screen and permission is
-     * still missing. Otherwise it navigates straight up.
+     * Shows the back interstitial only when one is loaded for this screen and the user is not
+     * premium. Otherwise it navigates straight up.
      */
     fun handleBack() {
         val needsConfirmation =

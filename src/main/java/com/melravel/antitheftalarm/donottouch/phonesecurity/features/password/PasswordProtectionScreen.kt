@@ -190,8 +190,8 @@ class PasswordProtectionScreen : BaseFragment<ViewBinding>(R.layout.password_pro
     }
 
     /**
-     * Confirmation is needed only when a back event is registered for this screen and permission
-     * is still missing. Otherwise it navigates straight up.
+     * The back interstitial shows only when one is loaded for this screen and the user is not
+     * premium. Otherwise it navigates straight up.
      */
     fun handleBack() {
         val needsConfirmation =
