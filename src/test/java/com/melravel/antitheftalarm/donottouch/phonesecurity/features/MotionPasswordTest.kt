@@ -95,8 +95,14 @@ class MotionPasswordTest {
     }
 
     @Test
-    fun motionPinSwitchWithoutPinOpensPinSetupAndBackLeaves() {
+    fun motionDelayPinAndBack() {
         val activity = open(R.id.nav_motion_detection)
+        tap(activity, R.id.delay_view)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelay15s).performClick()
+        answerDialog(R.id.applyButton)
+        assertEquals(15000L, prefs.getLong("alarm_delay", 0))
+        assertEquals(app.getString(R.string.delay_15s), text(activity, R.id.delay_time))
+
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.anti_pocket_menu).visibility)
         tap(activity, R.id.pin_code_switch)
         assertFalse(prefs.getBoolean("is_pin_code", false))
