@@ -15,7 +15,7 @@ import com.google.android.gms.internal.measurement.x1_2
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alritix.AlriTixScreen
 import popup.PopupBinding
-import util.ToastUtil
+import app.util.ToastUtil
 import navigation.AlarmNavigator
 
 class AlriTixClickListener(
@@ -64,23 +64,23 @@ class AlriTixClickListener(
                     // The new state is the stored flag inverted. Views update before it is saved,
                     // then the feature toggle is sent and the UI refreshed.
                     val newValue = !PreferencesViewModel.getBoolean(
-                        screen.getPreferencesViewModel(),
+                        screen.preferencesViewModel,
                         "is_anti_pocket_detection"
                     )
                     screen.updateStateViews(newValue)
-                    screen.getPreferencesViewModel().putBoolean(
+                    screen.preferencesViewModel.putBoolean(
                         "is_anti_pocket_detection",
                         newValue
                     )
                     screen.sendFeatureToggle(FeatureType.ANTI_POCKET, newValue)
                     screen.refreshUi()
                 } else {
-                    BaseFragment.showPermissionDialog(screen, AlriTixActionCallback(screen, 0))
+                    screen.showPermissionDialog(AlriTixActionCallback(screen, 0))
                 }
             }
             else -> {
                 ToastUtil.show(
-                    AlarmNavigator.from(screen),
+                    AlarmNavigator.findNavController(screen),
                     2131296309
                 )
             }

@@ -21,7 +21,7 @@ class AlriTixToggleListener(
                 // The flag is read again below before any write, so both reads see the same stored
                 // value.
                 val newValue = !PreferencesViewModel.getBoolean(
-                    screen.getPreferencesViewModel(),
+                    screen.preferencesViewModel,
                     "is_pin_code"
                 )
                 AlriTixScreen.setToggleImage(newValue, binding.pinCodeSwitch)
@@ -29,37 +29,37 @@ class AlriTixToggleListener(
                 // applyPinCodeOption along with a fixed resource id.
                 screen.applyPinCodeOption(
                     2131296308,
-                    !PreferencesViewModel.getBoolean(screen.getPreferencesViewModel(), "is_pin_code")
+                    !PreferencesViewModel.getBoolean(screen.preferencesViewModel, "is_pin_code")
                 )
             }
             2 -> {
                 val newValue = !PreferencesViewModel.getBoolean(
-                    screen.getPreferencesViewModel(),
+                    screen.preferencesViewModel,
                     "is_anti_pocket_vibration"
                 )
                 AlriTixScreen.setToggleImage(newValue, binding.vibrationSwitch)
                 // The written value is the stored flag inverted, which matches the image set just
                 // above.
-                screen.getPreferencesViewModel().putBoolean(
+                screen.preferencesViewModel.putBoolean(
                     "is_anti_pocket_vibration",
                     !PreferencesViewModel.getBoolean(
-                        screen.getPreferencesViewModel(),
+                        screen.preferencesViewModel,
                         "is_anti_pocket_vibration"
                     )
                 )
             }
             else -> {
                 val newValue = !PreferencesViewModel.getBoolean(
-                    screen.getPreferencesViewModel(),
+                    screen.preferencesViewModel,
                     "is_anti_pocket_flashlight"
                 )
                 AlriTixScreen.setToggleImage(newValue, binding.flashlightSwitch)
                 // Same pattern as vibration: the image and the saved value are both the inverted
                 // stored flag.
-                screen.getPreferencesViewModel().putBoolean(
+                screen.preferencesViewModel.putBoolean(
                     "is_anti_pocket_flashlight",
                     !PreferencesViewModel.getBoolean(
-                        screen.getPreferencesViewModel(),
+                        screen.preferencesViewModel,
                         "is_anti_pocket_flashlight"
                     )
                 )

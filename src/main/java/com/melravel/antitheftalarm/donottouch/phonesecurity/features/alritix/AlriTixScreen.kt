@@ -18,15 +18,15 @@ import androidx.constraintlayout.widget.Guideline
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.internal.measurement.u1_2
 import com.google.android.gms.internal.measurement.x1_2
-import extensions.canDrawOverlays
-import extensions.changeTitleColor
-import extensions.hide
-import extensions.show
-import extensions.showAddPermissionSheet
+import android.provider.Settings
+import util.setTextColorRes
+import util.hide
+import util.show
+import utils.ViewUtils
 import events.ScreenEventType
-import navigation.navTo
+import navigation.AlarmNavigator
 
-class AlriTixScreen : BaseFragment(2131492917) {
+class AlriTixScreen : BaseFragment<ScreenViewBinding>(2131492917) {
 
     /**
      * Each lookup that yields null leaves the block via return@run with id still holding that
@@ -117,7 +117,7 @@ class AlriTixScreen : BaseFragment(2131492917) {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setupView(view: View) {
+    override fun onViewCreated(view: View) {
         // Stored state is drawn before any listener is attached. Both refreshUi and the block
         // below do nothing while binding is null.
         refreshUi()
@@ -147,14 +147,14 @@ class AlriTixScreen : BaseFragment(2131492917) {
         }
         // Skipped when the fragment has no context.
         context?.let {
-            settingsViewModel.onAlarmSelect(it, ScreenEventType.BACK_ANTI_POCKET_DETECTION, permissionViewModel.getStatus())
+            settingsViewModel.loadAd(it, ScreenEventType.BACK_ANTI_POCKET_DETECTION, permissionViewModel.isPremium())
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, but only while canDrawOverlays() is true.
-        if (canDrawOverlays()) {
+        if (Settings.canDrawOverlays(requireContext())) {
             handleOverlayPermissionResult()
         }
     }
@@ -174,11 +174,11 @@ class AlriTixScreen : BaseFragment(2131492917) {
             val defaultToneName = context?.getString(2131820856)
             // Falls back to the default tone name string when none is stored.
             tone_name.text = preferencesViewModel.getString("selected_tone_name", defaultToneName!!)
-            updateView(TextSetter(this, 0))
+            getCurrentDelayLabel(TextSetter(this, 0))
 
             // Reads the flag straight from the shared preferences, defaulting to false when the
             // key is absent.
-            val isPinCode = preferencesViewModel.repository.storage.prefs.getBoolean("is_pin_code", false)
+            val isPinCode = preferencesViewModel.repository.preferences.sharedPreferences.getBoolean("is_pin_code", false)
             setToggleImage(isPinCode, pinCodeSwitch)
             setToggleImage(preferencesViewModel.getBoolean("is_anti_pocket_vibration"), vibrationSwitch)
             setToggleImage(preferencesViewModel.getBoolean("is_anti_pocket_flashlight"), flashlightSwitch)
@@ -191,7 +191,7 @@ class AlriTixScreen : BaseFragment(2131492917) {
     fun updateStateViews(isAlarmSelected: Boolean) {
         val backgroundRes = if (isAlarmSelected) 2131165697 else 2131165696
         (binding as AlriTixBinding?)?.pill?.setImageResource(backgroundRes)
-        (binding as AlriTixBinding?)?.setAlarm?.changeTitleColor(if (isAlarmSelected) 2131034921 else 2131034146)
+        (binding as AlriTixBinding?)?.setAlarm?.setTextColorRes(if (isAlarmSelected) 2131034921 else 2131034146)
     }
 
 
@@ -206,10 +206,10 @@ class AlriTixScreen : BaseFragment(2131492917) {
     fun handleBackNavigation() {
         // Shows the permission sheet instead of leaving when an alarm selection is recorded for
         // this screen and the permission status is false. Otherwise it navigates up.
-        if (settingsViewModel.selectedSettings[ScreenEventType.BACK_ANTI_POCKET_DETECTION] != null && !permissionViewModel.getStatus()) {
-            showAddPermissionSheet(AlriTixCallback(this, 0))
+        if (settingsViewModel.loadedAds[ScreenEventType.BACK_ANTI_POCKET_DETECTION] != null && !permissionViewModel.isPremium()) {
+            ViewUtils.showInterstitialAd(this, AlriTixCallback(this, 0))
         } else {
-            navTo().navigateUp()
+            AlarmNavigator.findNavController(this).navigateUp()
         }
     }
 

@@ -16,11 +16,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.internal.measurement.x1_2
-import extensions.changeTitleColor
-import extensions.hide
-import extensions.show
+import util.setTextColorRes
+import util.hide
+import util.show
 
-class BatteryFullScreen : BaseFragment(2131492918) {
+class BatteryFullScreen : BaseFragment<ScreenViewBinding>(2131492918) {
     /**
      * As in the lookup chain below, a null result exits run with id naming the missing view, and
      * the exception reports it. Lookups whose result is discarded exist only to require that view.
@@ -121,7 +121,7 @@ class BatteryFullScreen : BaseFragment(2131492918) {
             val defaultToneName = context?.getString(2131820856)
             // Uses the default tone name string when no name is stored.
             tone_name.text = preferencesViewModel.getString("selected_tone_name", defaultToneName!!)
-            updateView(BatteryTextSetter(this, 0))
+            getCurrentDelayLabel(BatteryTextSetter(this, 0))
 
            // The PIN toggle reads the shared "is_pin_code" key. Vibration and flashlight use
            // battery-specific keys.
@@ -137,7 +137,7 @@ class BatteryFullScreen : BaseFragment(2131492918) {
         // Does nothing while binding is null.
         val backgroundRes = if (isAlarmSelected) 2131165697 else 2131165696
         (binding as BatteryFullBinding?)?.pill?.setImageResource(backgroundRes)
-        (binding as BatteryFullBinding?)?.setAlarm?.changeTitleColor(if (isAlarmSelected) 2131034921 else 2131034146)
+        (binding as BatteryFullBinding?)?.setAlarm?.setTextColorRes(if (isAlarmSelected) 2131034921 else 2131034146)
     }
 
     companion object {
@@ -156,7 +156,7 @@ class BatteryFullScreen : BaseFragment(2131492918) {
     }
 
 
-    override fun setupView(view: View) {
+    override fun onViewCreated(view: View) {
         // Views show stored state before their listeners are set. Everything here is skipped while
         // binding is null.
         refreshUi()

@@ -23,7 +23,7 @@ import ui.ScreenViewBinding
 import navigation.AlarmNavigator
 import utils.ViewUtils
 
-class ClapToFindScreen : BaseFragment(R.layout.fragment_clap_to_find_screen) {
+class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_to_find_screen) {
 
     /**
      * The switch image and the label colour both follow isEnabled. Once the view is destroyed,
@@ -54,7 +54,7 @@ class ClapToFindScreen : BaseFragment(R.layout.fragment_clap_to_find_screen) {
             // When no tone name is stored, the name of the first tone is used.
             tvToneName.text = preferencesViewModel.getString("selected_tone_name", context?.getString(R.string.tone1)!!)
 
-            deliverCurrentDelayLabel(TextSetter(this, 0))
+            getCurrentDelayLabel(TextSetter(this, 0))
 
             // Toggles
             setToggleImage(preferencesViewModel.getBoolean("is_pin_code"), pinCodeSwitch)
@@ -66,11 +66,11 @@ class ClapToFindScreen : BaseFragment(R.layout.fragment_clap_to_find_screen) {
     fun navigateBack() {
         // An interstitial is shown only when an ad is loaded for BACK_CLAP_DETECTION and the user
         // is not premium. In every other case the screen navigates up straight away.
-        val rowConfig = settingsViewModel.interstitialAds[ScreenEventType.BACK_CLAP_DETECTION]
+        val rowConfig = settingsViewModel.loadedAds[ScreenEventType.BACK_CLAP_DETECTION]
         if (rowConfig != null && !permissionViewModel.isPremium()) {
             ViewUtils.showInterstitialAd(this, ClapPermissionCallback(this, 0))
         } else {
-            AlarmNavigator.navController(this).navigateUp()
+            AlarmNavigator.findNavController(this).navigateUp()
         }
     }
 
@@ -185,12 +185,14 @@ class ClapToFindScreen : BaseFragment(R.layout.fragment_clap_to_find_screen) {
         context?.let {
             // The ad is loaded only while a context is available; the premium flag is passed
             // along.
-            settingsViewModel.loadInterstitialAd(it, ScreenEventType.BACK_CLAP_DETECTION, permissionViewModel.isPremium())
+            settingsViewModel.loadAd(it, ScreenEventType.BACK_CLAP_DETECTION, permissionViewModel.isPremium())
         }
     }
 
+    companion object {
     fun setToggleImage(checked: Boolean, view: AppCompatImageView) {
         view.setImageResource(if (checked) R.drawable.btn_toggle_on else R.drawable.btn_toggle_off)
+    }
     }
 
     override fun onCreateView(

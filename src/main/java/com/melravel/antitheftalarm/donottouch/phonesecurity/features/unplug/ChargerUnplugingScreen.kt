@@ -20,10 +20,10 @@ import app.unplug.listeners.ChargerSwitchClickListener
 import app.unplug.listeners.TextUpdateCallback
 import utils.ViewUtils
 
-class ChargerUnplugingScreen : BaseFragment(R.layout.charger_unplug) {
+class ChargerUnplugingScreen : BaseFragment<ScreenViewBinding>(R.layout.charger_unplug) {
 
     override fun onResume() {
-        refreshOnResume = true
+        super.onResume()
         handleOverlayPermissionResult()
     }
 
@@ -40,7 +40,7 @@ class ChargerUnplugingScreen : BaseFragment(R.layout.charger_unplug) {
             it.vibrationSwitch.setOnClickListener(ChargerSwitchClickListener(this, it, 2))
             it.flashlightSwitch.setOnClickListener(ChargerSwitchClickListener(this, it, 3))
 
-            (PreferencesViewModel.getPinCode(getPreferencesViewModel())
+            (PreferencesViewModel.getPinCode(preferencesViewModel)
                 .takeIf { pin -> pin.isNotEmpty() } != null).let { hasPin ->
                     if (hasPin) ViewUtils.show(it.alriTixMenu) else ViewUtils.hide(it.alriTixMenu)
                 }
@@ -134,32 +134,32 @@ class ChargerUnplugingScreen : BaseFragment(R.layout.charger_unplug) {
             // One flag drives the icon, the label colour, the label text and the hint, so they
             // agree after every call.
             val isChargerDetection =
-                PreferencesViewModel.getBoolean(getPreferencesViewModel(), "is_unplug_charge_detection")
+                PreferencesViewModel.getBoolean(preferencesViewModel, "is_unplug_charge_detection")
             updateSwitchState(isChargerDetection)
-            it.detectionLabel.setText(getStringRes(if (isChargerDetection) R.string.turnOn else R.string.turnOf))
-            it.detectionHint.setText(getStringRes(if (isChargerDetection) R.string.unplugCharger2 else R.string.unplugCharger1))
+            it.detectionLabel.setText(getString(if (isChargerDetection) R.string.turnOn else R.string.turnOf))
+            it.detectionHint.setText(getString(if (isChargerDetection) R.string.unplugCharger2 else R.string.unplugCharger1))
 
             // The stored int goes straight to setImageResource, so it must be a drawable resource
             // id.
-            val toneImgRes = getPreferencesViewModel().getInt(2131165689, "selected_tone_img")
+            val toneImgRes = preferencesViewModel.getInt(2131165689, "selected_tone_img")
             it.toneIcon.setImageResource(toneImgRes)
             it.toneName.setText(
-                getPreferencesViewModel().getString(
+                preferencesViewModel.getString(
                     "selected_tone_name",
-                    contextOrNull()?.getString(R.string.soundScream)!!
+                    context?.getString(R.string.soundScream)!!
                 )
             )
-            getDelayLabel(TextUpdateCallback(it, 0))
+            getCurrentDelayLabel(TextUpdateCallback(it, 0))
 
             // "is_pin_code" has no feature prefix, unlike the vibration and flashlight keys, so
             // WhistleFindScreen reads and shows the same setting.
-            setSwitchImage(PreferencesViewModel.getBoolean(getPreferencesViewModel(), "is_pin_code"), it.pinCodeSwitch)
+            setSwitchImage(PreferencesViewModel.getBoolean(preferencesViewModel, "is_pin_code"), it.pinCodeSwitch)
             setSwitchImage(
-                PreferencesViewModel.getBoolean(getPreferencesViewModel(), "is_unplug_charge_vibration"),
+                PreferencesViewModel.getBoolean(preferencesViewModel, "is_unplug_charge_vibration"),
                 it.vibrationSwitch
             )
             setSwitchImage(
-                PreferencesViewModel.getBoolean(getPreferencesViewModel(), "is_unplug_charge_flashlight"),
+                PreferencesViewModel.getBoolean(preferencesViewModel, "is_unplug_charge_flashlight"),
                 it.flashlightSwitch
             )
         }

@@ -24,44 +24,44 @@ import whistle.WhistleObserver
 import whistle.WhistleSwitchListener
 import whistle.WhistleToneCallback
 
-class WhistleFindScreen : BaseFragment(R.layout.whistle_find) {
+class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find) {
 
     override fun onResume() {
-        refreshOnResume = true
+        super.onResume()
         handleOverlayPermissionResult()
     }
 
     override fun onViewCreated(view: View) {
         bindSettings()
         (binding as IconGridBinding?)?.let {
-            it.backIcon.setOnClickListener(WhistleClickListener(this, 0))
+            it.iconG.setOnClickListener(WhistleClickListener(this, 0))
             // Skipped entirely when activityHost or its dispatcher is null.
-            activityHost?.onBackPressedDispatcher?.let { dispatcher ->
+            activity?.onBackPressedDispatcher?.let { dispatcher ->
                 u1_2.c(
                     dispatcher,
                     viewLifecycleOwner,
                     WhistleObserver(this, 0)
                 )
             }
-            it.detectionIcon.setOnClickListener(WhistleClickListener(this, 1))
-            it.helpLabel.setOnClickListener(WhistleClickListener(this, 2))
-            it.detectionFrame.setOnClickListener(WhistleSwitchListener(this, it, 0))
-            it.pinCodeSwitch.setOnClickListener(WhistleSwitchListener(this, it, 1))
-            it.vibrationSwitch.setOnClickListener(WhistleSwitchListener(this, it, 2))
-            it.flashlightSwitch.setOnClickListener(WhistleSwitchListener(this, it, 3))
+            it.iconA.setOnClickListener(WhistleClickListener(this, 1))
+            it.frameA.setOnClickListener(WhistleClickListener(this, 2))
+            it.frameD.setOnClickListener(WhistleSwitchListener(this, it, 0))
+            it.iconC.setOnClickListener(WhistleSwitchListener(this, it, 1))
+            it.iconE.setOnClickListener(WhistleSwitchListener(this, it, 2))
+            it.iconB.setOnClickListener(WhistleSwitchListener(this, it, 3))
 
-            (PreferencesViewModel.getPinCode(getPreferencesViewModel())
+            (PreferencesViewModel.getPinCode(preferencesViewModel)
                 .takeIf { pin -> pin.isNotEmpty() } != null).let { hasPin ->
-                    if (hasPin) ViewUtils.show(it.alriTixMenu) else ViewUtils.hide(it.alriTixMenu)
+                    if (hasPin) ViewUtils.show(it.iconD) else ViewUtils.hide(it.iconD)
                 }
         }
         // Runs after the views are wired and only while a context is attached. The current
         // permission state is sent with the event.
-        contextOrNull()?.let {
-            getSettingsViewModel().report(
+        context?.let {
+            settingsViewModel.loadAd(
                 it,
                 ScreenEventType.BACK_WHISTLE_DETECTION,
-                getPermissionViewModel().isGranted()
+                permissionViewModel.isPremium()
             )
         }
     }
@@ -150,13 +150,13 @@ class WhistleFindScreen : BaseFragment(R.layout.whistle_find) {
         // The prompt appears only when an event is stored under BACK_WHISTLE_DETECTION and
         // permission is not granted. The early return keeps the screen from navigating back while
         // it shows.
-        if (getSettingsViewModel().events[ScreenEventType.BACK_WHISTLE_DETECTION] != null &&
-            !getPermissionViewModel().isGranted()
+        if (settingsViewModel.loadedAds[ScreenEventType.BACK_WHISTLE_DETECTION] != null &&
+            !permissionViewModel.isPremium()
         ) {
-            ViewUtils.prompt(this, WhistleObserver(this, 1))
+            ViewUtils.showInterstitialAd(this, WhistleObserver(this, 1))
             return
         }
-        AlarmNavigator.from(this).navigateBack()
+        AlarmNavigator.findNavController(this).navigateUp()
     }
 
     fun bindSettings() {
@@ -164,35 +164,35 @@ class WhistleFindScreen : BaseFragment(R.layout.whistle_find) {
             // One flag sets the icon, label colour, label text and hint together, so they cannot
             // disagree after this call.
             val isWhistleDetection =
-                PreferencesViewModel.getBoolean(getPreferencesViewModel(), "is_whistle_detection")
+                PreferencesViewModel.getBoolean(preferencesViewModel, "is_whistle_detection")
             updateSwitchState(isWhistleDetection)
-            it.detectionLabel.setText(getStringRes(if (isWhistleDetection) R.string.turnOn else R.string.turnOf))
-            it.detectionHint.setText(getStringRes(if (isWhistleDetection) R.string.unplugCharger2 else R.string.unplugCharger1))
+            it.textB.setText(getString(if (isWhistleDetection) R.string.turnOn else R.string.turnOf))
+            it.textC.setText(getString(if (isWhistleDetection) R.string.unplugCharger2 else R.string.unplugCharger1))
 
             // The stored int is passed directly to setImageResource, so it has to be a drawable
             // resource id.
-            val toneImgRes = getPreferencesViewModel().getInt(2131165689, "selected_tone_img")
-            it.toneIcon.setImageResource(toneImgRes)
+            val toneImgRes = preferencesViewModel.getInt(2131165689, "selected_tone_img")
+            it.iconF.setImageResource(toneImgRes)
             // The default string is built even when a name is stored, and the !! throws
             // NullPointerException when no context is attached.
-            it.toneName.setText(
-                getPreferencesViewModel().getString(
+            it.textA.setText(
+                preferencesViewModel.getString(
                     "selected_tone_name",
-                    contextOrNull()?.getString(R.string.soundScream)!!
+                    context?.getString(R.string.soundScream)!!
                 )
             )
-            getDelayLabel(WhistleToneCallback(it, 0))
+            getCurrentDelayLabel(WhistleToneCallback(it, 0))
 
             // "is_pin_code" is the same unprefixed key ChargerUnplugingScreen reads, so both
             // screens show one shared setting.
-            setSwitchImage(PreferencesViewModel.getBoolean(getPreferencesViewModel(), "is_pin_code"), it.pinCodeSwitch)
+            setSwitchImage(PreferencesViewModel.getBoolean(preferencesViewModel, "is_pin_code"), it.iconC)
             setSwitchImage(
-                PreferencesViewModel.getBoolean(getPreferencesViewModel(), "is_whistle_vibration"),
-                it.vibrationSwitch
+                PreferencesViewModel.getBoolean(preferencesViewModel, "is_whistle_vibration"),
+                it.iconE
             )
             setSwitchImage(
-                PreferencesViewModel.getBoolean(getPreferencesViewModel(), "is_whistle_flashlight"),
-                it.flashlightSwitch
+                PreferencesViewModel.getBoolean(preferencesViewModel, "is_whistle_flashlight"),
+                it.iconB
             )
         }
     }
@@ -208,8 +208,8 @@ class WhistleFindScreen : BaseFragment(R.layout.whistle_find) {
      */
     fun updateSwitchState(isOn: Boolean) {
         (binding as IconGridBinding?)?.let {
-            it.detectionIcon.setImageResource(if (isOn) R.drawable.button_on else R.drawable.button_off)
-            ViewUtils.setTextColorRes(it.detectionLabel, if (isOn) R.color.main_color else R.color.blue)
+            it.iconA.setImageResource(if (isOn) R.drawable.button_on else R.drawable.button_off)
+            ViewUtils.setTextColorRes(it.textB, if (isOn) R.color.main_color else R.color.blue)
         }
     }
 
