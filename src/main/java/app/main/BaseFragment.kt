@@ -76,7 +76,7 @@ abstract class BaseFragment<B : ViewBinding>(val layoutId: Int) : Fragment(layou
         20000L to R.string.delay_20s
     )
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
         val fragView = inflater.inflate(layoutId, container, false)

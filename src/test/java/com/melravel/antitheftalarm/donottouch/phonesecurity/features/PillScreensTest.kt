@@ -1,0 +1,199 @@
+package com.melravel.antitheftalarm.donottouch.phonesecurity.features
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.main.FeatureType
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
+import com.melravel.antitheftalarm.donottouch.phonesecurity.base.MainActivity
+import com.melravel.antitheftalarm.donottouch.phonesecurity.service.AntiTheftService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+
+/** J4-J7, J9: the pill screens as the app opens them from its nav graph. */
+@RunWith(RobolectricTestRunner::class)
+class PillScreensTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val prefs: SharedPreferences get() = app.getSharedPreferences("anti_theft_preferences", Context.MODE_PRIVATE)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun nav(activity: AppCompatActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** Starts MainActivity and navigates to [destination], as the home buttons do. */
+    private fun open(destination: Int): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        nav(controller.get()).navigate(destination)
+        idle()
+        shadowOf(app).clearStartedServices()
+        return controller
+    }
+
+    private fun tap(activity: AppCompatActivity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun text(activity: AppCompatActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private fun assertToggleSent(feature: FeatureType, enabled: Boolean) {
+        val intent = shadowOf(app).nextStartedService
+        assertEquals(AntiTheftService::class.java.name, intent.component!!.className)
+        assertEquals(feature, intent.getSerializableExtra("extra_feature"))
+        assertEquals(enabled, intent.getBooleanExtra("is_feature_enable", !enabled))
+    }
+
+    @Test
+    fun clapSwitchesStoreTheirKeysAndToggleDetection() {
+        val activity = open(R.id.nav_clap_detection).get()
+        assertEquals(app.getString(R.string.off), text(activity, R.id.status_text))
+
+        tap(activity, R.id.status_icon)
+        assertTrue(prefs.getBoolean("is_clap_detection", false))
+        assertToggleSent(FeatureType.CLAP, true)
+        assertEquals(app.getString(R.string.what_this_do), text(activity, R.id.status_text))
+
+        tap(activity, R.id.vibration_switch)
+        tap(activity, R.id.flashlight_switch)
+        assertTrue(prefs.getBoolean("is_clap_vibration", false))
+        assertTrue(prefs.getBoolean("is_clap_flashlight", false))
+
+        tap(activity, R.id.status_icon)
+        assertFalse(prefs.getBoolean("is_clap_detection", true))
+        assertToggleSent(FeatureType.CLAP, false)
+
+        tap(activity, R.id.select_tone_view)
+        assertEquals(R.id.discoverFragment, nav(activity).currentDestination!!.id)
+    }
+
+    @Test
+    fun whistleSwitchesStoreTheirKeysAndBackLeaves() {
+        val activity = open(R.id.nav_whistle_detection).get()
+        tap(activity, R.id.status_icon)
+        assertTrue(prefs.getBoolean("is_whistle_detection", false))
+        assertToggleSent(FeatureType.WHISTLE, true)
+        assertEquals(app.getString(R.string.turnOn), text(activity, R.id.status_text))
+
+        tap(activity, R.id.vibration_switch)
+        assertTrue(prefs.getBoolean("is_whistle_vibration", false))
+
+        // No interstitial is loaded (the ads stand-in has no fill), so back leaves at once.
+        tap(activity, R.id.whistle_back)
+        assertNotEquals(R.id.nav_whistle_detection, nav(activity).currentDestination!!.id)
+    }
+
+    @Test
+    fun unplugSwitchAndDelayDialog() {
+        val activity = open(R.id.nav_unplug_detection).get()
+        tap(activity, R.id.status_icon)
+        assertTrue(prefs.getBoolean("is_unplug_charge_detection", false))
+        assertToggleSent(FeatureType.CHARGER_UNPLUG, true)
+
+        tap(activity, R.id.delay_view)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.btnDelay10s).performClick()
+        dialog.findViewById<View>(R.id.applyButton).performClick()
+        idle()
+        assertEquals(10000L, prefs.getLong("alarm_delay", 0))
+        assertEquals(app.getString(R.string.delay_10s), text(activity, R.id.delay_time))
+    }
+
+    @Test
+    fun batteryShowsStoredStateAndTogglesDetection() {
+        prefs.edit().putBoolean("is_battery_full_detection", true).putString("selected_tone_name", "Dog")
+            .putLong("alarm_delay", 5000L).commit()
+        val activity = open(R.id.nav_battery_detection).get()
+        assertEquals(app.getString(R.string.turnOn), text(activity, R.id.status_text))
+        assertEquals("Dog", text(activity, R.id.tone_name))
+        assertEquals(app.getString(R.string.delay_5s), text(activity, R.id.delay_time))
+
+        tap(activity, R.id.status_icon)
+        assertFalse(prefs.getBoolean("is_battery_full_detection", true))
+        assertToggleSent(FeatureType.BATTERY_FULL, false)
+
+        tap(activity, R.id.flashlight_switch)
+        assertTrue(prefs.getBoolean("is_battery_full_flashlight", false))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertNotEquals(R.id.nav_battery_detection, nav(activity).currentDestination!!.id)
+    }
+
+    @Test
+    fun antiPocketWithOverlayPermissionTogglesAndShowsMenu() {
+        ShadowSettings.setCanDrawOverlays(true)
+        prefs.edit().putString("pin_code", "1234").commit()
+        val activity = open(R.id.nav_anti_theft_detection).get()
+
+        tap(activity, R.id.status_icon)
+        assertTrue(prefs.getBoolean("is_anti_pocket_detection", false))
+        assertToggleSent(FeatureType.ANTI_POCKET, true)
+        tap(activity, R.id.vibration_switch)
+        assertTrue(prefs.getBoolean("is_anti_pocket_vibration", false))
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.anti_pocket_menu).visibility)
+        tap(activity, R.id.anti_pocket_menu)
+        assertTrue(shadowOf(app).latestPopupWindow.isShowing)
+    }
+
+    @Test
+    fun antiPocketWithoutOverlayPermissionAsksFirst() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val controller = open(R.id.nav_anti_theft_detection)
+        val activity = controller.get()
+
+        // Deny: nothing is stored and no detection starts.
+        tap(activity, R.id.status_icon)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDeny).performClick()
+        idle()
+        assertFalse(prefs.contains("is_anti_pocket_detection"))
+        assertNull(shadowOf(app).nextStartedService)
+
+        // Allow: the system overlay setting opens; once granted, back on the screen, detection starts.
+        tap(activity, R.id.status_icon)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAllow).performClick()
+        idle()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivity.action)
+        ShadowSettings.setCanDrawOverlays(true)
+        controller.pause().resume()
+        idle()
+        assertTrue(prefs.getBoolean("is_anti_pocket_detection", false))
+        assertToggleSent(FeatureType.ANTI_POCKET, true)
+    }
+
+    @Test
+    fun pinSwitchNeedsAStoredPin() {
+        val activity = open(R.id.nav_battery_detection).get()
+        // Without a PIN the switch leads to the PIN set-up and stores nothing.
+        tap(activity, R.id.pin_code_switch)
+        assertFalse(prefs.getBoolean("is_pin_code", false))
+        assertEquals(R.id.pinCodeScreen, nav(activity).currentDestination!!.id)
+
+        prefs.edit().putString("pin_code", "1234").commit()
+        val second = open(R.id.nav_unplug_detection).get()
+        tap(second, R.id.pin_code_switch)
+        assertTrue(prefs.getBoolean("is_pin_code", false))
+    }
+}
