@@ -28,7 +28,7 @@ import navigation.AlarmNavigator
 import app.rating.RatingButtonListener
 import rating.RatingSubmitListener
 import ratingsheet.RatingViewHolder
-import util.ToastUtil
+import app.util.ToastUtil
 import app.sounds.PreferencesViewModel
 
 /**
@@ -49,8 +49,8 @@ internal class SettingClickListener(
             1 -> {
                 // Flips the stored flag and writes it back, then asks the screen to refresh its
                 // icon.
-                val smartMode = PreferencesViewModel.getBoolean(screen.getPreferencesViewModel(), "smart_mode")
-                screen.getPreferencesViewModel().putBoolean("smart_mode", smartMode.not())
+                val smartMode = PreferencesViewModel.getBoolean(screen.preferencesViewModel, "smart_mode")
+                screen.preferencesViewModel.putBoolean("smart_mode", smartMode.not())
                 screen.updateSmartModeIcon()
             }
 

@@ -1,7 +1,8 @@
 package app.rating
 
-import binding.RatingViewHolder
-import colors.ColorUtils
+import ratingsheet.RatingViewHolder
+import compat.ColorUtils
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import android.content.Context
 import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatButton

@@ -3,7 +3,7 @@ package app.splash.callbacks
 import android.app.Activity
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.splash.SplashScreen
 import events.ScreenEventType
-import util.ViewUtils
+import utils.ViewUtils
 
 /**
  * Kind 0 casts p1 to Boolean and kind 1 or above casts it to Activity. A value of the wrong type
@@ -13,10 +13,10 @@ class SplashScreenCallback(private val screen: SplashScreen, private val kind: I
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                ViewUtils.withActivity(screen, ConsentResultCallback(screen, p1 as Boolean))
+                ViewUtils.showInterstitialAd(screen, ConsentResultCallback(screen, p1 as Boolean))
             }
             else -> {
-                screen.settingsViewModel.show(p1 as Activity, ScreenEventType.SPLASH_SCREEN, SplashShowCallback(screen, 0), SplashShowCallback(screen, 1))
+                screen.settingsViewModel.showAd(p1 as Activity, ScreenEventType.SPLASH_SCREEN, SplashShowCallback(screen, 0), SplashShowCallback(screen, 1))
             }
         }
     }

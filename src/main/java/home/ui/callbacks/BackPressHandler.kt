@@ -3,7 +3,6 @@ package home.ui.callbacks
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import app.main.BaseFragment
 import app.ui.DispatchRunnable
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.home.HomeScreen
@@ -15,7 +14,7 @@ class BackPressHandler(private val screen: HomeScreen, private val kind: Int) : 
             0 -> {
                 val granted = p as Boolean
                 // Only a denied result opens the info dialog; a grant does nothing here.
-                if (!granted) BaseFragment.showInfoDialog(screen)
+                if (!granted) screen.showInfoDialog()
             }
             else -> {
                 // A press while the flag is set finishes the activity; the first press only sets

@@ -8,7 +8,7 @@ class HomeActivityCallback(private val screen: HomeScreen, private val requestCo
     override fun invoke(p: Any) {
         // p must be an Activity or the cast throws; requestCode goes to both callbacks.
         val activity = p as Activity
-        screen.settingsViewModel.handleScreenEvent(
+        screen.settingsViewModel.showAd(
             activity, ScreenEventType.HOME_SCREEN,
             MicPermissionRequest(screen, requestCode, 1),
             MicPermissionRequest(screen, requestCode, 2)

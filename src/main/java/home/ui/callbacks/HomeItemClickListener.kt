@@ -2,9 +2,9 @@ package home.ui.callbacks
 
 import android.view.View
 import app.analytics.AnalyticsHolder
-import app.navigation.AlarmNavigator
-import app.toast.ToastUtil
-import app.view.ViewUtils
+import navigation.AlarmNavigator
+import app.util.ToastUtil
+import utils.ViewUtils
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.home.HomeScreen
 
@@ -32,14 +32,14 @@ class HomeItemClickListener(
             2 -> {
                 // Without a network connection the click does nothing.
                 screen.context?.let { ctx ->
-                    if (ViewUtils.isNetworkConnected(ctx)) {
-                        ToastUtil.showToast(AlarmNavigator.hostOf(screen), 2131296329)
+                    if (ViewUtils.isNetworkAvailable(ctx)) {
+                        ToastUtil.show(AlarmNavigator.findNavController(screen), 2131296329)
                     }
                 }
             }
-            // Unlike kind 2, this toast needs no network check.
+            // Unlike kind 2, this one needs no network check.
             3 -> {
-                ToastUtil.showToast(AlarmNavigator.hostOf(screen), 2131296335)
+                ToastUtil.show(AlarmNavigator.findNavController(screen), 2131296335)
             }
             4 -> {
                 val analytics = AnalyticsHolder.instance

@@ -2,9 +2,9 @@ package home.ui.callbacks
 
 import android.Manifest
 import app.main.DeferredFactory
-import app.navigation.AlarmNavigator
+import navigation.AlarmNavigator
 import app.permission.PermissionChecker
-import app.toast.ToastUtil
+import app.util.ToastUtil
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.home.HomeScreen
 
 /** 0 = asks for the microphone permission before navigating,
@@ -32,8 +32,8 @@ class MicPermissionRequest(
                     AlarmNavigator.micPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                 }
             }
-            1 -> ToastUtil.showToast(AlarmNavigator.hostOf(screen), requestCode, *emptyArray())
-            2 -> ToastUtil.showToast(AlarmNavigator.hostOf(screen), requestCode, *emptyArray())
+            1 -> ToastUtil.show(AlarmNavigator.findNavController(screen), requestCode)
+            2 -> ToastUtil.show(AlarmNavigator.findNavController(screen), requestCode)
             else -> screen.navigateToDestination(requestCode)
         }
     }

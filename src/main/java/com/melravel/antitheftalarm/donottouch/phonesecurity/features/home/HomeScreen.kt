@@ -5,7 +5,7 @@ import app.ui.binding.HomeScreenBinding
 import home.ui.callbacks.HomeItemClickListener
 import home.ui.callbacks.MicPermissionRequest
 import home.ui.callbacks.HomeActivityCallback
-import homeactions.HomeNavigateCallback
+import home.ui.callbacks.BackPressHandler
 import ui.ScreenViewBinding
 import android.Manifest
 import android.content.pm.PackageManager
@@ -25,11 +25,11 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import events.ScreenEventType
 import timber.log.Timber
-import helpers.ToastUtil
+import app.util.ToastUtil
 import navigation.AlarmNavigator
 import utils.ViewUtils
 
-class HomeScreen : BaseFragment(R.layout.fragment_home_screen) {
+class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen) {
 
     var inAppReviewShown = false
 
@@ -89,7 +89,7 @@ class HomeScreen : BaseFragment(R.layout.fragment_home_screen) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding as HomeScreenBinding?)?.let { binding ->
             activity?.onBackPressedDispatcher?.let {
-                u1_2.c(it, viewLifecycleOwner, HomeActivityCallback(this, 1))
+                u1_2.c(it, viewLifecycleOwner, BackPressHandler(this, 1))
             }
 
             binding.premiumInApp.setOnClickListener(HomeItemClickListener(this, 2))
@@ -109,11 +109,11 @@ class HomeScreen : BaseFragment(R.layout.fragment_home_screen) {
 
         // The home-screen ad is loaded only while a context is available.
         context?.let { ctx ->
-            settingsViewModel.loadInterstitialAd(ctx, ScreenEventType.HOME_SCREEN, permissionViewModel.isPremium())
+            settingsViewModel.loadAd(ctx, ScreenEventType.HOME_SCREEN, permissionViewModel.isPremium())
         }
 
         // Notification permission request; below Android 13 it counts as granted
-        val onResult = HomeActivityCallback(this, 0)
+        val onResult = BackPressHandler(this, 0)
 
         // POST_NOTIFICATIONS is a runtime permission only from Android 13 (API 33). Below that,
         // the callback is told it is granted.
@@ -224,25 +224,27 @@ class HomeScreen : BaseFragment(R.layout.fragment_home_screen) {
     fun navigateToDestination(page: Int) {
         // An interstitial is shown only when one is loaded for HOME_SCREEN and the user is not
         // premium; otherwise the page is opened directly.
-        if (settingsViewModel.interstitialAds[ScreenEventType.HOME_SCREEN] != null && !permissionViewModel.isPremium()) {
-            ViewUtils.showInterstitialAd(this, HomeNavigateCallback(this, page))
+        if (settingsViewModel.loadedAds[ScreenEventType.HOME_SCREEN] != null && !permissionViewModel.isPremium()) {
+            ViewUtils.showInterstitialAd(this, HomeActivityCallback(this, page))
         } else {
-            ToastUtil.navigate(AlarmNavigator.navController(this), page)
+            ToastUtil.show(AlarmNavigator.findNavController(this), page)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate so the launcher exists before STARTED. Each new HomeScreen
-        // replaces the shared launcher, and its result is ignored.
-        AlarmNavigator.permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ -> }
+        // replaces the shared launcher; its result runs the stored granted or denied callback.
+        AlarmNavigator.micPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) AlarmNavigator.onGranted() else AlarmNavigator.onDenied()
+        }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Bar colours are set before super.onCreateView inflates the layout.
         setBarColors(R.color.text_color, R.color.text_color, true)
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.AppCompatTextView
@@ -128,8 +129,8 @@ class SettingScreen : BaseFragment<SeekBarCardBinding>(
             // Every listener gets the same screen. The index 0 to 7 is the only thing that
             // differs, so each control needs its own index.
             thumbnail.setOnClickListener(SettingClickListener(this@SettingScreen, 0))
-            // When j() returns null the caption text is set to null.
-            caption.text = j()?.let { ToastUtil.getText(it) }
+            // When context is null the caption text is set to null.
+            caption.text = context?.let { ToastUtil.getText(it) }
             icon.setOnClickListener(SettingClickListener(this@SettingScreen, 1))
             bottomBar.setOnClickListener(SettingClickListener(this@SettingScreen, 2))
             overlay.setOnClickListener(SettingClickListener(this@SettingScreen, 3))
@@ -162,18 +163,18 @@ class SettingScreen : BaseFragment<SeekBarCardBinding>(
         // t2 when smart_mode is true, t1 otherwise.
         val icon = if (isSmart) R.drawable.t2 else R.drawable.t1
 
-        binding?.icon?.setImageResource(icon)
+        (binding?.icon as? ImageView)?.setImageResource(icon)
     }
 
 
-    override fun y(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Bar colors are set before the super call creates the view.
         setBarColors(R.color.token_success, R.color.token_success, true)
-        return super.y(inflater, container, savedInstanceState)
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
 }

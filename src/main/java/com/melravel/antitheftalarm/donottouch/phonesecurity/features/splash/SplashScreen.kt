@@ -17,14 +17,14 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.S_2
 import app.main.BaseFragment
 import events.ScreenEventType
-import app.sounds.LoadDefaultSoundsLambda
+import app.sounds.loadDefaultSounds
 import app.splash.callbacks.ConsentObserver
 import app.splash.callbacks.SplashClickListener
 import app.splash.callbacks.SplashCountDownTimer
 import app.splash.callbacks.SplashScreenCallback
 import app.store.TaskCallbackHandler
 import app.ui.binding.ButtonGroupBinding
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
@@ -73,17 +73,17 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
     var wasPaused = false
 
     /**
-     * The countdown is cancelled here. wasPaused makes F start the flow again instead of leaving
+     * The countdown is cancelled here. wasPaused makes onResume start the flow again instead of leaving
      * the splash stuck.
      */
-    override fun E() {
+    override fun onPause() {
         wasPaused = true
         countDownTimer?.cancel()
-        super.E()
+        super.onPause()
     }
 
-    override fun F() {
-        // F restarts only after E has run and get_started is true. The cancelled countdown starts
+    override fun onResume() {
+        // onResume restarts only after onPause has run and get_started is true. The cancelled countdown starts
         // over from its full length.
         if (wasPaused) {
             wasPaused = false
@@ -91,7 +91,7 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
                 startConsentOrTimer()
             }
         }
-        super.F()
+        super.onResume()
     }
 
 
@@ -100,11 +100,11 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
         s5.E_2.d(
             S_2.g(alarmViewModel),
             s5.N_2.b,
-            LoadDefaultSoundsLambda(alarmViewModel, null),
+            { loadDefaultSounds(alarmViewModel) },
             2
         )
 
-        h()?.k()?.a(n(), ConsentObserver(true))
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, ConsentObserver(true))
 
         binding?.run {
             messageText.setOnClickListener(SplashClickListener(this@SplashScreen, 0))
@@ -118,13 +118,13 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
 
     /**
      * Guards the consent request so it is sent at most once per fragment instance, even when
-     * startConsentOrTimer runs again after E and F.
+     * startConsentOrTimer runs again after onPause and onResume.
      */
     var consentGatherStarted = false
     fun startConsentOrTimer() {
 
-        // Does nothing when j() is null.
-        if (j() != null) {
+        // Does nothing when context is null.
+        if (context != null) {
             if (shouldShowAds()) {
 
 
@@ -134,11 +134,11 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
                 if (preferencesViewModel.repository.preferences.sharedPreferences
                         .getBoolean("consent_form", false)
                 ) {
-                    j()?.let { context ->
-                        settingsViewModel.preload(
+                    context?.let { context ->
+                        settingsViewModel.loadAd(
                             context,
                             ScreenEventType.SPLASH_SCREEN,
-                            permissionViewModel.preloadOption()
+                            permissionViewModel.isPremium()
                         )
                     }
                     countDownTimer = SplashCountDownTimer(this, 12_000).start()
@@ -149,7 +149,7 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
                 if (!consentGatherStarted) {
                     consentGatherStarted = true
 
-                    h()?.let { activity ->
+                    activity?.let { activity ->
                         val consentGather = SplashScreenCallback(this@SplashScreen, 0)
                         // Request a consent information update; any error goes straight to the callback
                         try {
@@ -198,8 +198,8 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
     fun updateLoadingState() {
         binding?.run {
             val customerList = preferencesViewModel.getBoolean("get_started")
-            val loadingGroup = loadingGrp
-            val getStartedGroup = getStartedGrp
+            val loadingGroup = footerGroup
+            val getStartedGroup = contentGroup
             // Only the loading state starts consent or the timer. The get-started state waits for
             // a tap.
             if (customerList) {
@@ -215,10 +215,10 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
 
 
     fun shouldShowAds(): Boolean {
-        val context = j()
+        val context = this.context
         // Ads need a context, a network connection and no stored billing_purchase_user purchase.
-        val adEnabled = context != null && ViewUtils.isConnected(context)
-        val purchase = permissionViewModel.preferencesRepository.localStorage.sharedPreferences
+        val adEnabled = context != null && ViewUtils.isNetworkAvailable(context)
+        val purchase = permissionViewModel.billingManager.prefsHelper.sharedPreferences
             .getBoolean("billing_purchase_user", false)
         return  adEnabled && !purchase
     }
@@ -226,23 +226,23 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
 
 
 
-    override fun y(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         setBarColors(R.color.token_success, R.color.token_success, true)
-        return super.y(inflater, container, savedInstanceState)
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
 
-    override fun z() {
+    override fun onDestroy() {
         countDownTimer?.cancel()
         // The cached splash entry is dropped together with the timer.
-        if (settingsViewModel.screenCache[ScreenEventType.SPLASH_SCREEN] != null) {
-            settingsViewModel.screenCache[ScreenEventType.SPLASH_SCREEN] = null
+        if (settingsViewModel.loadedAds[ScreenEventType.SPLASH_SCREEN] != null) {
+            settingsViewModel.loadedAds[ScreenEventType.SPLASH_SCREEN] = null
         }
-        super.z()
+        super.onDestroy()
     }
 
 
@@ -250,19 +250,19 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
     companion object {
         fun navigateNext(screen: SplashScreen) {
             screen.run {
-                if (j() != null) {
+                if (context != null) {
                     // Navigates only while the current destination is getStartedFragment. A repeat
                     // call after the first navigation finds another destination and does nothing.
-                    if (e_2.d(screen).f()?.A == R.id.getStartedFragment) {
+                    if (e_2.d(screen).currentDestination?.id == R.id.getStartedFragment) {
 
                         // Checked again at navigation time, so connectivity or purchase state may
                         // differ from when the timer started.
                         if (shouldShowAds()) {
                             // openedFromSplash is set before navigating to adsScreen.
                             permissionViewModel.openedFromSplash = true
-                            e_2.d(screen).l(R.id.adsScreen, null)
+                            e_2.d(screen).navigate(R.id.adsScreen, null)
                         } else {
-                            e_2.d(screen).l(R.id.resultsScreen, null)
+                            e_2.d(screen).navigate(R.id.resultsScreen, null)
                         }
                     }
                 }
