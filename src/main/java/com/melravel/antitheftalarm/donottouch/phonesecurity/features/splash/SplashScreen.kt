@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.S_2
 import app.main.BaseFragment
 import events.ScreenEventType
-import app.sounds.loadDefaultSounds
+import app.sounds.LoadDefaultSoundsLambda
 import app.splash.callbacks.ConsentObserver
 import app.splash.callbacks.SplashClickListener
 import app.splash.callbacks.SplashCountDownTimer
@@ -100,7 +100,7 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
         s5.E_2.d(
             S_2.g(alarmViewModel),
             s5.N_2.b,
-            { loadDefaultSounds(alarmViewModel) },
+            LoadDefaultSoundsLambda(alarmViewModel, null),
             2
         )
 
