@@ -244,7 +244,7 @@ class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Bar colours are set before super.onCreateView inflates the layout.
         setBarColors(R.color.text_color, R.color.text_color, true)
         return super.onCreateView(inflater, container, savedInstanceState)

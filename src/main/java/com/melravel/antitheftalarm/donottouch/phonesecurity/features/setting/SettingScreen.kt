@@ -171,7 +171,7 @@ class SettingScreen : BaseFragment<SeekBarCardBinding>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Bar colors are set before the super call creates the view.
         setBarColors(R.color.token_success, R.color.token_success, true)
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -230,7 +230,7 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         setBarColors(R.color.token_success, R.color.token_success, true)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
