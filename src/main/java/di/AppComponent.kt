@@ -1,5 +1,6 @@
 package di
 
+import app.dordario.ToneApplyEntryPoint
 import com.melravel.antitheftalarm.donottouch.phonesecurity.AntiTheft
 import dagger.BindsInstance
 import dagger.Component
@@ -9,7 +10,7 @@ import javax.inject.Singleton
 /** The application's component: the stores, the billing manager and the view models' creators. */
 @Singleton
 @Component(modules = [AppModule::class])
-interface AppComponent {
+interface AppComponent : ToneApplyEntryPoint {
     fun inject(app: AntiTheft)
 
     /** A creator per view model class that takes constructor arguments. */

@@ -16,23 +16,23 @@ internal class DurationClickListener(
     override fun onClick(p0: View?) {
         when (kind) {
             0 -> {
-                screen.onDelayClicked(binding.loopTxtView, 0)
+                screen.onDelayClicked(binding.priceText, 0)
                 return
             }
             1 -> {
-                screen.onDelayClicked(binding.fifteenSeconds, 15)
+                screen.onDelayClicked(binding.titleText, 15)
                 return
             }
             2 -> {
-                screen.onDelayClicked(binding.thirtySeconds, 30)
+                screen.onDelayClicked(binding.footerText, 30)
                 return
             }
             3 -> {
-                screen.onDelayClicked(binding.fortyFiveSeconds, 45)
+                screen.onDelayClicked(binding.subtitleText, 45)
                 return
             }
             else -> {
-                screen.onDelayClicked(binding.oneMinute, 60)
+                screen.onDelayClicked(binding.ratingText, 60)
                 return
             }
         }

@@ -44,13 +44,12 @@ internal class LiveDataFunctionObserver private constructor(
      * as a duplicate.
      */
     override fun equals(other: Any?): Boolean {
-        return other is D_2 && other is FunctionAdapter && function == other.functionDelegate
+        return other is D_2 && other is FunctionAdapter && function == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function as Function<*>
+    override fun getFunctionDelegate(): Function<*> = function as Function<*>
 }

@@ -18,15 +18,15 @@ internal class ToneActionClickListener(
                 // The delay, tone, image and name are all stored before navigating away.
                 screen.preferencesViewModel.putLong("tone_initial_delay", delay.toLong())
                 screen.preferencesViewModel.putString("selected_tone", model.tone)
-                screen.preferencesViewModel.putImage(model.image, "selected_tone_img")
+                screen.preferencesViewModel.putInt(model.image, "selected_tone_img")
                 screen.preferencesViewModel.putString("selected_tone_name", model.name)
                 z2.e_2.d(screen)
-                    .o(R.id.discoverFragment, true)
+                    .popBackStack(R.id.discoverFragment, true)
                 return
             }
             1 -> {
                 z2.e_2.d(screen)
-                    .n()
+                    .navigateUp()
                 return
             }
             2 -> {

@@ -42,8 +42,8 @@ public class ToneApplyAdapter(
         (viewholder.binding.toneName as AppCompatTextView).setText(model.name)
         val image = viewholder.binding.toneImage as AppCompatImageView
         com.bumptech.glide.b_2.c(image)
-                .m(model.image)
-                .x(image)
+                .load(model.image)
+                .into(image)
         // Uses kind 4 where the select adapter uses 3, and passes this holder's own adapter.
         viewholder.a.setOnClickListener(ToneClickCallback(4, viewholder, viewholder.adapter))
     }

@@ -3,12 +3,11 @@ package app.dordario
 import android.app.Activity
 import models.Sound
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.SelectToneScreen
-import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 
 /**
  * Kind 0 replaces SelectToneScreen's adapter tones, and a null list leaves them unchanged. Kind 1
- * passes p1 as an Activity to target. Any other kind forwards to TypeReference.a.
+ * passes p1 as an Activity to target. Any other kind renders the type projection p1 as text.
  */
 internal class ToneListConsumer(
     private val target: Any,
@@ -34,7 +33,7 @@ internal class ToneListConsumer(
                 return Unit
             }
             else -> {
-                return TypeReference.a(target as TypeReference, p1 as KTypeProjection)
+                return (p1 as KTypeProjection).toString()
             }
         }
     }

@@ -5,11 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import models.Sound
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.ToneApplyScreen
 import kotlin.jvm.internal.Ref
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
 
 /**
- * Kind 0 fills ToneApplyScreen's adapter from the loaded list. Other kinds forward to the sequence
- * helper.
+ * Kind 0 fills ToneApplyScreen's adapter from the loaded list. Other kinds are the sequence
+ * minus filter: false only for the first element equal to view.
  */
 internal class ToneListLoadCallback(
     private val kind: Int,
@@ -29,7 +28,7 @@ internal class ToneListLoadCallback(
                 // Missing args give -1, and no tone is selected. Args without the key give 0, and
                 // the first tone is selected. With 5 tones, a saved 2 selects the third, and a
                 // saved 5 is ignored.
-                val index = screen.savedArgs?.getInt("selectedTone") ?: -1
+                val index = screen.arguments?.getInt("selectedTone") ?: -1
                 if (index >= 0) {
                     if (index < list.size) {
                         screen.selectedIndex = index
@@ -42,7 +41,12 @@ internal class ToneListLoadCallback(
                 return Unit
             }
             else -> {
-                return `SequencesKt___SequencesKt$minus$1`.a(screen as Ref.BooleanRef, view, p1)
+                val removed = screen as Ref.BooleanRef
+                if (!removed.element && p1 == view) {
+                    removed.element = true
+                    return false
+                }
+                return true
             }
         }
     }

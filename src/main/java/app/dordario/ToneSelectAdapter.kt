@@ -46,8 +46,8 @@ public class ToneSelectAdapter(
         (viewholder.binding.toneName as AppCompatTextView).setText(model.name)
         val image = viewholder.binding.toneImage as AppCompatImageView
         com.bumptech.glide.b_2.c(image)
-                .m(model.image)
-                .x(image)
+                .load(model.image)
+                .into(image)
         // The listener is replaced on every bind, so a recycled row never keeps an earlier
         // position's handler.
         viewholder.a.setOnClickListener(ToneClickCallback(3, viewholder, adapter))

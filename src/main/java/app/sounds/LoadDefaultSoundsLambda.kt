@@ -1,6 +1,9 @@
 package app.sounds
 
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
+import kotlinx.coroutines.CoroutineScope
 import models.Sound
+import kotlin.coroutines.Continuation
 
 /**
  * Builds the fixed set of default sounds. Titles come from string resources, so they follow the
@@ -145,4 +148,12 @@ suspend fun loadDefaultSounds(viewModel: RecordingsViewModel) {
         fly
     )
     viewModel.mutableRecordings.e(soundsArray.asList())
+}
+
+/** The loader as the block the splash screen launches in the view model's scope. */
+class LoadDefaultSoundsLambda(
+    private val viewModel: RecordingsViewModel,
+    private val completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadDefaultSounds(viewModel)
 }

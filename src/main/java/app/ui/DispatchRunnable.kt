@@ -142,7 +142,7 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                 }
                 activity.recreate()
             }
-            1    -> (target as BillingManager).startConnection()
+            1    -> (target as BillingManager).establishConnection()
             2    -> (target as SubscriptionFragment).updateUi()
             3    -> {
                 val metadata = target as ConnectivityState
@@ -172,7 +172,7 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                 }
             }
             4    -> (target as HomeScreen).inAppReviewShown = false
-            5    -> (target as CarouselLayoutManager).l0()
+            5    -> (target as CarouselLayoutManager).requestLayout()
             6    -> {
                 val screen = target as PinCodeScreen
                 screen.updatePinDots()
@@ -203,7 +203,7 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                             if (enteredPinBuffer.toString() == screen.pendingPin) {
                                 screen.preferencesViewModel.putString("pin_code", screen.pendingPin)
                                 Toast.makeText(screen.requireContext(), "PIN changed successfully!", Toast.LENGTH_SHORT).show()
-                                AlarmNavigator.of(screen).navigateUp()
+                                AlarmNavigator.findNavController(screen).navigateUp()
                             } else {
                                 screen.showPinError("New PINs do not match!")
                             }
@@ -222,7 +222,7 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                             // only after the two entries match.
                             screen.preferencesViewModel.putBoolean("is_pin_code", true)
                             screen.preferencesViewModel.putString("pin_code", screen.pendingPin)
-                            AlarmNavigator.of(screen).navigateUp()
+                            AlarmNavigator.findNavController(screen).navigateUp()
                         } else {
                             screen.showPinError("Pins do not match!")
                         }
@@ -237,10 +237,10 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                 // placement exists and the permission is not granted, and every other case
                 // navigates on.
                 if (!screen.wasPaused) {
-                    if (screen.settingsViewModel.placements[ScreenEventType.SPLASH_SCREEN] != null
-                        && !screen.permissionViewModel.isGranted()
+                    if (screen.settingsViewModel.loadedAds[ScreenEventType.SPLASH_SCREEN] != null
+                        && !screen.permissionViewModel.isPremium()
                     ) {
-                        ViewUtils.showAd(screen, SplashScreenCallback(screen, 1))
+                        ViewUtils.showInterstitialAd(screen, SplashScreenCallback(screen, 1))
                     } else {
                         SplashScreen.navigateNext(screen)
                     }
@@ -326,10 +326,10 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                 // The flag is reset first, so a further settle can be posted while this one runs.
                 tracker.settlingPosted = false
                 val behavior = tracker.behavior as SideSheetBehavior<*>
-                val viewDragHelper = behavior.i
+                val viewDragHelper = tracker.viewDragHelper
                 // Settling continues for as long as the drag helper reports settling.
-                if (viewDragHelper != null && viewDragHelper.isSettling()) tracker.settleTo(tracker.targetState)
-                else if (behavior.h == 2) behavior.r(tracker.targetState)
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) tracker.settleTo(tracker.targetState)
+                else if (behavior.state == 2) behavior.setState(tracker.targetState)
             }
             20   -> (target as DropdownHolder).setActive(true)
             21   -> {
@@ -338,7 +338,7 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                 // The end icon is updated before the popup state is recorded.
                 dropdown.updateEndIcon(popupShowing); dropdown.popupWasShowing = popupShowing
             }
-            22   -> (target as TextInputLayout).w.requestLayout()
+            22   -> (target as TextInputLayout).editText?.requestLayout()
             else -> {
                 val fragment = target as HomeFragment
                 val childManager = fragment.childManager

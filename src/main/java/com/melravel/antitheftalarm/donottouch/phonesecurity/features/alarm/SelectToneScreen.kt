@@ -25,13 +25,13 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.R
  * Fragment that lists the available tones. Its views come from createBinding, which throws if the
  * layout lacks any required view.
  */
-class SelectToneScreen : BaseFragment(R.layout.select_tone_layout) {
+class SelectToneScreen : BaseFragment<SelectToneBinding>(R.layout.select_tone_layout) {
 
     /**
      * Lazy so the adapter is built on first use in onViewCreated, once the fragment is attached
      * and context is non-null.
      */
-    val toneAdapterLazy = lazy { ToneSelectAdapter(context) }
+    val toneAdapterLazy = lazy { ToneSelectAdapter(this, preferencesViewModel.getString("selected_tone", "police")) }
 
     override fun onViewCreated(view: View) {
         binding?.let {
@@ -42,13 +42,13 @@ class SelectToneScreen : BaseFragment(R.layout.select_tone_layout) {
             }
             // Scoped to viewLifecycleOwner so the observer is dropped with the view and a
             // recreated view does not add a second one.
-            alarmViewModel.tones.observe(viewLifecycleOwner, LiveDataFunctionObserver(ToneListConsumer(this, 0)))
+            alarmViewModel.recordings.observe(viewLifecycleOwner, LiveDataFunctionObserver(ToneListConsumer(this, 0)))
         }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Bar colors are set before super inflates the layout.
         setBarColors(R.color.white, R.color.white, true)
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -58,10 +58,10 @@ class SelectToneScreen : BaseFragment(R.layout.select_tone_layout) {
         // Always holds the ID being looked up, so the exception names the first view that is
         // missing.
         var inputContentId0 = R.id.allow_button
-        val allowButton = x1_2.i(view, R.id.allow_button)
+        val allowButton = x1_2.i<View>(view, R.id.allow_button)
         if (allowButton != null) {
             inputContentId0 = R.id.allow_title
-            val allowTitle = x1_2.i(view, R.id.allow_title)
+            val allowTitle = x1_2.i<View>(view, R.id.allow_title)
             if (allowTitle != null) {
                 inputContentId0 = R.id.back_button
                 val backButton = x1_2.i(view, R.id.back_button) as AppCompatImageView?

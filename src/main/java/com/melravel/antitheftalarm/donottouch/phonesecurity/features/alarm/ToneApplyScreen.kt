@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -28,7 +29,7 @@ import app.dordario.LiveDataFunctionObserver
 import app.dordario.ToneSmoothScroller
 
 import app.ui.binding.RecyclerPanelBinding
-import app.ui.setTextColorRes
+import util.setTextColorRes
 
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.material.button.MaterialButton
@@ -47,7 +48,7 @@ import t3.n_2
  * Tone preview screen: selects a tone, loops it as a preview and chooses a start delay of 0, 15,
  * 30, 45 or 60 seconds.
  */
-class ToneApplyScreen : BaseFragment(R.layout.tone_apply_layout), b_2 {
+class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_layout), b_2 {
 
     /**
      * Null until a tone plays. It is released and cleared in onDestroyView so audio stops with the
@@ -55,7 +56,7 @@ class ToneApplyScreen : BaseFragment(R.layout.tone_apply_layout), b_2 {
      */
     var mediaPlayer: MediaPlayer? = null
 
-    val toneAdapterLazy = lazy { ToneApplyAdapter(context) }
+    val toneAdapterLazy = lazy { ToneApplyAdapter(this) }
     val toneAdapter get() = toneAdapterLazy.value
 
     var isPlaying = false
@@ -85,22 +86,24 @@ class ToneApplyScreen : BaseFragment(R.layout.tone_apply_layout), b_2 {
             it.favoriteIcon.setOnClickListener(ToneActionClickListener(this, 2))
             it.shareIcon.setOnClickListener(ToneActionClickListener(this, 3))
             it.menuIcon.setOnClickListener(ToneActionClickListener(this, 4))
-            it.delayButton15.setOnClickListener(DurationClickListener(this, it, 1))
-            it.delayButton30.setOnClickListener(DurationClickListener(this, it, 2))
-            it.delayButton45.setOnClickListener(DurationClickListener(this, it, 3))
-            it.delayButton60.setOnClickListener(DurationClickListener(this, it, 4))
-            it.delayButtonInstant.setOnClickListener(DurationClickListener(this, it, 0))
+            it.titleText.setOnClickListener(DurationClickListener(this, it, 1))
+            it.footerText.setOnClickListener(DurationClickListener(this, it, 2))
+            it.subtitleText.setOnClickListener(DurationClickListener(this, it, 3))
+            it.ratingText.setOnClickListener(DurationClickListener(this, it, 4))
+            it.priceText.setOnClickListener(DurationClickListener(this, it, 0))
             it.submitButton.setOnClickListener(ToneActionClickListener(this, 0))
 
             it.itemList.apply {
                 setHasFixedSize(true)
                 adapter = toneAdapter
             }
-            alarmViewModel.tones.observe(
+            alarmViewModel.recordings.observe(
                 viewLifecycleOwner,
                 LiveDataFunctionObserver(ToneListLoadCallback(0, this, it.itemList))
             )
         }
+        // Starts from the stored delay, so Apply keeps it unless another button is chosen.
+        delaySeconds = PreferencesViewModel.getLong(preferencesViewModel, "tone_initial_delay")
         // Runs with false, so the stored preference picks the highlighted button, since no button
         // has been clicked yet.
         updateDelayButtons(false)
@@ -154,7 +157,7 @@ class ToneApplyScreen : BaseFragment(R.layout.tone_apply_layout), b_2 {
                                                         x1_2.i(view, R.id.delay_button_30) as AppCompatTextView?
                                                     if (delayButton30 != null) {
                                                         inputContentId0 = R.id.bottom_panel
-                                                        val bottomPanel = x1_2.i(view, R.id.bottom_panel)
+                                                        val bottomPanel = x1_2.i<View>(view, R.id.bottom_panel)
                                                         if (bottomPanel != null) {
                                                             inputContentId0 = R.id.product_name
                                                             // product_name is required by the layout but is not
@@ -163,12 +166,12 @@ class ToneApplyScreen : BaseFragment(R.layout.tone_apply_layout), b_2 {
                                                                 inputContentId0 =
                                                                     R.id.bottom_panel_divider
                                                                 val bottomPanelDivider =
-                                                                    x1_2.i(view, R.id.bottom_panel_divider)
+                                                                    x1_2.i<View>(view, R.id.bottom_panel_divider)
                                                                 if (bottomPanelDivider != null) {
                                                                     inputContentId0 =
                                                                         R.id.divider_line_1
                                                                     val dividerLine1 =
-                                                                        x1_2.i(view, R.id.divider_line_1)
+                                                                        x1_2.i<View>(view, R.id.divider_line_1)
                                                                     if (dividerLine1 != null) {
                                                                         return RecyclerPanelBinding(
                                                                             view as ConstraintLayout,
@@ -319,7 +322,7 @@ class ToneApplyScreen : BaseFragment(R.layout.tone_apply_layout), b_2 {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         setBarColors(R.color.white, R.color.white, true)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -332,7 +335,7 @@ class ToneApplyScreen : BaseFragment(R.layout.tone_apply_layout), b_2 {
         toneAdapter.tones.getOrNull(selectedIndex)?.let {
             // rawName must match a res/raw file name in this package, without its extension.
             val resId = context.resources?.getIdentifier(
-                it.rawName,
+                it.tone,
                 "raw",
                 context.packageName
             )
@@ -368,11 +371,11 @@ class ToneApplyScreen : BaseFragment(R.layout.tone_apply_layout), b_2 {
         // If binding is null, every key is null and the map collapses to one entry, which the null
         // checks below skip.
         val delayButtons = mapOf(
-            binding?.delayButton15 to 15,
-            binding?.delayButton30 to 30,
-            binding?.delayButton45 to 45,
-            binding?.delayButton60 to 60,
-            binding?.delayButtonInstant to 0
+            binding?.titleText to 15,
+            binding?.footerText to 30,
+            binding?.subtitleText to 45,
+            binding?.ratingText to 60,
+            binding?.priceText to 0
         )
 
         delayButtons.forEach { (button, duration) ->
@@ -415,7 +418,7 @@ class ToneApplyScreen : BaseFragment(R.layout.tone_apply_layout), b_2 {
         // Applied after updateDelayButtons so the clicked button's selected style overrides any
         // reset done there.
         button.background = J.a_2.b(button.context, R.drawable.delay_select)
-        button.setTextColorRes(R.color.white)
+        (button as TextView).setTextColorRes(R.color.white)
     }
 
     /**
@@ -425,7 +428,7 @@ class ToneApplyScreen : BaseFragment(R.layout.tone_apply_layout), b_2 {
         selectedIndex = index
 
         binding?.let {
-            it.backIcon.setImageResource(toneAdapter.tones[index].icon)
+            it.backIcon.setImageResource(toneAdapter.tones[index].image)
         }
 
         val adapter = toneAdapter
@@ -460,6 +463,6 @@ class ToneApplyScreen : BaseFragment(R.layout.tone_apply_layout), b_2 {
         val context = requireContext()
         val scroller = ToneSmoothScroller(context, 0)
         scroller.a = position
-        layoutManager.y0(scroller)
+        layoutManager.startSmoothScroll(scroller)
     }
 }
