@@ -33,7 +33,7 @@ class AlriTixClickListener(
 
                 // A missing settings label fails at once, naming the resource, instead of failing
                 // later on a null.
-                val textView: AppCompatTextView? = x1_2.i(popupView, R.id.tv_popup_settings)
+                val textView = x1_2.i(popupView, R.id.tv_popup_settings) as AppCompatTextView?
                 if (textView == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ${popupView.resources.getResourceName(R.id.tv_popup_settings)}"

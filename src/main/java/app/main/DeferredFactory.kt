@@ -34,7 +34,7 @@ class DeferredFactory(private val receiver: Any, private val id: Int) : () -> An
             // Runs only for its side effect, so the result is Unit.
             4 -> (receiver as HomeScreen).showInfoDialog()
             5 -> TalviTecAdapter(receiver as TalviTecScreen)
-            else -> AbstractLongTimeSource.a(receiver as AbstractLongTimeSource)
+            else -> (receiver as AbstractLongTimeSource).markNow()
         }
     }
 }

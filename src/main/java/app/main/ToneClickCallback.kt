@@ -19,7 +19,6 @@ import navigation.AlarmNavigator
  * 3 = a row of the tone list (opens the apply screen on that tone), 4 = a row of the apply
  * screen's carousel (selects that tone), 7 = a digit key of the alarm overlay's PIN pad.
  */
-/** Click handlers picked by [kind]: 0 = the "settings" link of the anti-pocket menu popup. */
 class ToneClickCallback(private val kind: Int, private val first: Any, private val second: Any) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {

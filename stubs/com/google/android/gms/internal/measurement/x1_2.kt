@@ -10,7 +10,7 @@ import java.util.concurrent.Executor
 object x1_2 {
     /** The child of [view] with [id], or null when there is none. */
     @JvmStatic
-    fun <T : View> i(view: View, id: Int): T? = ViewBindings.findChildViewById(view, id)
+    fun i(view: View, id: Int): View? = ViewBindings.findChildViewById(view, id)
 
     /** Tasks.forException. */
     @JvmStatic

@@ -48,7 +48,7 @@ class SelectToneScreen : BaseFragment<SelectToneBinding>(R.layout.select_tone_la
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Bar colors are set before super inflates the layout.
         setBarColors(R.color.white, R.color.white, true)
         return super.onCreateView(inflater, container, savedInstanceState)

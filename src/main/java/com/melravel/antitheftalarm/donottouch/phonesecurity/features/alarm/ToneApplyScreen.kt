@@ -322,7 +322,7 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         setBarColors(R.color.white, R.color.white, true)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
