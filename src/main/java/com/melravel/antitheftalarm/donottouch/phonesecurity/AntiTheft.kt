@@ -1,6 +1,7 @@
 package com.melravel.antitheftalarm.donottouch.phonesecurity
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
 import component.GeneratedComponentHolder
 import componentmanager.LazyComponent
 import di.AppComponent
@@ -12,6 +13,9 @@ class AntiTheft : Application(), GeneratedComponentHolder {
 
 
     override fun onCreate() {
+        // Firebase's init provider does this on a device; a host that runs no providers needs it
+        // here (a second call returns the app already made).
+        FirebaseApp.initializeApp(this)
         // Injects fields and then calls super.onCreate, so injected members are ready before
         // AppInitializer and logging start.
         ensureInjected()

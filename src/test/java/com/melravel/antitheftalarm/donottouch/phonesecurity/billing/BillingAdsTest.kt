@@ -1,0 +1,176 @@
+package com.melravel.antitheftalarm.donottouch.phonesecurity.billing
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import org.robolectric.RuntimeEnvironment
+import ads.AppOpenAdManager
+import app.main.NetworkCallbackAdapter
+import app.store.BillingViewModel
+import app.store.ProductDetailsHandler
+import app.util.PreferencesWrapper
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.Purchase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
+import com.melravel.antitheftalarm.donottouch.phonesecurity.admanager.data.AdModels
+import com.melravel.antitheftalarm.donottouch.phonesecurity.base.MainActivity
+import events.ScreenEventType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+/** Start (J1), premium screen (J16), ads (J17) and remote config (J18) as the app joins them. */
+@RunWith(RobolectricTestRunner::class)
+class BillingAdsTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val connectivity = context.getSystemService(ConnectivityManager::class.java)
+    private val prefs = PreferencesWrapper(context).preferences
+
+    @Before
+    fun online() {
+        AppOpenAdManager.observersRegistered = false
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    private fun start(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun billing(activity: MainActivity) = ViewModelProvider(activity)[BillingViewModel::class.java]
+
+    @Test
+    fun j1_startShowsSplashConnectsBillingAndWatchesTheNetwork() {
+        val controller = start()
+        val activity = controller.get()
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        assertEquals(R.id.getStartedFragment, navController.currentDestination?.id)
+        // No Play Store here: the connection attempt ends unavailable, the client stays unpaid.
+        val manager = billing(activity).billingManager
+        assertEquals(0, manager.billingClient!!.a)
+        assertTrue(shadowOf(connectivity).networkCallbacks.any { it is NetworkCallbackAdapter })
+
+        controller.destroy()
+        assertNull(manager.billingClient)
+        assertTrue(shadowOf(connectivity).networkCallbacks.isEmpty())
+    }
+
+    @Test
+    fun j16_premiumScreenWithoutProductsStaysUnpaid() {
+        val activity = start().get()
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        navController.navigate(R.id.adsScreen)
+        idle()
+        val root = activity.findViewById<android.view.View>(R.id.premium_continue).rootView
+        assertEquals(
+            context.getString(R.string.premium_price_unavailable),
+            root.findViewById<android.widget.TextView>(R.id.price_yearly).text.toString()
+        )
+        root.findViewById<android.view.View>(R.id.plan_lifetime).performClick()
+        root.findViewById<android.view.View>(R.id.premium_continue).performClick()
+        idle()
+        assertEquals("Product not exist", ShadowToast.getTextOfLatestToast())
+        root.findViewById<android.view.View>(R.id.plan_monthly).performClick()
+        root.findViewById<android.view.View>(R.id.premium_continue).performClick()
+        idle()
+        assertEquals("Product not exist", ShadowToast.getTextOfLatestToast())
+        assertFalse(prefs.getBoolean("billing_purchase_user", false))
+        assertFalse(billing(activity).isPremium())
+
+        // Terms dialog: only its OK closes it.
+        root.findViewById<android.view.View>(R.id.premium_terms).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<android.view.View>(R.id.terms_ok)!!.performClick()
+        assertFalse(dialog.isShowing)
+
+        // Back closes the screen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.getStartedFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun j16_ownedPurchasesAreRestoredOnlyWhenPurchased() {
+        val activity = start().get()
+        val manager = billing(activity).billingManager
+        fun purchase(state: Int, token: String) = Purchase(
+            """{"productId":"antitheft_annual_sub","purchaseState":$state,"purchaseToken":"$token","acknowledged":true}""",
+            "signature"
+        )
+        val result = w1.m_2.result(BillingResponseCode.OK, "")
+        ProductDetailsHandler(manager, 2).onQueryPurchasesResponse(result, mutableListOf(purchase(0, "paid"), purchase(4, "pending")))
+        val deadline = System.currentTimeMillis() + 5000
+        while (manager.acknowledgedPurchases.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(listOf("paid"), manager.acknowledgedPurchases.map { it.purchaseToken })
+    }
+
+    @Test
+    fun j17_adsAnswerNoFillAndNoneLoadForPremium() {
+        val activity = start().get()
+        // Interstitial: no fill, the screen goes on through the failure callback.
+        val ads = activity.adViewModel
+        ads.loadAd(activity, ScreenEventType.HOME_SCREEN, false)
+        idle()
+        assertNull(ads.loadedAds[ScreenEventType.HOME_SCREEN])
+        var wentOn = false
+        ads.showAd(activity, ScreenEventType.HOME_SCREEN, {}, { wentOn = true })
+        assertTrue(wentOn)
+
+        // App-open ad on return to foreground: requested, no fill.
+        prefs.edit().putBoolean("consent_form", true).commit()
+        val appOpen = AppOpenAdManager(activity.application, AdModels(true, "app-open-unit"), PreferencesWrapper(activity))
+        appOpen.currentActivity = activity
+        appOpen.onAppForegrounded()
+        assertTrue(appOpen.isLoading)
+        idle()
+        assertFalse(appOpen.isLoading)
+        assertNull(appOpen.appOpenAd)
+
+        // Premium user: nothing is requested.
+        prefs.edit().putBoolean("billing_purchase_user", true).commit()
+        appOpen.onAppForegrounded()
+        assertFalse(appOpen.isLoading)
+        ads.loadAd(activity, ScreenEventType.BACK_CLAP_DETECTION, true)
+        assertFalse(ads.loadedAds.containsKey(ScreenEventType.BACK_CLAP_DETECTION))
+    }
+
+    @Test
+    fun j18_firstNetworkFetchesRemoteConfigOnceAndTheFailurePathRuns() {
+        val activity = start().get()
+        val callback = shadowOf(connectivity).networkCallbacks.first { it is NetworkCallbackAdapter }
+        callback.onAvailable(ShadowNetwork.newInstance(1))
+        val deadline = System.currentTimeMillis() + 20000
+        while (activity.appOpenAd == null && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(50)
+        }
+        assertNotNull(activity.appOpenAd)
+        val remoteConfig = activity.adViewModel.remoteConfig
+        assertEquals(FirebaseRemoteConfig.LAST_FETCH_STATUS_FAILURE, remoteConfig.info.lastFetchStatus)
+        assertEquals(3600L, remoteConfig.info.configSettings.minimumFetchIntervalInSeconds)
+        assertFalse(activity.adViewModel.isFetched)
+        assertTrue(activity.adViewModel.adModelsByScreen.values.all { it == null })
+    }
+}
