@@ -167,8 +167,7 @@ class AntiTheftService : Service() {
             override fun onReceive(context: Context, intent: Intent) = onEvent(intent)
         }
         receivers[feature] = receiver
-        // System broadcasts: exported, as the system sends them.
-        ContextCompat.registerReceiver(this, receiver, IntentFilter(action), ContextCompat.RECEIVER_EXPORTED)
+        ContextCompat.registerReceiver(this, receiver, IntentFilter(action), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun isBatteryFull(intent: Intent): Boolean {
