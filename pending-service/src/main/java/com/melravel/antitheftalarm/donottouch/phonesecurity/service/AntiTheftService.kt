@@ -41,6 +41,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import repositories.PreferenceRepository
+import kotlin.math.cos
+import kotlin.math.sin
 
 /** The background service that runs the detections and raises the alarm. */
 class AntiTheftService : Service() {
@@ -178,14 +180,38 @@ class AntiTheftService : Service() {
         return status == BatteryManager.BATTERY_STATUS_FULL || (plugged && level >= 0 && level >= scale)
     }
 
-    /** Estimates the dominant frequency (Hz) of [buffer] from its zero crossings. */
+    /** The frequency (Hz) of the strongest FFT bin of [buffer] (its largest power-of-two prefix). */
     fun dominantFrequency(buffer: ShortArray, sampleRate: Int): Double {
-        if (buffer.size < 2) return 0.0
-        var crossings = 0
-        for (i in 1 until buffer.size) {
-            if ((buffer[i - 1] < 0 && buffer[i] >= 0) || (buffer[i - 1] >= 0 && buffer[i] < 0)) crossings++
+        var n = 1
+        while (n * 2 <= buffer.size) n *= 2
+        if (n < 2) return 0.0
+        val re = DoubleArray(n) { buffer[it].toDouble() }
+        val im = DoubleArray(n)
+        // In-place iterative radix-2 FFT: bit-reversal permutation, then butterflies.
+        var j = 0
+        for (i in 1 until n) {
+            var bit = n shr 1
+            while (j and bit != 0) { j = j xor bit; bit = bit shr 1 }
+            j = j xor bit
+            if (i < j) { val t = re[i]; re[i] = re[j]; re[j] = t }
         }
-        return crossings * sampleRate / (2.0 * buffer.size)
+        var len = 2
+        while (len <= n) {
+            val angle = -2 * Math.PI / len
+            for (start in 0 until n step len) {
+                for (k in 0 until len / 2) {
+                    val wr = cos(angle * k); val wi = sin(angle * k)
+                    val a = start + k; val b = a + len / 2
+                    val xr = re[b] * wr - im[b] * wi; val xi = re[b] * wi + im[b] * wr
+                    re[b] = re[a] - xr; im[b] = im[a] - xi
+                    re[a] += xr; im[a] += xi
+                }
+            }
+            len *= 2
+        }
+        var peak = 1
+        for (k in 2 until n / 2) if (re[k] * re[k] + im[k] * im[k] > re[peak] * re[peak] + im[peak] * im[peak]) peak = k
+        return peak.toDouble() * sampleRate / n
     }
 
     /** Draws one filled dot per entered PIN digit; [checking] dims them while the code is checked. */
