@@ -21,15 +21,15 @@ import app.motion.ui.MotionClickListener
 import app.motion.ui.MotionTextSetter
 import navigation.AlarmNavigator
 import events.ScreenEventType
-import util.confirmLeave
 import util.hide
 import util.setTextColorRes
 import util.show
+import utils.ViewUtils
 
-class MotionDetectionScreen : BaseFragment(R.layout.motion_detection_screen) {
+class MotionDetectionScreen : BaseFragment<ViewBinding>(R.layout.motion_detection_screen) {
 
-    override fun markVisible() {
-        isMarkedVisible = true
+    override fun onResume() {
+        super.onResume()
         handleOverlayPermissionResult()
     }
 
@@ -93,13 +93,13 @@ class MotionDetectionScreen : BaseFragment(R.layout.motion_detection_screen) {
                 alriTixMenu.hide()
             }
         }
-        // Records whether permission was already held when the screen opened. handleBack checks
-        // the same event key.
+        // Loads the back interstitial unless the user is premium. handleBack checks the same
+        // event key.
         context?.let { ctx ->
-            settingsViewModel.registerBackEvent(
+            settingsViewModel.loadAd(
                 ctx,
                 ScreenEventType.BACK_MOTION_DETECTION,
-                permissionViewModel.hasPermission(),
+                permissionViewModel.isPremium(),
             )
         }
     }
@@ -134,7 +134,7 @@ class MotionDetectionScreen : BaseFragment(R.layout.motion_detection_screen) {
             toneName.text =
                 preferencesViewModel.getString("selected_tone_name", context?.getString(R.string.default_tone)!!)
             // The delay label is handed to the setter callback rather than returned.
-            deliverCurrentDelayLabel(MotionTextSetter(this, 0))
+            getCurrentDelayLabel(MotionTextSetter(this, 0))
             setSwitchIcon(
                 preferencesViewModel.getBoolean("is_pin_code"),
                 pinCodeSwitch,
@@ -151,15 +151,15 @@ class MotionDetectionScreen : BaseFragment(R.layout.motion_detection_screen) {
     }
 
     /**
-     * Asks before leaving only when a back event is registered for this screen and permission is
-     * still missing. Otherwise it navigates straight up.
+     * Shows the back interstitial only when one is loaded for this screen and the user is not
+     * premium. Otherwise it navigates straight up.
      */
     fun handleBack() {
         val needsConfirmation =
-            settingsViewModel.backEvents[ScreenEventType.BACK_MOTION_DETECTION] != null &&
-                !permissionViewModel.hasPermission()
+            settingsViewModel.loadedAds[ScreenEventType.BACK_MOTION_DETECTION] != null &&
+                !permissionViewModel.isPremium()
         if (needsConfirmation) {
-            confirmLeave(MotionBackCallback(this, 0))
+            ViewUtils.showInterstitialAd(this, MotionBackCallback(this, 0))
             return
         }
         AlarmNavigator.findNavController(this).navigateUp()

@@ -34,10 +34,10 @@ import app.password.ui.PasswordSwitchListener
 import app.password.ui.PasswordTextSetter
 import results.LaunchResultHandler
 import events.ScreenEventType
-import util.confirmLeave
 import util.setTextColorRes
+import utils.ViewUtils
 
-class PasswordProtectionScreen : BaseFragment(R.layout.password_protection_screen) {
+class PasswordProtectionScreen : BaseFragment<ViewBinding>(R.layout.password_protection_screen) {
     override fun onViewCreated(view: View) {
         (binding as PasswordScreenBinding?)?.apply {
             backButton.setOnClickListener(
@@ -85,10 +85,10 @@ class PasswordProtectionScreen : BaseFragment(R.layout.password_protection_scree
         // does nothing while binding is null.
         refreshSettings()
         context?.let { ctx ->
-            settingsViewModel.registerBackEvent(
+            settingsViewModel.loadAd(
                 ctx,
                 ScreenEventType.BACK_PASSWORD_DETECTION,
-                permissionViewModel.hasPermission(),
+                permissionViewModel.isPremium(),
             )
         }
     }
@@ -173,7 +173,7 @@ class PasswordProtectionScreen : BaseFragment(R.layout.password_protection_scree
                 )
 
             // The delay label is handed to the setter callback rather than returned.
-            deliverCurrentDelayLabel(PasswordTextSetter(this, 0))
+            getCurrentDelayLabel(PasswordTextSetter(this, 0))
             setSwitchIcon(
                 preferencesViewModel.getBoolean("is_wrong_password_intruder"),
                 intruderSwitch,
@@ -190,15 +190,15 @@ class PasswordProtectionScreen : BaseFragment(R.layout.password_protection_scree
     }
 
     /**
-     * Confirmation is needed only when a back event is registered for this screen and permission
-     * is still missing. Otherwise it navigates straight up.
+     * The back interstitial shows only when one is loaded for this screen and the user is not
+     * premium. Otherwise it navigates straight up.
      */
     fun handleBack() {
         val needsConfirmation =
-            settingsViewModel.backEvents[ScreenEventType.BACK_PASSWORD_DETECTION] != null &&
-                !permissionViewModel.hasPermission()
+            settingsViewModel.loadedAds[ScreenEventType.BACK_PASSWORD_DETECTION] != null &&
+                !permissionViewModel.isPremium()
         if (needsConfirmation) {
-            confirmLeave(PasswordBackCallback(this, 0))
+            ViewUtils.showInterstitialAd(this, PasswordBackCallback(this, 0))
             return
         }
         AlarmNavigator.findNavController(this).navigateUp()
@@ -220,7 +220,7 @@ class PasswordProtectionScreen : BaseFragment(R.layout.password_protection_scree
         val launcher = registerForActivityResult(a_2(1), LaunchResultHandler(9))
         // This assignment replaces any launcher stored in AlarmNavigator by a screen created
         // earlier.
-        AlarmNavigator.launcher = launcher as PermissionLauncher
+        AlarmNavigator.cameraPermissionLauncher = launcher as PermissionLauncher
     }
 
     override fun createBinding(view: View): ViewBinding {
