@@ -12,6 +12,11 @@ object x1_2 {
     @JvmStatic
     fun i(view: View, id: Int): View? = ViewBindings.findChildViewById(view, id)
 
+    /** The same, typed by the caller. */
+    @JvmStatic
+    @JvmName("iTyped")
+    fun <T : View> i(view: View, id: Int): T? = ViewBindings.findChildViewById(view, id)
+
     /** Tasks.forException. */
     @JvmStatic
     fun j(error: Exception): r_2 = r_2().apply { p(error) }
