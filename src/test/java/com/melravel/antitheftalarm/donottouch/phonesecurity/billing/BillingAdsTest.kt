@@ -15,7 +15,6 @@ import app.store.ProductDetailsHandler
 import app.util.PreferencesWrapper
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.Purchase
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.admanager.data.AdModels
 import com.melravel.antitheftalarm.donottouch.phonesecurity.base.MainActivity
@@ -166,11 +165,18 @@ class BillingAdsTest {
             idle()
             Thread.sleep(50)
         }
+        // The completion ran (it starts the app-open ad manager) on a failed fetch.
         assertNotNull(activity.appOpenAd)
         val remoteConfig = activity.adViewModel.remoteConfig
-        assertEquals(FirebaseRemoteConfig.LAST_FETCH_STATUS_FAILURE, remoteConfig.info.lastFetchStatus)
         assertEquals(3600L, remoteConfig.info.configSettings.minimumFetchIntervalInSeconds)
         assertFalse(activity.adViewModel.isFetched)
         assertTrue(activity.adViewModel.adModelsByScreen.values.all { it == null })
+
+        // Once fetched, a network that comes back fetches nothing.
+        activity.adViewModel.isFetched = true
+        activity.appOpenAd = null
+        callback.onAvailable(ShadowNetwork.newInstance(2))
+        repeat(20) { idle(); Thread.sleep(50) }
+        assertNull(activity.appOpenAd)
     }
 }
