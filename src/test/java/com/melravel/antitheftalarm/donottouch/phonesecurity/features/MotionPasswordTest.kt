@@ -16,9 +16,11 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import app.main.FeatureType
 import base.ProtectionFeature
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.base.MainActivity
+import com.melravel.antitheftalarm.donottouch.phonesecurity.service.AntiTheftService
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.IntruderService
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.reciver.MyDeviceAdminReceiver
 import org.junit.Assert.assertEquals
@@ -33,9 +35,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J10 (wrong password: permissions and switches) and J15 (intruder photos). */
+/** J8 (motion), J10 (wrong password: permissions and switches), J15 (intruder photos). */
 @RunWith(RobolectricTestRunner::class)
-class PasswordIntruderTest {
+class MotionPasswordTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val prefs: SharedPreferences get() = app.getSharedPreferences("anti_theft_preferences", Context.MODE_PRIVATE)
@@ -64,6 +66,53 @@ class PasswordIntruderTest {
     private fun answerDialog(buttonId: Int) {
         ShadowDialog.getLatestDialog().findViewById<View>(buttonId).performClick()
         idle()
+    }
+
+    @Test
+    fun motionSwitchStoresKeyAndStartsServiceWithFeature() {
+        val activity = open(R.id.nav_motion_detection)
+        assertEquals(app.getString(R.string.inactive), text(activity, R.id.status_text))
+
+        tap(activity, R.id.status_icon)
+        assertTrue(prefs.getBoolean("is_motion_detection", false))
+        val intent = shadowOf(app).nextStartedService
+        assertEquals(AntiTheftService::class.java.name, intent.component!!.className)
+        assertEquals(FeatureType.MOTION, intent.getSerializableExtra("extra_feature"))
+        assertTrue(intent.getBooleanExtra("is_feature_enable", false))
+        assertEquals(app.getString(R.string.active), text(activity, R.id.status_text))
+
+        tap(activity, R.id.vibration_switch)
+        tap(activity, R.id.flashlight_switch)
+        assertTrue(prefs.getBoolean("is_motion_vibration", false))
+        assertTrue(prefs.getBoolean("is_motion_flashlight", false))
+
+        tap(activity, R.id.status_icon)
+        assertFalse(prefs.getBoolean("is_motion_detection", true))
+        assertFalse(shadowOf(app).nextStartedService.getBooleanExtra("is_feature_enable", true))
+
+        tap(activity, R.id.select_tone_view)
+        assertEquals(R.id.discoverFragment, nav(activity).currentDestination!!.id)
+    }
+
+    @Test
+    fun motionDelayPinAndBack() {
+        val activity = open(R.id.nav_motion_detection)
+        tap(activity, R.id.delay_view)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelay15s).performClick()
+        answerDialog(R.id.applyButton)
+        assertEquals(15000L, prefs.getLong("alarm_delay", 0))
+        assertEquals(app.getString(R.string.delay_15s), text(activity, R.id.delay_time))
+
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.anti_pocket_menu).visibility)
+        tap(activity, R.id.pin_code_switch)
+        assertFalse(prefs.getBoolean("is_pin_code", false))
+        assertEquals(R.id.pinCodeScreen, nav(activity).currentDestination!!.id)
+
+        nav(activity).navigate(R.id.nav_motion_detection)
+        idle()
+        // No back interstitial is loaded (no fill), so back leaves at once.
+        tap(activity, R.id.motion_back)
+        assertEquals(R.id.pinCodeScreen, nav(activity).currentDestination!!.id)
     }
 
     @Test
