@@ -1,7 +1,6 @@
 package talvitec.view
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -56,7 +55,7 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : ItemAdapter() {
                         if (imgPhoto != null) {
                             val layout = view as ConstraintLayout
                             missingId = 2131297059
-                            val divider = x1_2.i<View>(view, 2131297059)
+                            val divider = x1_2.i(view, 2131297059)
                             if (divider != null) {
                                 val binding = ComponentContainer(layout, txtTitle, txtSubtitle, imgCheck, imgPhoto, divider, 4)
                                 return IntruderViewHolder(this, binding)

@@ -12,6 +12,10 @@ object x1_2 {
     @JvmStatic
     fun i(view: View, id: Int): View? = ViewBindings.findChildViewById(view, id)
 
+    /** The same lookup typed by the caller (the screens' createBinding). */
+    @JvmName("iTyped")
+    inline fun <reified T : View> i(view: View, id: Int): T? = ViewBindings.findChildViewById<View>(view, id) as T?
+
     /** Tasks.forException. */
     @JvmStatic
     fun j(error: Exception): r_2 = r_2().apply { p(error) }
