@@ -12,10 +12,9 @@ object x1_2 {
     @JvmStatic
     fun i(view: View, id: Int): View? = ViewBindings.findChildViewById(view, id)
 
-    /** The same, typed by the caller. */
-    @JvmStatic
+    /** The same lookup typed by the caller (the screens' createBinding). */
     @JvmName("iTyped")
-    fun <T : View> i(view: View, id: Int): T? = ViewBindings.findChildViewById(view, id)
+    inline fun <reified T : View> i(view: View, id: Int): T? = ViewBindings.findChildViewById<View>(view, id) as T?
 
     /** Tasks.forException. */
     @JvmStatic
