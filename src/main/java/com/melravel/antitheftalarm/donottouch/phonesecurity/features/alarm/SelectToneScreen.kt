@@ -58,10 +58,10 @@ class SelectToneScreen : BaseFragment<SelectToneBinding>(R.layout.select_tone_la
         // Always holds the ID being looked up, so the exception names the first view that is
         // missing.
         var inputContentId0 = R.id.allow_button
-        val allowButton = x1_2.i<View>(view, R.id.allow_button)
+        val allowButton = x1_2.i(view, R.id.allow_button)
         if (allowButton != null) {
             inputContentId0 = R.id.allow_title
-            val allowTitle = x1_2.i<View>(view, R.id.allow_title)
+            val allowTitle = x1_2.i(view, R.id.allow_title)
             if (allowTitle != null) {
                 inputContentId0 = R.id.back_button
                 val backButton = x1_2.i(view, R.id.back_button) as AppCompatImageView?

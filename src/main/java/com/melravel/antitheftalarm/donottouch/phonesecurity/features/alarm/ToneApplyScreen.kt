@@ -157,7 +157,7 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
                                                         x1_2.i(view, R.id.delay_button_30) as AppCompatTextView?
                                                     if (delayButton30 != null) {
                                                         inputContentId0 = R.id.bottom_panel
-                                                        val bottomPanel = x1_2.i<View>(view, R.id.bottom_panel)
+                                                        val bottomPanel = x1_2.i(view, R.id.bottom_panel)
                                                         if (bottomPanel != null) {
                                                             inputContentId0 = R.id.product_name
                                                             // product_name is required by the layout but is not
@@ -166,12 +166,12 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
                                                                 inputContentId0 =
                                                                     R.id.bottom_panel_divider
                                                                 val bottomPanelDivider =
-                                                                    x1_2.i<View>(view, R.id.bottom_panel_divider)
+                                                                    x1_2.i(view, R.id.bottom_panel_divider)
                                                                 if (bottomPanelDivider != null) {
                                                                     inputContentId0 =
                                                                         R.id.divider_line_1
                                                                     val dividerLine1 =
-                                                                        x1_2.i<View>(view, R.id.divider_line_1)
+                                                                        x1_2.i(view, R.id.divider_line_1)
                                                                     if (dividerLine1 != null) {
                                                                         return RecyclerPanelBinding(
                                                                             view as ConstraintLayout,
