@@ -1,6 +1,6 @@
 package app.tasks
 
-import fonts.FontLoader
+import emoji.FontLoader
 import app.dispatch.AnimationInfo
 import app.dispatch.FragmentOperation
 import app.dispatch.FragmentStateManager
