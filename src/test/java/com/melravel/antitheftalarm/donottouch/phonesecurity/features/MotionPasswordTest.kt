@@ -225,8 +225,8 @@ class MotionPasswordTest {
         assertTrue(checkShown(list, 0))
         assertFalse(checkShown(list, 1))
         row(list, 1).performClick()
+        list = list(activity, 2)
         row(list, 0).performClick()
-        idle()
         list = list(activity, 2)
         assertFalse(checkShown(list, 0))
         assertTrue(checkShown(list, 1))
@@ -255,6 +255,7 @@ class MotionPasswordTest {
         assertEquals(app.getString(R.string.intruder), text(activity, R.id.intruder_screen_title))
 
         // Back first leaves the selection, then the screen.
+        list = list(activity, 2)
         row(list, 1).performLongClick()
         idle()
         activity.onBackPressedDispatcher.onBackPressed()
