@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
-import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.ScreenHost.Companion.idle
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.ClapScreenApp.Companion.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,22 +24,22 @@ class TonesTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     }
 
-    private fun row(host: ScreenHost, position: Int): View {
-        val list = host.findViewById<RecyclerView>(R.id.tone_list)
+    private fun row(host: ClapScreenApp, position: Int): View {
+        val list = host.activity.findViewById<RecyclerView>(R.id.tone_list)
         list.scrollToPosition(position)
         idle()
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** J12: the list marks the stored tone; a row opens the apply screen; next, preview, duration and apply. */
+    /** J12, from the clap screen's tone row: the list marks the stored tone; a row opens the apply screen; next, preview, duration and apply. */
     @Test
     fun listPreviewAndApply() {
-        val host = ScreenHost.start()
-        host.loadTones()
+        val host = ClapScreenApp()
+        host.awaitTones()
         host.prefs.putString("selected_tone", "cat")
-        host.open(R.id.discoverFragment)
+        host.click(R.id.select_tone_view)
 
-        assertEquals(18, host.findViewById<RecyclerView>(R.id.tone_list).adapter!!.itemCount)
+        assertEquals(18, host.activity.findViewById<RecyclerView>(R.id.tone_list).adapter!!.itemCount)
         assertEquals(View.VISIBLE, row(host, 1).findViewById<View>(R.id.img_select_item).visibility)
         assertEquals(View.GONE, row(host, 2).findViewById<View>(R.id.img_select_item).visibility)
 
@@ -57,29 +57,29 @@ class TonesTest {
         host.click(R.id.back_icon)
         assertFalse(screen.isPlaying)
         host.click(R.id.delay_button_30)
-        assertEquals(ContextCompat.getColor(host, R.color.white), host.findViewById<TextView>(R.id.delay_button_30).currentTextColor)
+        assertEquals(ContextCompat.getColor(host.activity, R.color.white), host.activity.findViewById<TextView>(R.id.delay_button_30).currentTextColor)
 
         host.click(R.id.submit_button)
         assertEquals("horse", host.prefs.getString("selected_tone", ""))
         assertEquals(R.drawable.ic_volume_horse, host.prefs.getInt(0, "selected_tone_img"))
         assertEquals("Horse", host.prefs.getString("selected_tone_name", ""))
         assertEquals(30000L, host.prefs.getLong("tone_initial_delay"))
-        assertEquals(R.id.getStartedFragment, host.nav.currentDestination!!.id)
+        assertEquals(R.id.nav_clap_detection, host.nav.currentDestination!!.id)
     }
 
     /** The stored delay is the one shown and kept when Apply is pressed untouched; previous stops at the first tone. */
     @Test
     fun applyKeepsStoredDelayAndEndsStayPut() {
-        val host = ScreenHost.start()
-        host.loadTones()
+        val host = ClapScreenApp()
+        host.awaitTones()
         host.prefs.putLong("tone_initial_delay", 45000L)
-        host.open(R.id.discoverFragment)
+        host.click(R.id.select_tone_view)
         row(host, 0).performClick()
         idle()
         val screen = host.screen as ToneApplyScreen
-        val white = ContextCompat.getColor(host, R.color.white)
-        assertEquals(white, host.findViewById<TextView>(R.id.delay_button_45).currentTextColor)
-        assertEquals(ContextCompat.getColor(host, R.color.tint_green), host.findViewById<TextView>(R.id.delay_button_15).currentTextColor)
+        val white = ContextCompat.getColor(host.activity, R.color.white)
+        assertEquals(white, host.activity.findViewById<TextView>(R.id.delay_button_45).currentTextColor)
+        assertEquals(ContextCompat.getColor(host.activity, R.color.tint_green), host.activity.findViewById<TextView>(R.id.delay_button_15).currentTextColor)
 
         host.click(R.id.menu_icon) // previous, already at the first tone
         assertEquals(0, screen.selectedIndex)
