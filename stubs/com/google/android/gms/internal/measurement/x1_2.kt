@@ -10,7 +10,11 @@ import java.util.concurrent.Executor
 object x1_2 {
     /** The child of [view] with [id], or null when there is none. */
     @JvmStatic
-    fun <T : View> i(view: View, id: Int): T? = ViewBindings.findChildViewById(view, id)
+    fun i(view: View, id: Int): View? = ViewBindings.findChildViewById(view, id)
+
+    /** The same lookup typed by the caller (the screens' createBinding). */
+    @JvmName("iTyped")
+    inline fun <reified T : View> i(view: View, id: Int): T? = ViewBindings.findChildViewById<View>(view, id) as T?
 
     /** Tasks.forException. */
     @JvmStatic

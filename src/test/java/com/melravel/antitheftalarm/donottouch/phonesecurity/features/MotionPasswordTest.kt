@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.main.FeatureType
 import base.ProtectionFeature
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
@@ -39,7 +39,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class MotionPasswordTest {
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
     private val prefs: SharedPreferences get() = app.getSharedPreferences("anti_theft_preferences", Context.MODE_PRIVATE)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -225,8 +225,8 @@ class MotionPasswordTest {
         assertTrue(checkShown(list, 0))
         assertFalse(checkShown(list, 1))
         row(list, 1).performClick()
+        list = list(activity, 2)
         row(list, 0).performClick()
-        idle()
         list = list(activity, 2)
         assertFalse(checkShown(list, 0))
         assertTrue(checkShown(list, 1))
@@ -255,6 +255,7 @@ class MotionPasswordTest {
         assertEquals(app.getString(R.string.intruder), text(activity, R.id.intruder_screen_title))
 
         // Back first leaves the selection, then the screen.
+        list = list(activity, 2)
         row(list, 1).performLongClick()
         idle()
         activity.onBackPressedDispatcher.onBackPressed()
