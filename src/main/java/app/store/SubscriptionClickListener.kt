@@ -150,9 +150,9 @@ class SubscriptionClickListener(val fragment: SubscriptionFragment, val actionTy
 
                                 productDetailsParamsList.add(ProductParams(builder1))
                             } else {
-                                // After this message, execution continues to the launch below with
-                                // an empty params list.
+                                // No launch without a plan to buy: an empty params list would throw.
                                 billingManager.listener?.showMessage("Some thing wen to wrong")
+                                return
                             }
 
                             val flowBuilder = DispatchHolder(18, false)
