@@ -5,21 +5,21 @@ import android.app.Activity
 import android.app.Application
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
-import android.content.Context
-import android.content.SharedPreferences
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import app.main.FeatureType
 import base.ProtectionFeature
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
-import com.melravel.antitheftalarm.donottouch.phonesecurity.base.MainActivity
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.idle
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.nav
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.open
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.prefs
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.tap
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.text
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.AntiTheftService
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.IntruderService
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.reciver.MyDeviceAdminReceiver
@@ -29,7 +29,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -40,28 +39,6 @@ import java.io.File
 class MotionPasswordTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val prefs: SharedPreferences get() = app.getSharedPreferences("anti_theft_preferences", Context.MODE_PRIVATE)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun nav(activity: AppCompatActivity): NavController =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-    /** Starts MainActivity and navigates to [destination], as the app does. */
-    private fun open(destination: Int): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        nav(activity).navigate(destination)
-        idle()
-        shadowOf(app).clearStartedServices()
-        return activity
-    }
-
-    private fun tap(activity: AppCompatActivity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        idle()
-    }
-
-    private fun text(activity: AppCompatActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     private fun answerDialog(buttonId: Int) {
         ShadowDialog.getLatestDialog().findViewById<View>(buttonId).performClick()
@@ -70,7 +47,7 @@ class MotionPasswordTest {
 
     @Test
     fun motionSwitchStoresKeyAndStartsServiceWithFeature() {
-        val activity = open(R.id.nav_motion_detection)
+        val activity = open(R.id.nav_motion_detection).get()
         assertEquals(app.getString(R.string.inactive), text(activity, R.id.status_text))
 
         tap(activity, R.id.status_icon)
@@ -96,7 +73,7 @@ class MotionPasswordTest {
 
     @Test
     fun motionDelayPinAndBack() {
-        val activity = open(R.id.nav_motion_detection)
+        val activity = open(R.id.nav_motion_detection).get()
         tap(activity, R.id.delay_view)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelay15s).performClick()
         answerDialog(R.id.applyButton)
@@ -117,7 +94,7 @@ class MotionPasswordTest {
 
     @Test
     fun passwordSwitchAsksCameraThenDeviceAdminThenStartsIntruderService() {
-        val activity = open(R.id.nav_password_protection)
+        val activity = open(R.id.nav_password_protection).get()
 
         tap(activity, R.id.status_icon)
         answerDialog(R.id.tvAllow)
@@ -153,7 +130,7 @@ class MotionPasswordTest {
 
     @Test
     fun passwordCameraDeniedShowsInfoAndChangesNothing() {
-        val activity = open(R.id.nav_password_protection)
+        val activity = open(R.id.nav_password_protection).get()
         tap(activity, R.id.status_icon)
         answerDialog(R.id.tvAllow)
         val request = shadowOf(activity).lastRequestedPermission
@@ -168,7 +145,7 @@ class MotionPasswordTest {
 
     @Test
     fun passwordRowsStoreTheirKeysAndOpenTheirScreens() {
-        val activity = open(R.id.nav_password_protection)
+        val activity = open(R.id.nav_password_protection).get()
         tap(activity, R.id.intruder_switch)
         tap(activity, R.id.vibration_switch)
         tap(activity, R.id.flashlight_switch)
@@ -214,7 +191,7 @@ class MotionPasswordTest {
         val older = photo("captured_1000.jpg", 1_000_000L)
         val newer = photo("captured_2000.jpg", 2_000_000L)
         photo("notes.txt", 3_000_000L)
-        val activity = open(R.id.talviTecScreen)
+        val activity = open(R.id.talviTecScreen).get()
         var list = list(activity, 2)
 
         // Long-press selects the newest photo and enters selection mode; a tap adds the other.
@@ -242,7 +219,7 @@ class MotionPasswordTest {
     fun intruderSelectAllTogglesAndBackLeavesSelectionFirst() {
         photo("captured_1.jpg", 1_000_000L)
         photo("captured_2.jpg", 2_000_000L)
-        val activity = open(R.id.nav_password_protection)
+        val activity = open(R.id.nav_password_protection).get()
         tap(activity, R.id.protection_view)
         var list = list(activity, 2)
 

@@ -1,19 +1,17 @@
 package com.melravel.antitheftalarm.donottouch.phonesecurity.features
 
 import android.app.Application
-import android.content.Context
-import android.content.SharedPreferences
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import app.main.FeatureType
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
-import com.melravel.antitheftalarm.donottouch.phonesecurity.base.MainActivity
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.idle
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.nav
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.open
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.prefs
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.tap
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.text
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.AntiTheftService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,10 +20,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
@@ -34,28 +30,6 @@ import org.robolectric.shadows.ShadowSettings
 class PillScreensTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val prefs: SharedPreferences get() = app.getSharedPreferences("anti_theft_preferences", Context.MODE_PRIVATE)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun nav(activity: AppCompatActivity): NavController =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-    /** Starts MainActivity and navigates to [destination], as the home buttons do. */
-    private fun open(destination: Int): ActivityController<MainActivity> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        nav(controller.get()).navigate(destination)
-        idle()
-        shadowOf(app).clearStartedServices()
-        return controller
-    }
-
-    private fun tap(activity: AppCompatActivity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        idle()
-    }
-
-    private fun text(activity: AppCompatActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     private fun assertToggleSent(feature: FeatureType, enabled: Boolean) {
         val intent = shadowOf(app).nextStartedService

@@ -1,11 +1,14 @@
 package com.melravel.antitheftalarm.donottouch.phonesecurity.features
 
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
@@ -39,12 +42,27 @@ object ScreensTestSupport {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     fun launch(): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java).setup().also { idle(0) }
 
-    fun nav(activity: MainActivity): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+    fun nav(activity: Activity): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+
+    /** Starts MainActivity and navigates to [destination], as the home buttons do; the services started on the way are forgotten. */
+    fun open(destination: Int): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also {
+            nav(it.get()).navigate(destination)
+            idle()
+            shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices()
+        }
+
+    fun tap(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     /** Offline, get started already tapped: the splash's 3 s wait ends on the home screen. */
     fun launchAtHome(): ActivityController<MainActivity> {
