@@ -15,7 +15,7 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.service.AntiTheftSer
 import navigation.AlarmNavigator
 
 /**
- * Click handlers picked by [kind]: 0 = the "settings" link of the anti-pocket menu popup,
+ * Click handlers picked by [kind]: 0 = the "change PIN" link of the anti-pocket menu popup,
  * 3 = a row of the tone list (opens the apply screen on that tone), 4 = a row of the apply
  * screen's carousel (selects that tone), 7 = a digit key of the alarm overlay's PIN pad.
  */
@@ -24,7 +24,7 @@ class ToneClickCallback(private val kind: Int, private val first: Any, private v
         when (kind) {
             0 -> {
                 (first as PopupWindow).dismiss()
-                AlarmNavigator.findNavController(second as Fragment).navigate(R.id.settingScreen)
+                AlarmNavigator.findNavController(second as Fragment).navigate(R.id.action_anti_pocket_to_pin_code)
             }
             3 -> {
                 val holder = first as ToneViewHolder
