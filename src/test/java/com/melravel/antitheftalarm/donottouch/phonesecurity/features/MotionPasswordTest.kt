@@ -188,10 +188,16 @@ class MotionPasswordTest {
 
     @Test
     fun intruderPhotosSelectAndDelete() {
+        val activity = open(R.id.nav_password_protection).get()
+        tap(activity, R.id.protection_view)
+        list(activity, 0)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        // Saved while the app runs: listed, newest first, the next time the list opens.
         val older = photo("captured_1000.jpg", 1_000_000L)
         val newer = photo("captured_2000.jpg", 2_000_000L)
         photo("notes.txt", 3_000_000L)
-        val activity = open(R.id.talviTecScreen).get()
+        tap(activity, R.id.protection_view)
         var list = list(activity, 2)
 
         // Long-press selects the newest photo and enters selection mode; a tap adds the other.

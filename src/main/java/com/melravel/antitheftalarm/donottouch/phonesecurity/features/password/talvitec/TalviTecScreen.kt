@@ -1,10 +1,12 @@
 package com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.talvitec
 
 import android.view.View
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.BaseFragment
 import app.main.DeferredFactory
+import app.sounds.RecordingsViewModel
 import com.google.android.gms.internal.measurement.u1_2
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import screenbinding.IntruderScreenBinding
@@ -22,6 +24,12 @@ class TalviTecScreen : BaseFragment<IntruderScreenBinding>(R.layout.talvitec_scr
 
     internal fun getAdapter(): TalviTecAdapter = intruderAdapter
 
+    /** The screen's own list of the photos, so that each opening reads the files on disk anew. */
+    private val intruderViewModel: RecordingsViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
+
+    @JvmName("intruderViewModel")
+    fun getAlarmViewModel(): RecordingsViewModel = intruderViewModel
+
     override fun createBinding(view: View): IntruderScreenBinding = IntruderScreenBinding.bind(view)
 
     override fun onViewCreated(view: View) {
@@ -36,6 +44,6 @@ class TalviTecScreen : BaseFragment<IntruderScreenBinding>(R.layout.talvitec_scr
             u1_2.c(dispatcher, viewLifecycleOwner) { IntruderClickListener(this, 0).onClick(view) }
         }
         val showList = IntruderSelectionCallback(this, 1)
-        alarmViewModel.sounds.observe(viewLifecycleOwner, Observer { showList(it) })
+        getAlarmViewModel().sounds.observe(viewLifecycleOwner, Observer { showList(it) })
     }
 }
