@@ -97,11 +97,15 @@ class BillingAdsTest {
         assertFalse(prefs.getBoolean("billing_purchase_user", false))
         assertFalse(billing(activity).isPremium())
 
-        // Terms dialog: only its OK closes it.
+        // Terms dialog: its OK lies within the screen, and only it closes the dialog.
         root.findViewById<android.view.View>(R.id.premium_terms).performClick()
+        idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
-        dialog.findViewById<android.view.View>(R.id.terms_ok)!!.performClick()
+        val ok = dialog.findViewById<android.view.View>(R.id.terms_ok)!!
+        val okAt = IntArray(2).also { ok.getLocationOnScreen(it) }
+        assertTrue(okAt[1] + ok.height <= context.resources.displayMetrics.heightPixels)
+        ok.performClick()
         assertFalse(dialog.isShowing)
 
         // Back closes the screen.
