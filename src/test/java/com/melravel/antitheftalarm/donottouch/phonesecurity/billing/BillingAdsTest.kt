@@ -29,12 +29,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Start (J1), premium screen (J16), ads (J17) and remote config (J18) as the app joins them. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,9 +132,12 @@ class BillingAdsTest {
         assertEquals(listOf("paid"), manager.acknowledgedPurchases.map { it.purchaseToken })
     }
 
+    /** A sandbox of its own, as a new process: androidx.startup and ProcessLifecycleOwner are singletons that stay bound to the first application a shared sandbox made. */
     @Test
+    @Config(instrumentedPackages = ["androidx.startup"])
     fun j17_adsAnswerNoFillAndNoneLoadForPremium() {
-        val activity = start().get()
+        val controller = start()
+        val activity = controller.get()
         // Interstitial: no fill, the screen goes on through the failure callback.
         val ads = activity.adViewModel
         ads.loadAd(activity, ScreenEventType.HOME_SCREEN, false)
@@ -141,20 +147,30 @@ class BillingAdsTest {
         ads.showAd(activity, ScreenEventType.HOME_SCREEN, {}, { wentOn = true })
         assertTrue(wentOn)
 
-        // App-open ad on return to foreground: requested, no fill.
+        // App-open ad on return to the foreground: requested, no fill, the app goes on.
         prefs.edit().putBoolean("consent_form", true).commit()
         val appOpen = AppOpenAdManager(activity.application, AdModels(true, "app-open-unit"), PreferencesWrapper(activity))
-        appOpen.currentActivity = activity
-        appOpen.onAppForegrounded()
-        assertTrue(appOpen.isLoading)
-        idle()
+        activity.appOpenAd = appOpen
+        fun backgroundAndBack() {
+            controller.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            ShadowLog.clear()
+            controller.restart().resume()
+            idle()
+        }
+        backgroundAndBack()
+        val logs = ShadowLog.getLogsForTag("OpenAppAd").map { it.msg }
+        assertTrue(logs.contains("ad requested"))
+        assertTrue(logs.contains("openApp ad failed to load"))
         assertFalse(appOpen.isLoading)
         assertNull(appOpen.appOpenAd)
+        assertTrue(activity.findViewById<android.view.View>(R.id.nav_host_fragment).isShown)
 
         // Premium user: nothing is requested.
         prefs.edit().putBoolean("billing_purchase_user", true).commit()
-        appOpen.onAppForegrounded()
-        assertFalse(appOpen.isLoading)
+        backgroundAndBack()
+        assertTrue(ShadowLog.getLogsForTag("OpenAppAd").any { it.msg.startsWith("onAppForegrounded") })
+        assertFalse(ShadowLog.getLogsForTag("OpenAppAd").any { it.msg == "ad requested" })
         ads.loadAd(activity, ScreenEventType.BACK_CLAP_DETECTION, true)
         assertFalse(ads.loadedAds.containsKey(ScreenEventType.BACK_CLAP_DETECTION))
     }
