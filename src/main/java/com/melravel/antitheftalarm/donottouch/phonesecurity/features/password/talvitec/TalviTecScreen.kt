@@ -27,6 +27,7 @@ class TalviTecScreen : BaseFragment<IntruderScreenBinding>(R.layout.talvitec_scr
     /** The screen's own list of the photos, so that each opening reads the files on disk anew. */
     private val intruderViewModel: RecordingsViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
 
+    // A JVM name of its own: the inherited alarmViewModel's getter holds getAlarmViewModel.
     @JvmName("intruderViewModel")
     fun getAlarmViewModel(): RecordingsViewModel = intruderViewModel
 
