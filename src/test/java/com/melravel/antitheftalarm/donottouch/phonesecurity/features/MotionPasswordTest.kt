@@ -14,13 +14,13 @@ import org.robolectric.RuntimeEnvironment
 import app.main.FeatureType
 import base.ProtectionFeature
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.assertToggleSent
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.idle
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.nav
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.open
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.prefs
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.tap
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.text
-import com.melravel.antitheftalarm.donottouch.phonesecurity.service.AntiTheftService
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.IntruderService
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.reciver.MyDeviceAdminReceiver
 import org.junit.Assert.assertEquals
@@ -52,10 +52,7 @@ class MotionPasswordTest {
 
         tap(activity, R.id.status_icon)
         assertTrue(prefs.getBoolean("is_motion_detection", false))
-        val intent = shadowOf(app).nextStartedService
-        assertEquals(AntiTheftService::class.java.name, intent.component!!.className)
-        assertEquals(FeatureType.MOTION, intent.getSerializableExtra("extra_feature"))
-        assertTrue(intent.getBooleanExtra("is_feature_enable", false))
+        assertToggleSent(FeatureType.MOTION, true)
         assertEquals(app.getString(R.string.active), text(activity, R.id.status_text))
 
         tap(activity, R.id.vibration_switch)
@@ -65,7 +62,7 @@ class MotionPasswordTest {
 
         tap(activity, R.id.status_icon)
         assertFalse(prefs.getBoolean("is_motion_detection", true))
-        assertFalse(shadowOf(app).nextStartedService.getBooleanExtra("is_feature_enable", true))
+        assertToggleSent(FeatureType.MOTION, false)
 
         tap(activity, R.id.select_tone_view)
         assertEquals(R.id.discoverFragment, nav(activity).currentDestination!!.id)

@@ -12,7 +12,7 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTest
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.prefs
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.tap
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.text
-import com.melravel.antitheftalarm.donottouch.phonesecurity.service.AntiTheftService
+import com.melravel.antitheftalarm.donottouch.phonesecurity.features.ScreensTestSupport.assertToggleSent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -30,13 +30,6 @@ import org.robolectric.shadows.ShadowSettings
 class PillScreensTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    private fun assertToggleSent(feature: FeatureType, enabled: Boolean) {
-        val intent = shadowOf(app).nextStartedService
-        assertEquals(AntiTheftService::class.java.name, intent.component!!.className)
-        assertEquals(feature, intent.getSerializableExtra("extra_feature"))
-        assertEquals(enabled, intent.getBooleanExtra("is_feature_enable", !enabled))
-    }
 
     @Test
     fun clapSwitchesStoreTheirKeysAndToggleDetection() {

@@ -10,9 +10,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavController
+import app.main.FeatureType
 import androidx.navigation.Navigation
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.base.MainActivity
+import com.melravel.antitheftalarm.donottouch.phonesecurity.service.AntiTheftService
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,6 +66,14 @@ object ScreensTestSupport {
     }
 
     fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** The next service started is AntiTheftService, told to turn [feature] on or off. */
+    fun assertToggleSent(feature: FeatureType, enabled: Boolean) {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(AntiTheftService::class.java.name, intent.component!!.className)
+        assertEquals(feature, intent.getSerializableExtra("extra_feature"))
+        assertEquals(enabled, intent.getBooleanExtra("is_feature_enable", !enabled))
+    }
 
     /** Offline, get started already tapped: the splash's 3 s wait ends on the home screen. */
     fun launchAtHome(): ActivityController<MainActivity> {
