@@ -87,12 +87,12 @@ class AppOpenAdManager(
             AnalyticsHolder.log("Ad load skipped due to condition: net=${ViewUtils.isNetworkAvailable(context)} consent=${prefsHelper.preferences.getBoolean("consent_form", false)} premium=$isPremium loading=$isLoading available=${isAdAvailable()} remote=${adModel != null && adModel.isShow && adModel.adId.isNotEmpty()}")
             return
         }
-        // Reached with a held ad only when it is older than four hours; that ad is kept and no
-        // load starts.
+        // Reached with a held ad only when it is older than four hours; that expired ad is
+        // dropped and a new load starts.
         if (appOpenAd != null) {
             AnalyticsHolder.tag("OpenAppAd")
-            AnalyticsHolder.log("loadAppOpenAd: ad already available")
-            return
+            AnalyticsHolder.log("loadAppOpenAd: held ad expired")
+            appOpenAd = null
         }
         if (isLoading) {
             return

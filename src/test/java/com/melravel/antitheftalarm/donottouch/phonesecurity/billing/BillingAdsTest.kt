@@ -13,6 +13,7 @@ import app.main.NetworkCallbackAdapter
 import app.store.BillingViewModel
 import app.store.ProductDetailsHandler
 import app.util.PreferencesWrapper
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.Purchase
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
@@ -130,6 +131,12 @@ class BillingAdsTest {
         val deadline = System.currentTimeMillis() + 5000
         while (manager.acknowledgedPurchases.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(listOf("paid"), manager.acknowledgedPurchases.map { it.purchaseToken })
+
+        // A purchase the billing flow reports is handled too (here already acknowledged: recorded).
+        manager.purchaseUpdateListener.onPurchasesUpdated(result, mutableListOf(purchase(0, "bought")))
+        val updateDeadline = System.currentTimeMillis() + 5000
+        while (manager.acknowledgedPurchases.size < 2 && System.currentTimeMillis() < updateDeadline) Thread.sleep(20)
+        assertEquals(listOf("paid", "bought"), manager.acknowledgedPurchases.map { it.purchaseToken })
     }
 
     /** A sandbox of its own, as a new process: androidx.startup and ProcessLifecycleOwner are singletons that stay bound to the first application a shared sandbox made. */
@@ -165,6 +172,13 @@ class BillingAdsTest {
         assertFalse(appOpen.isLoading)
         assertNull(appOpen.appOpenAd)
         assertTrue(activity.findViewById<android.view.View>(R.id.nav_host_fragment).isShown)
+
+        // A held ad older than four hours is dropped and a new one requested.
+        appOpen.appOpenAd = object : AppOpenAd() { override fun show(activity: android.app.Activity) {} }
+        appOpen.loadTime = System.currentTimeMillis() - Duration.ofHours(5).toMillis()
+        backgroundAndBack()
+        assertTrue(ShadowLog.getLogsForTag("OpenAppAd").any { it.msg == "ad requested" })
+        assertNull(appOpen.appOpenAd)
 
         // Premium user: nothing is requested.
         prefs.edit().putBoolean("billing_purchase_user", true).commit()
