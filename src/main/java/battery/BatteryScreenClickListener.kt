@@ -7,7 +7,7 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.battery.BatteryFullScreen
 import navigation.AlarmNavigator
 
-/** 0 = back icon, 1 = battery-full detection switch (the pill), 2 = tone row */
+/** 0 = back icon, 1 = battery-full detection switch (the pill), 2 = tone row, 3 = menu (change PIN) */
 class BatteryScreenClickListener(private val screen: BatteryFullScreen, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
@@ -19,7 +19,8 @@ class BatteryScreenClickListener(private val screen: BatteryFullScreen, private 
                 screen.sendFeatureToggle(FeatureType.BATTERY_FULL, newValue)
                 screen.refreshUi()
             }
-            else -> ToastUtil.show(AlarmNavigator.findNavController(screen), R.id.action_battery_to_tones)
+            2 -> ToastUtil.show(AlarmNavigator.findNavController(screen), R.id.action_battery_to_tones)
+            else -> ToastUtil.show(AlarmNavigator.findNavController(screen), R.id.action_battery_to_pin_code)
         }
     }
 }

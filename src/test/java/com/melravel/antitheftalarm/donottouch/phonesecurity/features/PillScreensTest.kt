@@ -151,7 +151,7 @@ class PillScreensTest {
     }
 
     @Test
-    fun pinSwitchNeedsAStoredPin() {
+    fun pinSwitchNeedsAStoredPinAndMenuChangesIt() {
         val activity = open(R.id.nav_battery_detection).get()
         // Without a PIN the switch leads to the PIN set-up and stores nothing.
         tap(activity, R.id.pin_code_switch)
@@ -162,5 +162,11 @@ class PillScreensTest {
         val second = open(R.id.nav_unplug_detection).get()
         tap(second, R.id.pin_code_switch)
         assertTrue(prefs.getBoolean("is_pin_code", false))
+
+        // With a PIN the battery screen's menu shows and opens the PIN screen to change it.
+        val third = open(R.id.nav_battery_detection).get()
+        assertEquals(View.VISIBLE, third.findViewById<View>(R.id.anti_pocket_menu).visibility)
+        tap(third, R.id.anti_pocket_menu)
+        assertEquals(R.id.pinCodeScreen, nav(third).currentDestination!!.id)
     }
 }

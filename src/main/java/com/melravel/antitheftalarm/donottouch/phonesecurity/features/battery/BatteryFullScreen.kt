@@ -164,6 +164,7 @@ class BatteryFullScreen : BaseFragment<ScreenViewBinding>(2131492918) {
             back.setOnClickListener(BatteryScreenClickListener(this@BatteryFullScreen,0))
             pill.setOnClickListener(BatteryScreenClickListener(this@BatteryFullScreen,1))
             toneRow.setOnClickListener(BatteryScreenClickListener(this@BatteryFullScreen,2))
+            alriTixMenu.setOnClickListener(BatteryScreenClickListener(this@BatteryFullScreen,3))
 
             alarmSound.setOnClickListener(BatteryClickListener(this@BatteryFullScreen,this,0))
 
