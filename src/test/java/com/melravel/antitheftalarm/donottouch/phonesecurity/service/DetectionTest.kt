@@ -138,6 +138,10 @@ class DetectionTest {
         assertNotNull(service.overlayView)
         assertTrue("torch blinks", waitUntil { cameras.getTorchMode("0") })
         assertFalse(shadowOf(service.vibrationPhone.vibrator).isVibrating)
+        // Ending the alarm stops the blinking: the torch goes off and stays off.
+        endAlarm(service)
+        assertTrue(waitUntil { !cameras.getTorchMode("0") })
+        repeat(8) { Thread.sleep(100); assertFalse("torch stays off", cameras.getTorchMode("0")) }
     }
 
     @Test
