@@ -28,7 +28,7 @@ class OnBackPressedDispatcher
                     { updateEnabledCallbacks() },
                     { resetEnabledCallback() },
                     { onBackPressed() },
-                    { onBackPressed() },
+                    { resetEnabledCallback() },
                 )
             } else {
                 BackInvokedCompat.create { onBackPressed() }

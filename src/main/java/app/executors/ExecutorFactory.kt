@@ -39,7 +39,7 @@ class ExecutorFactory(@JvmField val kind: Int) : ComponentFactory<Any> {
      */
     override fun create(container: ComponentContainer): Any {
         return when (kind) {
-            1 -> {
+            0 -> {
                 ExecutorScheduler(
                     container.get(
                         Qualified(
@@ -49,7 +49,7 @@ class ExecutorFactory(@JvmField val kind: Int) : ComponentFactory<Any> {
                     ) as Executor
                 )
             }
-            2 -> {
+            1 -> {
                 ExecutorScheduler(
                     container.get(
                         Qualified(

@@ -98,8 +98,8 @@ class ProductDetailsHandler(val repository: BillingManager, val type: Int) {
                     BillingClient.BillingResponseCode.OK -> {
                         val purchased = ArrayList<Purchase>()
                         for (purchase in purchases) {
-                            // Only purchases whose b() equals 1 go to the restorer. The rest are
-                            // dropped silently.
+                            // Only purchases whose purchaseState is 1 go to the restorer. The rest
+                            // are dropped silently.
                             if (purchase.purchaseState == 1) {
                                 purchased.add(purchase)
                             }

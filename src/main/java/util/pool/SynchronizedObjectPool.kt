@@ -1,11 +1,13 @@
 package util.pool
 
+import model.PoolItem
+
 /**
  * A thread-safe [ObjectPool] that synchronizes acquire and release.
  */
 class SynchronizedObjectPool(maxSize: Int) : ObjectPool(maxSize) {
     /**
-     * acquire and release hold this lock so size and items change together.
+     * acquire, release and releaseUnchecked hold this lock so size and items change together.
      */
     @JvmField
     val lock = Any()
@@ -16,5 +18,9 @@ class SynchronizedObjectPool(maxSize: Int) : ObjectPool(maxSize) {
 
     override fun release(instance: Any): Boolean {
         synchronized(lock) { return super.release(instance) }
+    }
+
+    override fun releaseUnchecked(`object`: PoolItem) {
+        synchronized(lock) { super.releaseUnchecked(`object`) }
     }
 }
