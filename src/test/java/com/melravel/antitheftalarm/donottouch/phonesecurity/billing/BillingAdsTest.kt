@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Start (J1), premium screen (J16), ads (J17) and remote config (J18) as the app joins them. */
+/** Start, premium screen, ads and remote config as the app joins them. */
 @RunWith(RobolectricTestRunner::class)
 class BillingAdsTest {
 
@@ -64,7 +64,7 @@ class BillingAdsTest {
     private fun billing(activity: MainActivity) = ViewModelProvider(activity)[BillingViewModel::class.java]
 
     @Test
-    fun j1_startShowsSplashConnectsBillingAndWatchesTheNetwork() {
+    fun startShowsSplashConnectsBillingAndWatchesTheNetwork() {
         val controller = start()
         val activity = controller.get()
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
@@ -80,7 +80,7 @@ class BillingAdsTest {
     }
 
     @Test
-    fun j16_premiumScreenWithoutProductsStaysUnpaid() {
+    fun premiumScreenWithoutProductsStaysUnpaid() {
         val activity = start().get()
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
         navController.navigate(R.id.adsScreen)
@@ -119,7 +119,7 @@ class BillingAdsTest {
     }
 
     @Test
-    fun j16_ownedPurchasesAreRestoredOnlyWhenPurchased() {
+    fun ownedPurchasesAreRestoredOnlyWhenPurchased() {
         val activity = start().get()
         val manager = billing(activity).billingManager
         fun purchase(state: Int, token: String) = Purchase(
@@ -142,7 +142,7 @@ class BillingAdsTest {
     /** A sandbox of its own, as a new process: androidx.startup and ProcessLifecycleOwner are singletons that stay bound to the first application a shared sandbox made. */
     @Test
     @Config(instrumentedPackages = ["androidx.startup"])
-    fun j17_adsAnswerNoFillAndNoneLoadForPremium() {
+    fun adsAnswerNoFillAndNoneLoadForPremium() {
         val controller = start()
         val activity = controller.get()
         // Interstitial: no fill, the screen goes on through the failure callback.
@@ -190,7 +190,7 @@ class BillingAdsTest {
     }
 
     @Test
-    fun j18_firstNetworkFetchesRemoteConfigOnceAndTheFailurePathRuns() {
+    fun firstNetworkFetchesRemoteConfigOnceAndTheFailurePathRuns() {
         val activity = start().get()
         val callback = shadowOf(connectivity).networkCallbacks.first { it is NetworkCallbackAdapter }
         callback.onAvailable(ShadowNetwork.newInstance(1))

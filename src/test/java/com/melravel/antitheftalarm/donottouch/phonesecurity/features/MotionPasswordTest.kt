@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J8 (motion), J10 (wrong password: permissions and switches), J15 (intruder photos). */
+/** Motion detection, wrong password (permissions and switches) and the intruder photos. */
 @RunWith(RobolectricTestRunner::class)
 class MotionPasswordTest {
 

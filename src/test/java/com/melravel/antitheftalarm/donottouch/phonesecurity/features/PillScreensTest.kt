@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
-/** J4-J7, J9: the pill screens as the app opens them from its nav graph. */
+/** The pill screens as the app opens them from its nav graph. */
 @RunWith(RobolectricTestRunner::class)
 class PillScreensTest {
 

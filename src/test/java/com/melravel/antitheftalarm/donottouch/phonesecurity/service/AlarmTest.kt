@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
-/** J11: the alarm AntiTheftService.launchAction raises, and how it ends. */
+/** The alarm AntiTheftService.launchAction raises, and how it ends. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmTest {
 

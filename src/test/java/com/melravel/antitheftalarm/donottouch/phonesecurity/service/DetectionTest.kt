@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowSensor
 import java.io.File
 import kotlin.math.sin
 
-/** The background side of J4-J10: each detection, fed through a Robolectric shadow, raises the alarm. */
+/** The background side of the detection screens: each detection, fed through a Robolectric shadow, raises the alarm. */
 @RunWith(RobolectricTestRunner::class)
 class DetectionTest {
 

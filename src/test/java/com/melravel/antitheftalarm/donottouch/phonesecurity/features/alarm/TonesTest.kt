@@ -31,7 +31,7 @@ class TonesTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** J12, from the clap screen's tone row: the list marks the stored tone; a row opens the apply screen; next, preview, duration and apply. */
+    /** From the clap screen's tone row: the list marks the stored tone; a row opens the apply screen; next, preview, duration and apply. */
     @Test
     fun listPreviewAndApply() {
         val host = ClapScreenApp()

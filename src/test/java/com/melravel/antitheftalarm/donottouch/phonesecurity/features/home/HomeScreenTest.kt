@@ -33,7 +33,7 @@ class HomeScreenTest {
         return destination
     }
 
-    /** J3: each button opens its screen. */
+    /** Each button opens its screen. */
     @Test
     fun buttonsOpenTheirScreens() {
         val activity = launchAtHome().get()

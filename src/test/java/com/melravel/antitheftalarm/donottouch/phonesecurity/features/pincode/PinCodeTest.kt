@@ -28,7 +28,7 @@ class PinCodeTest {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** J13: a PIN entered and confirmed is stored and turns the PIN option on. */
+    /** A PIN entered and confirmed is stored and turns the PIN option on. */
     @Test
     fun setPin() {
         val host = ClapScreenApp()
@@ -42,7 +42,7 @@ class PinCodeTest {
         assertEquals(R.id.nav_clap_detection, host.nav.currentDestination!!.id)
     }
 
-    /** J13: a mismatched confirmation shows the error, hides it again and keeps the first entry. */
+    /** A mismatched confirmation shows the error, hides it again and keeps the first entry. */
     @Test
     fun mismatchShowsErrorThenHidesIt() {
         val host = ClapScreenApp()
@@ -60,7 +60,7 @@ class PinCodeTest {
         assertEquals("1234", host.prefs.getPinCode())
     }
 
-    /** J13: with a PIN stored, the anti-pocket menu's link changes it: old (a wrong one is refused), new, confirm. */
+    /** With a PIN stored, the anti-pocket menu's link changes it: old (a wrong one is refused), new, confirm. */
     @Test
     fun changePin() {
         ScreensTestSupport.prefs.edit().putString("pin_code", "1234").commit()

@@ -41,7 +41,7 @@ class SettingScreenTest {
         return shadowOf(activity).nextStartedActivity
     }
 
-    /** J14: sensitivity, smart mode, version, the mail/share/link intents, uninstall and back. */
+    /** Sensitivity, smart mode, version, the mail/share/link intents, uninstall and back. */
     @Test
     fun settingsRowsDoTheirWork() {
         val activity = openSettings()

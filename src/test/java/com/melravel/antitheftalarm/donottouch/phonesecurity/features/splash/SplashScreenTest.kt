@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenTest {
 
-    /** J2: first run shows get started; the tap stores it, shows loading, and the wait ends at home. */
+    /** First run shows get started; the tap stores it, shows loading, and the wait ends at home. */
     @Test
     fun getStartedThenCountdownOpensHome() {
         offline()
