@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.viewbinding.ViewBindings
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alritix.AlriTixScreen
 import popup.PopupBinding
@@ -33,7 +33,7 @@ class AlriTixClickListener(
 
                 // A missing settings label fails at once, naming the resource, instead of failing
                 // later on a null.
-                val textView = x1_2.i(popupView, R.id.tv_popup_settings) as AppCompatTextView?
+                val textView = ViewBindings.findChildViewById(popupView, R.id.tv_popup_settings) as AppCompatTextView?
                 if (textView == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ${popupView.resources.getResourceName(R.id.tv_popup_settings)}"

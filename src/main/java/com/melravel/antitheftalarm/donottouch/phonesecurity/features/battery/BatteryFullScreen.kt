@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.viewbinding.ViewBindings
 import util.setTextColorRes
 import util.hide
 import util.show
@@ -29,57 +29,57 @@ class BatteryFullScreen : BaseFragment<ScreenViewBinding>(2131492918) {
         // Every required view is looked up in turn; the id of the first missing one is reported
         var id = 2131296375
         run {
-            val alriTixMenu = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            val alriTixMenu = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = 2131296394
-            val back = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            val back = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = 2131296475
-            x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = 2131296476
-            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = 2131296477
-            val alarmSoundLabel = x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            val alarmSoundLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = 2131296478
-            val alarmSound = x1_2.i<View>(view, id) ?: return@run
+            val alarmSound = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296551
-            val flashlightSwitch = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            val flashlightSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = 2131296552
-            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = 2131296553
-            val flashlightView = x1_2.i<View>(view, id) ?: return@run
+            val flashlightView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296577
-            x1_2.i<Guideline>(view, id) ?: return@run
+            ViewBindings.findChildViewById<Guideline>(view, id) ?: return@run
             id = 2131296802
-            x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = 2131296804
-            val pinCodeSwitch = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            val pinCodeSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = 2131296805
-            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = 2131296806
-            val pinCodeView = x1_2.i<View>(view, id) ?: return@run
+            val pinCodeView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296850
-            x1_2.i<LottieAnimationView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<LottieAnimationView>(view, id) ?: return@run
             id = 2131296893
-            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = 2131296894
-            val toneRow = x1_2.i<View>(view, id) ?: return@run
+            val toneRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296941
-            val pill = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            val pill = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = 2131296944
-            val setAlarm = x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            val setAlarm = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = 2131296975
-            val tone_one = x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            val tone_one = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = 2131297010
-            val tone = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            val tone = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = 2131297011
-            val tone_name = x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            val tone_name = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = 2131297056
-            val vibrationSwitch = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            val vibrationSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = 2131297057
-            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = 2131297058
-            val vibrationView = x1_2.i<View>(view, id) ?: return@run
+            val vibrationView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131297077
-            x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
 
             // Arguments must follow the BatteryFullBinding constructor order, where alriTixMenu
             // comes before back. A root that is not a ConstraintLayout throws ClassCastException.

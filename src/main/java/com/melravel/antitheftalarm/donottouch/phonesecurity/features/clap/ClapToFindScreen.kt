@@ -17,7 +17,7 @@ import clapactions.ClapClickListener
 import clap.ui.callbacks.TextSetter
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.internal.measurement.u1_2
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.viewbinding.ViewBindings
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import ui.ScreenViewBinding
 import navigation.AlarmNavigator
@@ -80,57 +80,57 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
         // The block runs once. Each failed lookup breaks to the throw below with id still set to
         // the view that was missing, so id must be assigned before each lookup it names.
         missingId@ do {
-            val alriTixMenu = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            val alriTixMenu = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131296441
-            val topBar = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            val topBar = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131296475
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131296476
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131296477
-            val tvClapHint = x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            val tvClapHint = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131296478
-            val layoutPinCode = x1_2.i<View>(view, id) ?: break@missingId
+            val layoutPinCode = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = 2131296551
-            val flashlightSwitch = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            val flashlightSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131296552
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131296553
-            val flashlightRow = x1_2.i<View>(view, id) ?: break@missingId
+            val flashlightRow = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = 2131296577
-            x1_2.i<Guideline>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<Guideline>(view, id) ?: break@missingId
             id = 2131296802
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131296804
-            val pinCodeSwitch = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            val pinCodeSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131296805
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131296806
-            val pinSwitchRow = x1_2.i<View>(view, id) ?: break@missingId
+            val pinSwitchRow = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = 2131296850
-            x1_2.i<LottieAnimationView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<LottieAnimationView>(view, id) ?: break@missingId
             id = 2131296893
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131296894
-            val clapWhatIsDo = x1_2.i<View>(view, id) ?: break@missingId
+            val clapWhatIsDo = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = 2131296941
-            val backClapBtn = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            val backClapBtn = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131296944
-            val tvBackClap = x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            val tvBackClap = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131296975
-            val tvBackClapDesc = x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            val tvBackClapDesc = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131297010
-            val imgTone = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            val imgTone = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131297011
-            val tvToneName = x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            val tvToneName = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131297056
-            val vibrationSwitch = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            val vibrationSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131297057
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131297058
-            val vibrationRow = x1_2.i<View>(view, id) ?: break@missingId
+            val vibrationRow = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = 2131297077
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             // Arguments are passed by position, so their order must match the ClapScreenBinding
             // constructor. The cast throws ClassCastException if the layout root is not a
             // ConstraintLayout.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline
 import app.ui.binding.IconGridBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.internal.measurement.u1_2
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.viewbinding.ViewBindings
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import events.ScreenEventType
 import app.main.BaseFragment
@@ -75,61 +75,61 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
             // Each id is assigned before its lookup, so after a null result id names the view that
             // failed. A view of the wrong type throws ClassCastException here and never reaches
             // the message below.
-            val alriTixMenu = x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            val alriTixMenu = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = 2131296475
             // Discarded results are still required. Deleting such a line means the layout no
             // longer fails when that view is missing.
-            x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = 2131296476
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = 2131296477
-            val detectionTitle = x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            val detectionTitle = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = 2131296478
-            val detectionFrame = x1_2.i(view, id) ?: return@run
+            val detectionFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296551
-            val flashlightSwitch = x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            val flashlightSwitch = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = 2131296552
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = 2131296553
-            val flashlightFrame = x1_2.i(view, id) ?: return@run
+            val flashlightFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296577
-            x1_2.i(view, id) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(view, id) as Guideline? ?: return@run
             id = 2131296802
-            x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = 2131296804
-            val pinCodeSwitch = x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            val pinCodeSwitch = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = 2131296805
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = 2131296806
-            val pinCodeFrame = x1_2.i(view, id) ?: return@run
+            val pinCodeFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296850
-            x1_2.i(view, id) as LottieAnimationView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as LottieAnimationView? ?: return@run
             id = 2131296893
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = 2131296894
-            val helpLabel = x1_2.i(view, id) ?: return@run
+            val helpLabel = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296941
-            val detectionIcon = x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            val detectionIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = 2131296944
-            val detectionLabel = x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            val detectionLabel = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = 2131296975
-            val detectionHint = x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            val detectionHint = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = 2131297010
-            val toneIcon = x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            val toneIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = 2131297011
-            val toneName = x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            val toneName = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = 2131297056
-            val vibrationSwitch = x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            val vibrationSwitch = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = 2131297057
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = 2131297058
-            val vibrationFrame = x1_2.i(view, id) ?: return@run
+            val vibrationFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             // This layout's back icon uses a different id than the charger screen's, and two views
             // required there are not checked here.
             id = 2131297071
-            val backIcon = x1_2.i(view, id) as AppCompatImageView? ?: return@run
+            val backIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = 2131297077
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             // Arguments are positional: here vibrationSwitch comes before backIcon, matching the
             // IconGridBinding constructor. The root cast throws if the view is not a
             // ConstraintLayout.
