@@ -11,12 +11,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.measurement.u1_2
 import androidx.viewbinding.ViewBindings
 import android.provider.Settings
 import util.setTextColorRes
@@ -127,7 +127,7 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(2131492917) {
             alriTixMenu.setOnClickListener(AlriTixClickListener(this@AlriTixScreen, 1))
             // With no attached activity, no back callback is registered.
             activity?.onBackPressedDispatcher?.let {
-                u1_2.c(it, viewLifecycleOwner, AlriTixCallback(this@AlriTixScreen, 1))
+                it.addCallback(viewLifecycleOwner, onBackPressed = AlriTixCallback(this@AlriTixScreen, 1))
             }
             pill.setOnClickListener(AlriTixClickListener(this@AlriTixScreen, 2))
             toneRow.setOnClickListener(AlriTixClickListener(this@AlriTixScreen, 3))

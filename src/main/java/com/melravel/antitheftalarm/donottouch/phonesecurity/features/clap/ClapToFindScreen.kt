@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -16,7 +17,6 @@ import clap.ui.callbacks.ClapSettingsClickListener
 import clapactions.ClapClickListener
 import clap.ui.callbacks.TextSetter
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.measurement.u1_2
 import androidx.viewbinding.ViewBindings
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import ui.ScreenViewBinding
@@ -159,7 +159,7 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
 
             // With no activity, no back-press callback is registered for this view.
             activity?.onBackPressedDispatcher?.let {
-                u1_2.c(it, viewLifecycleOwner, ClapPermissionCallback(this, 1))
+                it.addCallback(viewLifecycleOwner, onBackPressed = ClapPermissionCallback(this, 1))
             }
 
             binding.backClapBtn.setOnClickListener(ClapClickListener(this, 1))

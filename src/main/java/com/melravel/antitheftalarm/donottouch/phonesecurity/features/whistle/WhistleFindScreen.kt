@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.ui.binding.IconGridBinding
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.measurement.u1_2
 import androidx.viewbinding.ViewBindings
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import events.ScreenEventType
@@ -37,10 +37,9 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
             it.iconG.setOnClickListener(WhistleClickListener(this, 0))
             // Skipped entirely when activityHost or its dispatcher is null.
             activity?.onBackPressedDispatcher?.let { dispatcher ->
-                u1_2.c(
-                    dispatcher,
+                dispatcher.addCallback(
                     viewLifecycleOwner,
-                    WhistleObserver(this, 0)
+                    onBackPressed = WhistleObserver(this, 0)
                 )
             }
             it.iconA.setOnClickListener(WhistleClickListener(this, 1))
