@@ -81,7 +81,7 @@ class AlriTixClickListener(
             else -> {
                 ToastUtil.show(
                     AlarmNavigator.findNavController(screen),
-                    2131296309
+                    R.id.action_anti_pocket_to_tones
                 )
             }
         }

@@ -4,6 +4,7 @@ import app.sounds.PreferencesViewModel
 import android.view.View
 import app.ui.binding.AlriTixBinding
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alritix.AlriTixScreen
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 
 class AlriTixToggleListener(
     val screen: AlriTixScreen,
@@ -28,7 +29,7 @@ class AlriTixToggleListener(
                 // The pin-code flag is not written here. Its inverted value goes to
                 // applyPinCodeOption along with a fixed resource id.
                 screen.applyPinCodeOption(
-                    2131296308,
+                    R.id.action_anti_pocket_to_pin_code,
                     !PreferencesViewModel.getBoolean(screen.preferencesViewModel, "is_pin_code")
                 )
             }

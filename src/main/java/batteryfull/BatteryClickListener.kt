@@ -4,6 +4,7 @@ import app.sounds.PreferencesViewModel
 import android.view.View
 import app.ui.binding.BatteryFullBinding
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.battery.BatteryFullScreen
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 
 class BatteryClickListener(
     val screen: BatteryFullScreen,
@@ -28,7 +29,7 @@ class BatteryClickListener(
                 // The pin-code flag is not written here. Its inverted value goes to
                 // applyPinCodeOption along with a fixed resource id.
                 screen.applyPinCodeOption(
-                    2131296317,
+                    R.id.action_battery_to_pin_code,
                     !PreferencesViewModel.getBoolean(screen.preferencesViewModel, "is_pin_code")
                 )
             }

@@ -25,8 +25,9 @@ import util.show
 import utils.ViewUtils
 import events.ScreenEventType
 import navigation.AlarmNavigator
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 
-class AlriTixScreen : BaseFragment<ScreenViewBinding>(2131492917) {
+class AlriTixScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_anti_pocket) {
 
     /**
      * Each lookup that yields null leaves the block via return@run with id still holding that
@@ -35,58 +36,58 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(2131492917) {
      */
     override fun createBinding(view: View): ScreenViewBinding {
         // Every required view is looked up in turn; the id of the first missing one is reported
-        var id = 2131296372
+        var id = R.id.anti_pocket_back
         run {
             val back = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
-            id = 2131296375
+            id = R.id.anti_pocket_menu
             val alriTixMenu = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
-            id = 2131296475
+            id = R.id.delay_icon
             ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
-            id = 2131296476
+            id = R.id.delay_label
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
-            id = 2131296477
+            id = R.id.delay_time
             val alarmSoundLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
-            id = 2131296478
+            id = R.id.delay_view
             val alarmSound = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296551
+            id = R.id.flashlight_switch
             val flashlightSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
-            id = 2131296552
+            id = R.id.flashlight_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
-            id = 2131296553
+            id = R.id.flashlight_view
             val flashlightView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296577
+            id = R.id.guideline
             ViewBindings.findChildViewById<Guideline>(view, id) ?: return@run
-            id = 2131296802
+            id = R.id.pin_code_icon
             ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
-            id = 2131296804
+            id = R.id.pin_code_switch
             val pinCodeSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
-            id = 2131296805
+            id = R.id.pin_code_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
-            id = 2131296806
+            id = R.id.protection_view
             val pinCodeView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296850
+            id = R.id.scan_animation
             ViewBindings.findChildViewById<LottieAnimationView>(view, id) ?: return@run
-            id = 2131296893
+            id = R.id.select_tone_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
-            id = 2131296894
+            id = R.id.select_tone_view
             val toneRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296941
+            id = R.id.status_icon
             val pill = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
-            id = 2131296944
+            id = R.id.status_text
             val setAlarm = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
-            id = 2131296975
+            id = R.id.subtitle_text
             val tone_one = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
-            id = 2131297010
+            id = R.id.tone_image
             val tone = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
-            id = 2131297011
+            id = R.id.tone_name
             val tone_name = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
-            id = 2131297056
+            id = R.id.vibration_switch
             val vibrationSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
-            id = 2131297057
+            id = R.id.vibration_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
-            id = 2131297058
+            id = R.id.vibration_view
             val vibrationView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131297077
+            id = R.id.warning_text
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             // Arguments must follow the AlriTixBinding constructor order. The root is cast to
             // ConstraintLayout, so any other root type throws ClassCastException.
@@ -167,11 +168,11 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(2131492917) {
             // reads its own key.
             val isAlarmSelected = preferencesViewModel.getBoolean("is_anti_pocket_detection")
             updateStateViews(isAlarmSelected)
-            setAlarm.text = getString(if (isAlarmSelected) 2131820888 else 2131820886)
-            tone_one.text = getString(if (isAlarmSelected) 2131820902 else 2131820901)
+            setAlarm.text = getString(if (isAlarmSelected) R.string.turnOn else R.string.turnOf)
+            tone_one.text = getString(if (isAlarmSelected) R.string.unplugCharger2 else R.string.unplugCharger1)
 
-            tone.setImageResource(preferencesViewModel.getInt(2131165689, "selected_tone_img"))
-            val defaultToneName = context?.getString(2131820856)
+            tone.setImageResource(preferencesViewModel.getInt(R.drawable.ic_pill_tone_default, "selected_tone_img"))
+            val defaultToneName = context?.getString(R.string.soundScream)
             // Falls back to the default tone name string when none is stored.
             tone_name.text = preferencesViewModel.getString("selected_tone_name", defaultToneName!!)
             getCurrentDelayLabel(TextSetter(this, 0))
@@ -189,16 +190,16 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(2131492917) {
      * Both calls are skipped while binding is null.
      */
     fun updateStateViews(isAlarmSelected: Boolean) {
-        val backgroundRes = if (isAlarmSelected) 2131165697 else 2131165696
+        val backgroundRes = if (isAlarmSelected) R.drawable.button_on else R.drawable.button_off
         (binding as AlriTixBinding?)?.pill?.setImageResource(backgroundRes)
-        (binding as AlriTixBinding?)?.setAlarm?.setTextColorRes(if (isAlarmSelected) 2131034921 else 2131034146)
+        (binding as AlriTixBinding?)?.setAlarm?.setTextColorRes(if (isAlarmSelected) R.color.main_color else R.color.blue)
     }
 
 
     companion object {
         @JvmStatic
         fun setToggleImage(isEnabled: Boolean, imageView: AppCompatImageView) {
-            imageView.setImageResource(if (isEnabled) 2131165675 else 2131165672)
+            imageView.setImageResource(if (isEnabled) R.drawable.switch_on else R.drawable.switch_off)
         }
     }
 
@@ -220,7 +221,7 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(2131492917) {
         savedInstanceState: Bundle?
     ): View? {
         // Bar colours are set before super.onCreateView inflates the layout.
-        setBarColors(2131034146, 2131034921, false)
+        setBarColors(R.color.blue, R.color.main_color, false)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

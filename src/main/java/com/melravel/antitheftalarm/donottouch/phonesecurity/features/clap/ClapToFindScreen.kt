@@ -76,60 +76,60 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
 
     override fun createBinding(view: View): ScreenViewBinding {
         // Each required child view is looked up in turn; the first missing one is reported by its ID.
-        var id = 2131296375
+        var id = R.id.anti_pocket_menu
         // The block runs once. Each failed lookup breaks to the throw below with id still set to
         // the view that was missing, so id must be assigned before each lookup it names.
         missingId@ do {
             val alriTixMenu = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296441
+            id = R.id.clap_back
             val topBar = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296475
+            id = R.id.delay_icon
             ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296476
+            id = R.id.delay_label
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296477
+            id = R.id.delay_time
             val tvClapHint = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296478
+            id = R.id.delay_view
             val layoutPinCode = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
-            id = 2131296551
+            id = R.id.flashlight_switch
             val flashlightSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296552
+            id = R.id.flashlight_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296553
+            id = R.id.flashlight_view
             val flashlightRow = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
-            id = 2131296577
+            id = R.id.guideline
             ViewBindings.findChildViewById<Guideline>(view, id) ?: break@missingId
-            id = 2131296802
+            id = R.id.pin_code_icon
             ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296804
+            id = R.id.pin_code_switch
             val pinCodeSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296805
+            id = R.id.pin_code_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296806
+            id = R.id.protection_view
             val pinSwitchRow = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
-            id = 2131296850
+            id = R.id.scan_animation
             ViewBindings.findChildViewById<LottieAnimationView>(view, id) ?: break@missingId
-            id = 2131296893
+            id = R.id.select_tone_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296894
+            id = R.id.select_tone_view
             val clapWhatIsDo = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
-            id = 2131296941
+            id = R.id.status_icon
             val backClapBtn = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296944
+            id = R.id.status_text
             val tvBackClap = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296975
+            id = R.id.subtitle_text
             val tvBackClapDesc = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131297010
+            id = R.id.tone_image
             val imgTone = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131297011
+            id = R.id.tone_name
             val tvToneName = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131297056
+            id = R.id.vibration_switch
             val vibrationSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131297057
+            id = R.id.vibration_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131297058
+            id = R.id.vibration_view
             val vibrationRow = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
-            id = 2131297077
+            id = R.id.warning_text
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             // Arguments are passed by position, so their order must match the ClapScreenBinding
             // constructor. The cast throws ClassCastException if the layout root is not a

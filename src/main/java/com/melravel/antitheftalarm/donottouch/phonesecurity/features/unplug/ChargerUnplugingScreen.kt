@@ -49,7 +49,7 @@ class ChargerUnplugingScreen : BaseFragment<ScreenViewBinding>(R.layout.charger_
 
     override fun createBinding(view: View): ScreenViewBinding {
         // Every required child view is looked up in turn; the id of the first missing one is reported
-        var id = 2131296375
+        var id = R.id.anti_pocket_menu
         // Inside this inline block, return@run only leaves the block and falls through to the
         // throw below, while the plain return at the end leaves createBinding with the finished
         // binding.
@@ -58,61 +58,61 @@ class ChargerUnplugingScreen : BaseFragment<ScreenViewBinding>(R.layout.charger_
             // the one that failed. A view of the wrong type throws ClassCastException here instead
             // of reaching the message below.
             val alriTixMenu = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296475
+            id = R.id.delay_icon
             // Results that are not kept are still required. Removing such a line stops the layout
             // from failing when that view is absent.
             ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296476
+            id = R.id.delay_label
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296477
+            id = R.id.delay_time
             val detectionTitle = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296478
+            id = R.id.delay_view
             val detectionFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296551
+            id = R.id.flashlight_switch
             val flashlightSwitch = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296552
+            id = R.id.flashlight_title
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296553
+            id = R.id.flashlight_view
             val flashlightFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296577
+            id = R.id.guideline
             ViewBindings.findChildViewById(view, id) as Guideline? ?: return@run
-            id = 2131296579
+            id = R.id.guideline2
             ViewBindings.findChildViewById(view, id) as Guideline? ?: return@run
-            id = 2131296615
+            id = R.id.lottie_unplug
             ViewBindings.findChildViewById(view, id) as LottieAnimationView? ?: return@run
-            id = 2131296802
+            id = R.id.pin_code_icon
             ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296804
+            id = R.id.pin_code_switch
             val pinCodeSwitch = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296805
+            id = R.id.pin_code_title
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296806
+            id = R.id.protection_view
             val pinCodeFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296850
+            id = R.id.scan_animation
             ViewBindings.findChildViewById(view, id) as LottieAnimationView? ?: return@run
-            id = 2131296893
+            id = R.id.select_tone_title
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296894
+            id = R.id.select_tone_view
             val helpLabel = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296941
+            id = R.id.status_icon
             val detectionIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296944
+            id = R.id.status_text
             val detectionLabel = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296975
+            id = R.id.subtitle_text
             val detectionHint = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
-            id = 2131297010
+            id = R.id.tone_image
             val toneIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
-            id = 2131297011
+            id = R.id.tone_name
             val toneName = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
-            id = 2131297048
+            id = R.id.unplug_back
             val backIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
-            id = 2131297056
+            id = R.id.vibration_switch
             val vibrationSwitch = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
-            id = 2131297057
+            id = R.id.vibration_title
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
-            id = 2131297058
+            id = R.id.vibration_view
             val vibrationFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131297077
+            id = R.id.warning_text
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             // Arguments are positional, so their order must match the ChargerUnplugBinding
             // constructor. The root cast throws if the view is not a ConstraintLayout.
@@ -141,7 +141,7 @@ class ChargerUnplugingScreen : BaseFragment<ScreenViewBinding>(R.layout.charger_
 
             // The stored int goes straight to setImageResource, so it must be a drawable resource
             // id.
-            val toneImgRes = preferencesViewModel.getInt(2131165689, "selected_tone_img")
+            val toneImgRes = preferencesViewModel.getInt(R.drawable.ic_pill_tone_default, "selected_tone_img")
             it.toneIcon.setImageResource(toneImgRes)
             it.toneName.setText(
                 preferencesViewModel.getString(
