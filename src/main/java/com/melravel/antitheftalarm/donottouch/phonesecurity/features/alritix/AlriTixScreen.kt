@@ -46,9 +46,9 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_anti_poc
             id = R.id.delay_label
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.delay_time
-            val alarmSoundLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
+            val delayText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.delay_view
-            val alarmSound = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val delayView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.flashlight_switch
             val flashlightSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.flashlight_title
@@ -76,7 +76,7 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_anti_poc
             id = R.id.status_text
             val setAlarm = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.subtitle_text
-            val tone_one = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
+            val subtitleText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.tone_image
             val tone = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.tone_name
@@ -92,7 +92,7 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_anti_poc
             // Arguments must follow the AlriTixBinding constructor order. The root is cast to
             // ConstraintLayout, so any other root type throws ClassCastException.
             val alriTixBinding = AlriTixBinding(
-                alarmSound,
+                delayView,
                 flashlightView,
                 pinCodeView,
                 toneRow,
@@ -104,9 +104,9 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_anti_poc
                 pill,
                 tone,
                 vibrationSwitch,
-                alarmSoundLabel,
+                delayText,
                 setAlarm,
-                tone_one,
+                subtitleText,
                 tone_name,
                 view as ConstraintLayout
             )

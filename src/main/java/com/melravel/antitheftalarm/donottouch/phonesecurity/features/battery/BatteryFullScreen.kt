@@ -38,9 +38,9 @@ class BatteryFullScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_batt
             id = R.id.delay_label
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.delay_time
-            val alarmSoundLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
+            val delayText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.delay_view
-            val alarmSound = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val delayView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.flashlight_switch
             val flashlightSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.flashlight_title
@@ -68,7 +68,7 @@ class BatteryFullScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_batt
             id = R.id.status_text
             val setAlarm = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.subtitle_text
-            val tone_one = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
+            val subtitleText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.tone_image
             val tone = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.tone_name
@@ -85,7 +85,7 @@ class BatteryFullScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_batt
             // Arguments must follow the BatteryFullBinding constructor order, where alriTixMenu
             // comes before back. A root that is not a ConstraintLayout throws ClassCastException.
             val batteryFullBinding = BatteryFullBinding(
-                alarmSound,
+                delayView,
                 flashlightView,
                 pinCodeView,
                 toneRow,
@@ -97,9 +97,9 @@ class BatteryFullScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_batt
                 pill,
                 tone,
                 vibrationSwitch,
-                alarmSoundLabel,
+                delayText,
                 setAlarm,
-                tone_one,
+                subtitleText,
                 tone_name,
                 view as ConstraintLayout
             )

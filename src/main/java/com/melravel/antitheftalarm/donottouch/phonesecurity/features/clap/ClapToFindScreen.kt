@@ -82,15 +82,15 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
         missingId@ do {
             val alriTixMenu = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = R.id.clap_back
-            val topBar = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            val backIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = R.id.delay_icon
             ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = R.id.delay_label
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.delay_time
-            val tvClapHint = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            val delayText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.delay_view
-            val layoutPinCode = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            val delayView = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = R.id.flashlight_switch
             val flashlightSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = R.id.flashlight_title
@@ -112,7 +112,7 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
             id = R.id.select_tone_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.select_tone_view
-            val clapWhatIsDo = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            val toneRow = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = R.id.status_icon
             val backClapBtn = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = R.id.status_text
@@ -135,9 +135,9 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
             // constructor. The cast throws ClassCastException if the layout root is not a
             // ConstraintLayout.
             return ClapScreenBinding(
-                layoutPinCode, flashlightRow, pinSwitchRow, clapWhatIsDo, vibrationRow,
-                alriTixMenu, topBar, flashlightSwitch, pinCodeSwitch, backClapBtn, imgTone, vibrationSwitch,
-                tvClapHint, tvBackClap, tvBackClapDesc, tvToneName, view as ConstraintLayout
+                delayView, flashlightRow, pinSwitchRow, toneRow, vibrationRow,
+                alriTixMenu, backIcon, flashlightSwitch, pinCodeSwitch, backClapBtn, imgTone, vibrationSwitch,
+                delayText, tvBackClap, tvBackClapDesc, tvToneName, view as ConstraintLayout
             )
         } while (false)
         // getResourceName throws Resources.NotFoundException if the ID has no resource name, and

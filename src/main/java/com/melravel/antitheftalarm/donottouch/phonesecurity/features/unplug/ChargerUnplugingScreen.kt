@@ -65,9 +65,9 @@ class ChargerUnplugingScreen : BaseFragment<ScreenViewBinding>(R.layout.charger_
             id = R.id.delay_label
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.delay_time
-            val detectionTitle = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val delayText = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.delay_view
-            val detectionFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val delayView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.flashlight_switch
             val flashlightSwitch = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.flashlight_title
@@ -93,7 +93,7 @@ class ChargerUnplugingScreen : BaseFragment<ScreenViewBinding>(R.layout.charger_
             id = R.id.select_tone_title
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.select_tone_view
-            val helpLabel = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val toneRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.status_icon
             val detectionIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.status_text
@@ -117,9 +117,9 @@ class ChargerUnplugingScreen : BaseFragment<ScreenViewBinding>(R.layout.charger_
             // Arguments are positional, so their order must match the ChargerUnplugBinding
             // constructor. The root cast throws if the view is not a ConstraintLayout.
             return ChargerUnplugBinding(
-                detectionFrame, flashlightFrame, pinCodeFrame, helpLabel,
+                delayView, flashlightFrame, pinCodeFrame, toneRow,
                 vibrationFrame, alriTixMenu, flashlightSwitch, pinCodeSwitch, detectionIcon,
-                toneIcon, backIcon, vibrationSwitch, detectionTitle, detectionLabel,
+                toneIcon, backIcon, vibrationSwitch, delayText, detectionLabel,
                 detectionHint, toneName, view as ConstraintLayout
             )
         }

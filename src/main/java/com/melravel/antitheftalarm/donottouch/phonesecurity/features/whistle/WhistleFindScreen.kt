@@ -82,9 +82,9 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
             id = R.id.delay_label
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.delay_time
-            val detectionTitle = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val delayText = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.delay_view
-            val detectionFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val delayView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.flashlight_switch
             val flashlightSwitch = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.flashlight_title
@@ -106,7 +106,7 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
             id = R.id.select_tone_title
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.select_tone_view
-            val helpLabel = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val toneRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.status_icon
             val detectionIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.status_text
@@ -133,9 +133,9 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
             // IconGridBinding constructor. The root cast throws if the view is not a
             // ConstraintLayout.
             return IconGridBinding(
-                detectionFrame, flashlightFrame, pinCodeFrame, helpLabel,
+                delayView, flashlightFrame, pinCodeFrame, toneRow,
                 vibrationFrame, alriTixMenu, flashlightSwitch, pinCodeSwitch, detectionIcon,
-                toneIcon, vibrationSwitch, backIcon, detectionTitle, detectionLabel,
+                toneIcon, vibrationSwitch, backIcon, delayText, detectionLabel,
                 detectionHint, toneName, view as ConstraintLayout
             )
         }
