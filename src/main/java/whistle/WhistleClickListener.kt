@@ -11,7 +11,7 @@ import navigation.AlarmNavigator
 class WhistleClickListener(private val screen: WhistleFindScreen, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> screen.openNextScreen()
+            0 -> screen.navigateBack()
             1 -> {
                 val newValue = !screen.preferencesViewModel.getBoolean("is_whistle_detection")
                 screen.updateSwitchState(newValue)

@@ -9,7 +9,7 @@ import navigation.AlarmNavigator
 class WhistleObserver(private val screen: WhistleFindScreen, private val kind: Int) : (Any) -> Unit {
     override fun invoke(value: Any) {
         when (kind) {
-            0 -> screen.openNextScreen()
+            0 -> screen.navigateBack()
             else -> {
                 val leave = { AlarmNavigator.findNavController(screen).navigateUp(); Unit }
                 screen.settingsViewModel.showAd(value as Activity, ScreenEventType.BACK_WHISTLE_DETECTION, leave, leave)

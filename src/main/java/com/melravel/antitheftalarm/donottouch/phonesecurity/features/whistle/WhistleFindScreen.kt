@@ -145,7 +145,7 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    fun openNextScreen() {
+    fun navigateBack() {
         // The prompt appears only when an event is stored under BACK_WHISTLE_DETECTION and
         // permission is not granted. The early return keeps the screen from navigating back while
         // it shows.
