@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.binding.ChargerUnplugBinding
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.unplug.ChargerUnplugingScreen
-import app.sounds.PreferencesViewModel as PreferenceUtils
+import app.sounds.PreferencesViewModel
 
 class ChargerSwitchClickListener(
     private val screen: ChargerUnplugingScreen,
@@ -20,28 +20,28 @@ class ChargerSwitchClickListener(
             1 -> {
                 // The image shows the negated stored value, so it reflects the state after the
                 // toggle. The preference is read again on the next line.
-                val isOn = PreferenceUtils.getBoolean(screen.preferencesViewModel, "is_pin_code").not()
+                val isOn = PreferencesViewModel.getBoolean(screen.preferencesViewModel, "is_pin_code").not()
                 ChargerUnplugingScreen.setSwitchImage(isOn, binding.pinCodeSwitch)
                 // Unlike vibration and flashlight, the pin code option is not saved here. It is
                 // handed to applyPinCodeOption.
-                screen.applyPinCodeOption(R.id.secure_charging_switch, !PreferenceUtils.getBoolean(screen.preferencesViewModel, "is_pin_code"))
+                screen.applyPinCodeOption(R.id.secure_charging_switch, !PreferencesViewModel.getBoolean(screen.preferencesViewModel, "is_pin_code"))
             }
             2 -> {
                 // Both reads must return the same value so the switch image and the stored flag
                 // stay in step.
-                val isOn = PreferenceUtils.getBoolean(screen.preferencesViewModel, "is_unplug_charge_vibration").not()
+                val isOn = PreferencesViewModel.getBoolean(screen.preferencesViewModel, "is_unplug_charge_vibration").not()
                 ChargerUnplugingScreen.setSwitchImage(isOn, binding.vibrationSwitch)
                 screen.preferencesViewModel.putBoolean(
                     "is_unplug_charge_vibration",
-                    !PreferenceUtils.getBoolean(screen.preferencesViewModel, "is_unplug_charge_vibration")
+                    !PreferencesViewModel.getBoolean(screen.preferencesViewModel, "is_unplug_charge_vibration")
                 )
             }
             else -> {
-                val isOn = PreferenceUtils.getBoolean(screen.preferencesViewModel, "is_unplug_charge_flashlight").not()
+                val isOn = PreferencesViewModel.getBoolean(screen.preferencesViewModel, "is_unplug_charge_flashlight").not()
                 ChargerUnplugingScreen.setSwitchImage(isOn, binding.flashlightSwitch)
                 screen.preferencesViewModel.putBoolean(
                     "is_unplug_charge_flashlight",
-                    !PreferenceUtils.getBoolean(screen.preferencesViewModel, "is_unplug_charge_flashlight")
+                    !PreferencesViewModel.getBoolean(screen.preferencesViewModel, "is_unplug_charge_flashlight")
                 )
             }
         }
