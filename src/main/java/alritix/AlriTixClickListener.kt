@@ -8,6 +8,7 @@ import app.sounds.PreferencesViewModel
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -43,9 +44,9 @@ class AlriTixClickListener(
                 val layout = popupView as ConstraintLayout
                 PopupBinding(layout, textView)
 
-                // -2 is WRAP_CONTENT in both directions; the final true makes the window
+                // The window wraps its content in both directions; the final true makes it
                 // focusable.
-                val popupWindow = PopupWindow(layout, -2, -2, true)
+                val popupWindow = PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                 popupWindow.isOutsideTouchable = true
                 popupWindow.isFocusable = true
                 popupWindow.elevation = 10f
