@@ -66,8 +66,8 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
     fun navigateBack() {
         // An interstitial is shown only when an ad is loaded for BACK_CLAP_DETECTION and the user
         // is not premium. In every other case the screen navigates up straight away.
-        val rowConfig = settingsViewModel.loadedAds[ScreenEventType.BACK_CLAP_DETECTION]
-        if (rowConfig != null && !permissionViewModel.isPremium()) {
+        val loadedAd = settingsViewModel.loadedAds[ScreenEventType.BACK_CLAP_DETECTION]
+        if (loadedAd != null && !permissionViewModel.isPremium()) {
             ViewUtils.showInterstitialAd(this, ClapPermissionCallback(this, 0))
         } else {
             AlarmNavigator.findNavController(this).navigateUp()
