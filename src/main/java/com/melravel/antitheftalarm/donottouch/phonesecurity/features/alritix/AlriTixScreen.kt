@@ -205,8 +205,8 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_anti_poc
 
 
     fun handleBackNavigation() {
-        // Shows the permission sheet instead of leaving when an alarm selection is recorded for
-        // this screen and the permission status is false. Otherwise it navigates up.
+        // Shows the back interstitial instead of leaving when one is loaded for this screen and
+        // the user is not premium. Otherwise it navigates up.
         if (settingsViewModel.loadedAds[ScreenEventType.BACK_ANTI_POCKET_DETECTION] != null && !permissionViewModel.isPremium()) {
             ViewUtils.showInterstitialAd(this, AlriTixCallback(this, 0))
         } else {

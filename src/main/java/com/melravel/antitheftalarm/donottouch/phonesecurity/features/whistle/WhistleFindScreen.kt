@@ -35,7 +35,7 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
         bindSettings()
         (binding as IconGridBinding?)?.let {
             it.iconG.setOnClickListener(WhistleClickListener(this, 0))
-            // Skipped entirely when activityHost or its dispatcher is null.
+            // Skipped entirely when activity or its dispatcher is null.
             activity?.onBackPressedDispatcher?.let { dispatcher ->
                 dispatcher.addCallback(
                     viewLifecycleOwner,
@@ -55,7 +55,7 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
                 }
         }
         // Runs after the views are wired and only while a context is attached. The current
-        // permission state is sent with the event.
+        // premium state is sent with the event.
         context?.let {
             settingsViewModel.loadAd(
                 it,
@@ -146,8 +146,8 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
     }
 
     fun navigateBack() {
-        // The prompt appears only when an event is stored under BACK_WHISTLE_DETECTION and
-        // permission is not granted. The early return keeps the screen from navigating back while
+        // The interstitial appears only when an ad is loaded for BACK_WHISTLE_DETECTION and the
+        // user is not premium. The early return keeps the screen from navigating back while
         // it shows.
         if (settingsViewModel.loadedAds[ScreenEventType.BACK_WHISTLE_DETECTION] != null &&
             !permissionViewModel.isPremium()
