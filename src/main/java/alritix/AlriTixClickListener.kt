@@ -8,10 +8,11 @@ import app.sounds.PreferencesViewModel
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.viewbinding.ViewBindings
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alritix.AlriTixScreen
 import popup.PopupBinding
@@ -33,7 +34,7 @@ class AlriTixClickListener(
 
                 // A missing settings label fails at once, naming the resource, instead of failing
                 // later on a null.
-                val textView = x1_2.i(popupView, R.id.tv_popup_settings) as AppCompatTextView?
+                val textView = ViewBindings.findChildViewById(popupView, R.id.tv_popup_settings) as AppCompatTextView?
                 if (textView == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ${popupView.resources.getResourceName(R.id.tv_popup_settings)}"
@@ -43,9 +44,9 @@ class AlriTixClickListener(
                 val layout = popupView as ConstraintLayout
                 PopupBinding(layout, textView)
 
-                // -2 is WRAP_CONTENT in both directions; the final true makes the window
+                // The window wraps its content in both directions; the final true makes it
                 // focusable.
-                val popupWindow = PopupWindow(layout, -2, -2, true)
+                val popupWindow = PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                 popupWindow.isOutsideTouchable = true
                 popupWindow.isFocusable = true
                 popupWindow.elevation = 10f
@@ -81,7 +82,7 @@ class AlriTixClickListener(
             else -> {
                 ToastUtil.show(
                     AlarmNavigator.findNavController(screen),
-                    2131296309
+                    R.id.action_anti_pocket_to_tones
                 )
             }
         }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -16,8 +17,7 @@ import clap.ui.callbacks.ClapSettingsClickListener
 import clapactions.ClapClickListener
 import clap.ui.callbacks.TextSetter
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.measurement.u1_2
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.viewbinding.ViewBindings
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import ui.ScreenViewBinding
 import navigation.AlarmNavigator
@@ -66,8 +66,8 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
     fun navigateBack() {
         // An interstitial is shown only when an ad is loaded for BACK_CLAP_DETECTION and the user
         // is not premium. In every other case the screen navigates up straight away.
-        val rowConfig = settingsViewModel.loadedAds[ScreenEventType.BACK_CLAP_DETECTION]
-        if (rowConfig != null && !permissionViewModel.isPremium()) {
+        val loadedAd = settingsViewModel.loadedAds[ScreenEventType.BACK_CLAP_DETECTION]
+        if (loadedAd != null && !permissionViewModel.isPremium()) {
             ViewUtils.showInterstitialAd(this, ClapPermissionCallback(this, 0))
         } else {
             AlarmNavigator.findNavController(this).navigateUp()
@@ -76,68 +76,68 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
 
     override fun createBinding(view: View): ScreenViewBinding {
         // Each required child view is looked up in turn; the first missing one is reported by its ID.
-        var id = 2131296375
+        var id = R.id.anti_pocket_menu
         // The block runs once. Each failed lookup breaks to the throw below with id still set to
         // the view that was missing, so id must be assigned before each lookup it names.
         missingId@ do {
-            val alriTixMenu = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296441
-            val topBar = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296475
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296476
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296477
-            val tvClapHint = x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296478
-            val layoutPinCode = x1_2.i<View>(view, id) ?: break@missingId
-            id = 2131296551
-            val flashlightSwitch = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296552
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296553
-            val flashlightRow = x1_2.i<View>(view, id) ?: break@missingId
-            id = 2131296577
-            x1_2.i<Guideline>(view, id) ?: break@missingId
-            id = 2131296802
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296804
-            val pinCodeSwitch = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296805
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296806
-            val pinSwitchRow = x1_2.i<View>(view, id) ?: break@missingId
-            id = 2131296850
-            x1_2.i<LottieAnimationView>(view, id) ?: break@missingId
-            id = 2131296893
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296894
-            val clapWhatIsDo = x1_2.i<View>(view, id) ?: break@missingId
-            id = 2131296941
-            val backClapBtn = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296944
-            val tvBackClap = x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296975
-            val tvBackClapDesc = x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131297010
-            val imgTone = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131297011
-            val tvToneName = x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131297056
-            val vibrationSwitch = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131297057
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131297058
-            val vibrationRow = x1_2.i<View>(view, id) ?: break@missingId
-            id = 2131297077
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            val alriTixMenu = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.clap_back
+            val backIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.delay_icon
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.delay_label
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.delay_time
+            val delayText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.delay_view
+            val delayView = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            id = R.id.flashlight_switch
+            val flashlightSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.flashlight_title
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.flashlight_view
+            val flashlightRow = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            id = R.id.guideline
+            ViewBindings.findChildViewById<Guideline>(view, id) ?: break@missingId
+            id = R.id.pin_code_icon
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.pin_code_switch
+            val pinCodeSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.pin_code_title
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.protection_view
+            val pinSwitchRow = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            id = R.id.scan_animation
+            ViewBindings.findChildViewById<LottieAnimationView>(view, id) ?: break@missingId
+            id = R.id.select_tone_title
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.select_tone_view
+            val toneRow = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            id = R.id.status_icon
+            val backClapBtn = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.status_text
+            val tvBackClap = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.subtitle_text
+            val tvBackClapDesc = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.tone_image
+            val imgTone = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.tone_name
+            val tvToneName = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.vibration_switch
+            val vibrationSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.vibration_title
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.vibration_view
+            val vibrationRow = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            id = R.id.warning_text
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             // Arguments are passed by position, so their order must match the ClapScreenBinding
             // constructor. The cast throws ClassCastException if the layout root is not a
             // ConstraintLayout.
             return ClapScreenBinding(
-                layoutPinCode, flashlightRow, pinSwitchRow, clapWhatIsDo, vibrationRow,
-                alriTixMenu, topBar, flashlightSwitch, pinCodeSwitch, backClapBtn, imgTone, vibrationSwitch,
-                tvClapHint, tvBackClap, tvBackClapDesc, tvToneName, view as ConstraintLayout
+                delayView, flashlightRow, pinSwitchRow, toneRow, vibrationRow,
+                alriTixMenu, backIcon, flashlightSwitch, pinCodeSwitch, backClapBtn, imgTone, vibrationSwitch,
+                delayText, tvBackClap, tvBackClapDesc, tvToneName, view as ConstraintLayout
             )
         } while (false)
         // getResourceName throws Resources.NotFoundException if the ID has no resource name, and
@@ -159,7 +159,7 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
 
             // With no activity, no back-press callback is registered for this view.
             activity?.onBackPressedDispatcher?.let {
-                u1_2.c(it, viewLifecycleOwner, ClapPermissionCallback(this, 1))
+                it.addCallback(viewLifecycleOwner, onBackPressed = ClapPermissionCallback(this, 1))
             }
 
             binding.backClapBtn.setOnClickListener(ClapClickListener(this, 1))

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.ui.binding.ChargerUnplugBinding
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.viewbinding.ViewBindings
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import app.main.BaseFragment
 import app.sounds.PreferencesViewModel
@@ -49,7 +49,7 @@ class ChargerUnplugingScreen : BaseFragment<ScreenViewBinding>(R.layout.charger_
 
     override fun createBinding(view: View): ScreenViewBinding {
         // Every required child view is looked up in turn; the id of the first missing one is reported
-        var id = 2131296375
+        var id = R.id.anti_pocket_menu
         // Inside this inline block, return@run only leaves the block and falls through to the
         // throw below, while the plain return at the end leaves createBinding with the finished
         // binding.
@@ -57,69 +57,69 @@ class ChargerUnplugingScreen : BaseFragment<ScreenViewBinding>(R.layout.charger_
             // Each id is assigned before its lookup, so when a lookup yields null, id still holds
             // the one that failed. A view of the wrong type throws ClassCastException here instead
             // of reaching the message below.
-            val alriTixMenu = x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296475
+            val alriTixMenu = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.delay_icon
             // Results that are not kept are still required. Removing such a line stops the layout
             // from failing when that view is absent.
-            x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296476
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296477
-            val detectionTitle = x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296478
-            val detectionFrame = x1_2.i(view, id) ?: return@run
-            id = 2131296551
-            val flashlightSwitch = x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296552
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296553
-            val flashlightFrame = x1_2.i(view, id) ?: return@run
-            id = 2131296577
-            x1_2.i(view, id) as Guideline? ?: return@run
-            id = 2131296579
-            x1_2.i(view, id) as Guideline? ?: return@run
-            id = 2131296615
-            x1_2.i(view, id) as LottieAnimationView? ?: return@run
-            id = 2131296802
-            x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296804
-            val pinCodeSwitch = x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296805
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296806
-            val pinCodeFrame = x1_2.i(view, id) ?: return@run
-            id = 2131296850
-            x1_2.i(view, id) as LottieAnimationView? ?: return@run
-            id = 2131296893
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296894
-            val helpLabel = x1_2.i(view, id) ?: return@run
-            id = 2131296941
-            val detectionIcon = x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296944
-            val detectionLabel = x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296975
-            val detectionHint = x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131297010
-            val toneIcon = x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131297011
-            val toneName = x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131297048
-            val backIcon = x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131297056
-            val vibrationSwitch = x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131297057
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131297058
-            val vibrationFrame = x1_2.i(view, id) ?: return@run
-            id = 2131297077
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.delay_label
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.delay_time
+            val delayText = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.delay_view
+            val delayView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.flashlight_switch
+            val flashlightSwitch = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.flashlight_title
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.flashlight_view
+            val flashlightFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.guideline
+            ViewBindings.findChildViewById(view, id) as Guideline? ?: return@run
+            id = R.id.guideline2
+            ViewBindings.findChildViewById(view, id) as Guideline? ?: return@run
+            id = R.id.lottie_unplug
+            ViewBindings.findChildViewById(view, id) as LottieAnimationView? ?: return@run
+            id = R.id.pin_code_icon
+            ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.pin_code_switch
+            val pinCodeSwitch = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.pin_code_title
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.protection_view
+            val pinCodeFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.scan_animation
+            ViewBindings.findChildViewById(view, id) as LottieAnimationView? ?: return@run
+            id = R.id.select_tone_title
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.select_tone_view
+            val toneRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.status_icon
+            val detectionIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.status_text
+            val detectionLabel = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.subtitle_text
+            val detectionHint = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.tone_image
+            val toneIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.tone_name
+            val toneName = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.unplug_back
+            val backIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.vibration_switch
+            val vibrationSwitch = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.vibration_title
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.vibration_view
+            val vibrationFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.warning_text
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             // Arguments are positional, so their order must match the ChargerUnplugBinding
             // constructor. The root cast throws if the view is not a ConstraintLayout.
             return ChargerUnplugBinding(
-                detectionFrame, flashlightFrame, pinCodeFrame, helpLabel,
+                delayView, flashlightFrame, pinCodeFrame, toneRow,
                 vibrationFrame, alriTixMenu, flashlightSwitch, pinCodeSwitch, detectionIcon,
-                toneIcon, backIcon, vibrationSwitch, detectionTitle, detectionLabel,
+                toneIcon, backIcon, vibrationSwitch, delayText, detectionLabel,
                 detectionHint, toneName, view as ConstraintLayout
             )
         }
@@ -141,7 +141,7 @@ class ChargerUnplugingScreen : BaseFragment<ScreenViewBinding>(R.layout.charger_
 
             // The stored int goes straight to setImageResource, so it must be a drawable resource
             // id.
-            val toneImgRes = preferencesViewModel.getInt(2131165689, "selected_tone_img")
+            val toneImgRes = preferencesViewModel.getInt(R.drawable.ic_pill_tone_default, "selected_tone_img")
             it.toneIcon.setImageResource(toneImgRes)
             it.toneName.setText(
                 preferencesViewModel.getString(

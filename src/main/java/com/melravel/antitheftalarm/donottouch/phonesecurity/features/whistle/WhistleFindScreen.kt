@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.ui.binding.IconGridBinding
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.measurement.u1_2
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.viewbinding.ViewBindings
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import events.ScreenEventType
 import app.main.BaseFragment
@@ -35,12 +35,11 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
         bindSettings()
         (binding as IconGridBinding?)?.let {
             it.iconG.setOnClickListener(WhistleClickListener(this, 0))
-            // Skipped entirely when activityHost or its dispatcher is null.
+            // Skipped entirely when activity or its dispatcher is null.
             activity?.onBackPressedDispatcher?.let { dispatcher ->
-                u1_2.c(
-                    dispatcher,
+                dispatcher.addCallback(
                     viewLifecycleOwner,
-                    WhistleObserver(this, 0)
+                    onBackPressed = WhistleObserver(this, 0)
                 )
             }
             it.iconA.setOnClickListener(WhistleClickListener(this, 1))
@@ -56,7 +55,7 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
                 }
         }
         // Runs after the views are wired and only while a context is attached. The current
-        // permission state is sent with the event.
+        // premium state is sent with the event.
         context?.let {
             settingsViewModel.loadAd(
                 it,
@@ -68,75 +67,75 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
 
     override fun createBinding(view: View): ScreenViewBinding {
         // Every required child view is looked up in turn; the id of the first missing one is reported
-        var id = 2131296375
+        var id = R.id.anti_pocket_menu
         // Inside this inline block, return@run only leaves the block and falls through to the
         // throw, while the plain return at the end leaves createBinding with the binding.
         run {
             // Each id is assigned before its lookup, so after a null result id names the view that
             // failed. A view of the wrong type throws ClassCastException here and never reaches
             // the message below.
-            val alriTixMenu = x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296475
+            val alriTixMenu = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.delay_icon
             // Discarded results are still required. Deleting such a line means the layout no
             // longer fails when that view is missing.
-            x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296476
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296477
-            val detectionTitle = x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296478
-            val detectionFrame = x1_2.i(view, id) ?: return@run
-            id = 2131296551
-            val flashlightSwitch = x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296552
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296553
-            val flashlightFrame = x1_2.i(view, id) ?: return@run
-            id = 2131296577
-            x1_2.i(view, id) as Guideline? ?: return@run
-            id = 2131296802
-            x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296804
-            val pinCodeSwitch = x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296805
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296806
-            val pinCodeFrame = x1_2.i(view, id) ?: return@run
-            id = 2131296850
-            x1_2.i(view, id) as LottieAnimationView? ?: return@run
-            id = 2131296893
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296894
-            val helpLabel = x1_2.i(view, id) ?: return@run
-            id = 2131296941
-            val detectionIcon = x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131296944
-            val detectionLabel = x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131296975
-            val detectionHint = x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131297010
-            val toneIcon = x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131297011
-            val toneName = x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131297056
-            val vibrationSwitch = x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131297057
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
-            id = 2131297058
-            val vibrationFrame = x1_2.i(view, id) ?: return@run
+            ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.delay_label
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.delay_time
+            val delayText = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.delay_view
+            val delayView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.flashlight_switch
+            val flashlightSwitch = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.flashlight_title
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.flashlight_view
+            val flashlightFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.guideline
+            ViewBindings.findChildViewById(view, id) as Guideline? ?: return@run
+            id = R.id.pin_code_icon
+            ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.pin_code_switch
+            val pinCodeSwitch = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.pin_code_title
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.protection_view
+            val pinCodeFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.scan_animation
+            ViewBindings.findChildViewById(view, id) as LottieAnimationView? ?: return@run
+            id = R.id.select_tone_title
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.select_tone_view
+            val toneRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.status_icon
+            val detectionIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.status_text
+            val detectionLabel = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.subtitle_text
+            val detectionHint = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.tone_image
+            val toneIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.tone_name
+            val toneName = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.vibration_switch
+            val vibrationSwitch = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.vibration_title
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.vibration_view
+            val vibrationFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             // This layout's back icon uses a different id than the charger screen's, and two views
             // required there are not checked here.
-            id = 2131297071
-            val backIcon = x1_2.i(view, id) as AppCompatImageView? ?: return@run
-            id = 2131297077
-            x1_2.i(view, id) as AppCompatTextView? ?: return@run
+            id = R.id.whistle_back
+            val backIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            id = R.id.warning_text
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             // Arguments are positional: here vibrationSwitch comes before backIcon, matching the
             // IconGridBinding constructor. The root cast throws if the view is not a
             // ConstraintLayout.
             return IconGridBinding(
-                detectionFrame, flashlightFrame, pinCodeFrame, helpLabel,
+                delayView, flashlightFrame, pinCodeFrame, toneRow,
                 vibrationFrame, alriTixMenu, flashlightSwitch, pinCodeSwitch, detectionIcon,
-                toneIcon, vibrationSwitch, backIcon, detectionTitle, detectionLabel,
+                toneIcon, vibrationSwitch, backIcon, delayText, detectionLabel,
                 detectionHint, toneName, view as ConstraintLayout
             )
         }
@@ -146,9 +145,9 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    fun openNextScreen() {
-        // The prompt appears only when an event is stored under BACK_WHISTLE_DETECTION and
-        // permission is not granted. The early return keeps the screen from navigating back while
+    fun navigateBack() {
+        // The interstitial appears only when an ad is loaded for BACK_WHISTLE_DETECTION and the
+        // user is not premium. The early return keeps the screen from navigating back while
         // it shows.
         if (settingsViewModel.loadedAds[ScreenEventType.BACK_WHISTLE_DETECTION] != null &&
             !permissionViewModel.isPremium()
@@ -171,7 +170,7 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
 
             // The stored int is passed directly to setImageResource, so it has to be a drawable
             // resource id.
-            val toneImgRes = preferencesViewModel.getInt(2131165689, "selected_tone_img")
+            val toneImgRes = preferencesViewModel.getInt(R.drawable.ic_pill_tone_default, "selected_tone_img")
             it.iconF.setImageResource(toneImgRes)
             // The default string is built even when a name is stored, and the !! throws
             // NullPointerException when no context is attached.
