@@ -1,12 +1,12 @@
 package app.dordario
 
-import G0.F_2
-import G0.d0_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.ToneItemBinding
 import app.main.ToneClickCallback
 import models.Sound
@@ -19,22 +19,22 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.ToneA
  */
 public class ToneApplyAdapter(
     public val listener: ToneApplyScreen
-) : F_2() {
+) : RecyclerView.Adapter<ViewHolder>() {
 
     /**
      * Filled in place by ToneListLoadCallback; its size is the item count.
      */
     public val tones: ArrayList<Sound> = ArrayList()
 
-    public override fun a(): Int = tones.size
+    public override fun getItemCount(): Int = tones.size
 
-    public override fun d(parent: ViewGroup): d0_2 {
+    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.getContext())
         val binding: ToneItemBinding = ToneItemBinding.inflate(inflater, parent)
         return ToneApplyViewHolder(this, binding)
     }
 
-    public override fun c(holder: d0_2, position: Int) {
+    public override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val viewholder: ToneApplyViewHolder = holder as ToneApplyViewHolder
         // Unlike the select adapter, the check mark follows each Sound's own selected flag.
         val model: Sound = tones.get(position)
@@ -45,7 +45,7 @@ public class ToneApplyAdapter(
                 .load(model.image)
                 .into(image)
         // Uses kind 4 where the select adapter uses 3, and passes this holder's own adapter.
-        viewholder.a.setOnClickListener(ToneClickCallback(4, viewholder, viewholder.adapter))
+        viewholder.itemView.setOnClickListener(ToneClickCallback(4, viewholder, viewholder.adapter))
     }
 
 }

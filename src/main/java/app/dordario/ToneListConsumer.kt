@@ -24,7 +24,7 @@ internal class ToneListConsumer(
                     // instance.
                     tones.clear()
                     tones.addAll(list)
-                    adapter.a.b()
+                    adapter.notifyDataSetChanged()
                 }
                 return Unit
             }

@@ -24,7 +24,7 @@ internal class ToneListLoadCallback(
                 val tones = adapter.tones
                 tones.clear()
                 tones.addAll(list)
-                adapter.a.b()
+                adapter.notifyDataSetChanged()
                 // Missing args give -1, and no tone is selected. Args without the key give 0, and
                 // the first tone is selected. With 5 tones, a saved 2 selects the third, and a
                 // saved 5 is ignored.

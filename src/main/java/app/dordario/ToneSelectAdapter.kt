@@ -1,12 +1,12 @@
 package app.dordario
 
-import G0.F_2
-import G0.d0_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.ToneItemBinding
 import app.main.ToneClickCallback
 import models.Sound
@@ -20,22 +20,22 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.Selec
 public class ToneSelectAdapter(
     public val listener: SelectToneScreen,
     public val selectedTone: String
-) : F_2() {
+) : RecyclerView.Adapter<ViewHolder>() {
 
     /**
      * Filled in place by ToneListConsumer; its size is the item count.
      */
     public val tones: ArrayList<Sound> = ArrayList()
 
-    public override fun a(): Int = tones.size
+    public override fun getItemCount(): Int = tones.size
 
-    public override fun d(parent: ViewGroup): d0_2 {
+    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.getContext())
         val binding: ToneItemBinding = ToneItemBinding.inflate(inflater, parent)
         return ToneViewHolder(this, binding)
     }
 
-    public override fun c(holder: d0_2, position: Int) {
+    public override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val viewholder: ToneViewHolder = holder as ToneViewHolder
         // position must lie within tones, or get throws.
         val model: Sound = tones.get(position)
@@ -50,6 +50,6 @@ public class ToneSelectAdapter(
                 .into(image)
         // The listener is replaced on every bind, so a recycled row never keeps an earlier
         // position's handler.
-        viewholder.a.setOnClickListener(ToneClickCallback(3, viewholder, adapter))
+        viewholder.itemView.setOnClickListener(ToneClickCallback(3, viewholder, adapter))
     }
 }

@@ -439,15 +439,13 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
         if (previousIndex != index) {
             // Only the rows whose flag changed are passed to the notifier. An unchanged selection
             // notifies nothing.
-            val notifier = adapter.a
-
             previousIndex.takeIf { it != -1 }?.let {
                 tones[it] = tones[it].copy(selected = false)
-                notifier.c(it)
+                adapter.notifyItemChanged(it)
             }
 
             tones[index] = tones[index].copy(selected = true)
-            notifier.c(index)
+            adapter.notifyItemChanged(index)
         }
 
         if (isPlaying) {
