@@ -43,7 +43,7 @@ class IntruderSelectionCallback(
                     // Replaces the whole list and redraws. selectedPositions is left as it is.
                     it.items.clear()
                     it.items.addAll(list)
-                    it.observable.notifyChanged()
+                    it.notifyDataSetChanged()
                 }
 
 

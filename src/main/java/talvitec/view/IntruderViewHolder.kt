@@ -1,8 +1,8 @@
 package talvitec.view
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import layouts.ComponentContainer
-import recycler.ItemHolder
 
 /**
  * Keeps the adapter so the click handlers bound in onBindViewHolder can reach selection state
@@ -11,4 +11,4 @@ import recycler.ItemHolder
 internal class IntruderViewHolder(
     val adapter: TalviTecAdapter,
     val binding: ComponentContainer,
-) : ItemHolder(binding.root as ConstraintLayout)
+) : ViewHolder(binding.root as ConstraintLayout)

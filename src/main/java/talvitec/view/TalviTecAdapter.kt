@@ -6,20 +6,20 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.measurement.x1_2
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.talvitec.TalviTecScreen
 import layouts.ComponentContainer
 import models.Recording
-import recycler.ItemAdapter
-import recycler.ItemHolder
 import utils.ViewUtils
 
 /**
  * List of recordings with a long-press multi-select mode. Selection is tracked by position in
  * items, not by recording.
  */
-internal class TalviTecAdapter(val listener: TalviTecScreen) : ItemAdapter() {
+internal class TalviTecAdapter(val listener: TalviTecScreen) : RecyclerView.Adapter<ViewHolder>() {
 
     val items = arrayListOf<Recording>()
     /**
@@ -36,7 +36,7 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : ItemAdapter() {
         return items.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ItemHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(2131492934, parent, false)
         // id of the child view checked last, reported when it is missing
         var missingId = 2131296419
@@ -69,7 +69,7 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : ItemAdapter() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindViewHolder(viewHolder: ItemHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever returns IntruderViewHolder.
         val holder = viewHolder as IntruderViewHolder
         val item = items[position]
@@ -83,7 +83,7 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : ItemAdapter() {
         // Outside selection mode the check mark stays hidden, even if positions are still in the
         // set.
         if (holder.adapter.selectionMode) {
-            if (holder.adapter.selectedPositions.contains(holder.bindingPosition())) {
+            if (holder.adapter.selectedPositions.contains(holder.layoutPosition)) {
                 ViewUtils.show(holder.binding.imgCheck as AppCompatImageView)
             } else {
                 ViewUtils.hide(holder.binding.imgCheck as AppCompatImageView)
@@ -97,22 +97,22 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : ItemAdapter() {
         // the event, so the click listener does not toggle the same row again.
         holder.itemView.setOnLongClickListener {
             holder.adapter.setSelectionMode(true)
-            holder.adapter.selectedPositions.add(holder.bindingPosition())
+            holder.adapter.selectedPositions.add(holder.layoutPosition)
             // setSelectionMode has already notified, but before this position was added. This
             // second notify draws the new check mark.
-            holder.adapter.observable.notifyChanged()
+            holder.adapter.notifyDataSetChanged()
             true
         }
 
         // Taps only toggle selection while in selection mode. Otherwise they do nothing.
         holder.itemView.setOnClickListener {
             if (holder.adapter.selectionMode) {
-                if (holder.adapter.selectedPositions.contains(holder.bindingPosition())) {
-                    holder.adapter.selectedPositions.remove(holder.bindingPosition())
+                if (holder.adapter.selectedPositions.contains(holder.layoutPosition)) {
+                    holder.adapter.selectedPositions.remove(holder.layoutPosition)
                 } else {
-                    holder.adapter.selectedPositions.add(holder.bindingPosition())
+                    holder.adapter.selectedPositions.add(holder.layoutPosition)
                 }
-                holder.adapter.observable.notifyChanged()
+                holder.adapter.notifyDataSetChanged()
             }
 
         }
@@ -141,6 +141,6 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : ItemAdapter() {
     fun setSelectionMode(enabled: Boolean) {
         selectionMode = enabled
         selectionCallback?.invoke(enabled)
-        observable.notifyChanged()
+        notifyDataSetChanged()
     }
 }
