@@ -1,6 +1,7 @@
 package talvitec.view
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -8,8 +9,8 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.x1_2
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.talvitec.TalviTecScreen
 import layouts.ComponentContainer
 import models.Recording
@@ -40,22 +41,22 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : RecyclerView.Adap
         val view = LayoutInflater.from(parent.context).inflate(2131492934, parent, false)
         // id of the child view checked last, reported when it is missing
         var missingId = 2131296419
-        val txtTitle = x1_2.i(view, 2131296419) as AppCompatTextView?
+        val txtTitle = ViewBindings.findChildViewById(view, 2131296419) as AppCompatTextView?
         if (txtTitle != null) {
             missingId = 2131296420
-            val txtSubtitle = x1_2.i(view, 2131296420) as AppCompatTextView?
+            val txtSubtitle = ViewBindings.findChildViewById(view, 2131296420) as AppCompatTextView?
             if (txtSubtitle != null) {
                 missingId = 2131296422
-                if (x1_2.i(view, 2131296422) as CardView? != null) {
+                if (ViewBindings.findChildViewById(view, 2131296422) as CardView? != null) {
                     missingId = 2131296605
-                    val imgCheck = x1_2.i(view, 2131296605) as AppCompatImageView?
+                    val imgCheck = ViewBindings.findChildViewById(view, 2131296605) as AppCompatImageView?
                     if (imgCheck != null) {
                         missingId = 2131296611
-                        val imgPhoto = x1_2.i(view, 2131296611) as AppCompatImageView?
+                        val imgPhoto = ViewBindings.findChildViewById(view, 2131296611) as AppCompatImageView?
                         if (imgPhoto != null) {
                             val layout = view as ConstraintLayout
                             missingId = 2131297059
-                            val divider = x1_2.i(view, 2131297059)
+                            val divider = ViewBindings.findChildViewById<View>(view, 2131297059)
                             if (divider != null) {
                                 val binding = ComponentContainer(layout, txtTitle, txtSubtitle, imgCheck, imgPhoto, divider, 4)
                                 return IntruderViewHolder(this, binding)

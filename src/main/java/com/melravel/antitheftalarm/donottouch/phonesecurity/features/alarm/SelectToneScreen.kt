@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import app.main.BaseFragment
 
@@ -18,7 +19,6 @@ import app.dordario.ToneSelectAdapter
 
 import app.ui.binding.SelectToneBinding
 
-import com.google.android.gms.internal.measurement.x1_2
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 
 /**
@@ -58,16 +58,16 @@ class SelectToneScreen : BaseFragment<SelectToneBinding>(R.layout.select_tone_la
         // Always holds the ID being looked up, so the exception names the first view that is
         // missing.
         var inputContentId0 = R.id.allow_button
-        val allowButton = x1_2.i(view, R.id.allow_button)
+        val allowButton = ViewBindings.findChildViewById<View>(view, R.id.allow_button)
         if (allowButton != null) {
             inputContentId0 = R.id.allow_title
-            val allowTitle = x1_2.i(view, R.id.allow_title)
+            val allowTitle = ViewBindings.findChildViewById<View>(view, R.id.allow_title)
             if (allowTitle != null) {
                 inputContentId0 = R.id.back_button
-                val backButton = x1_2.i(view, R.id.back_button) as AppCompatImageView?
+                val backButton = ViewBindings.findChildViewById(view, R.id.back_button) as AppCompatImageView?
                 if (backButton != null) {
                     inputContentId0 = R.id.tone_list
-                    val toneList = x1_2.i(view, R.id.tone_list) as RecyclerView?
+                    val toneList = ViewBindings.findChildViewById(view, R.id.tone_list) as RecyclerView?
                     if (toneList != null) {
                         return SelectToneBinding(
                             view as ConstraintLayout, allowButton, allowTitle, backButton, toneList

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import app.main.BaseFragment
 
@@ -31,7 +32,6 @@ import app.dordario.ToneSmoothScroller
 import app.ui.binding.RecyclerPanelBinding
 import util.setTextColorRes
 
-import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.material.button.MaterialButton
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 
@@ -113,65 +113,65 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
         // Always holds the ID being looked up, so the exception names the first view that is
         // missing.
         var inputContentId0 = R.id.submit_button
-        val submitButton = x1_2.i(view, R.id.submit_button) as MaterialButton?
+        val submitButton = ViewBindings.findChildViewById(view, R.id.submit_button) as MaterialButton?
         if (submitButton != null) {
             inputContentId0 = R.id.delay_button_15
-            val delayButton15 = x1_2.i(view, R.id.delay_button_15) as AppCompatTextView?
+            val delayButton15 = ViewBindings.findChildViewById(view, R.id.delay_button_15) as AppCompatTextView?
             if (delayButton15 != null) {
                 inputContentId0 = R.id.delay_button_45
-                val delayButton45 = x1_2.i(view, R.id.delay_button_45) as AppCompatTextView?
+                val delayButton45 = ViewBindings.findChildViewById(view, R.id.delay_button_45) as AppCompatTextView?
                 if (delayButton45 != null) {
                     inputContentId0 = R.id.cover_image
-                    val coverImage = x1_2.i(view, R.id.cover_image) as AppCompatImageView?
+                    val coverImage = ViewBindings.findChildViewById(view, R.id.cover_image) as AppCompatImageView?
                     if (coverImage != null) {
                         inputContentId0 = R.id.delay_button_instant
                         val delayButtonInstant =
-                            x1_2.i(view, R.id.delay_button_instant) as AppCompatTextView?
+                            ViewBindings.findChildViewById(view, R.id.delay_button_instant) as AppCompatTextView?
                         if (delayButtonInstant != null) {
                             inputContentId0 = R.id.favorite_icon
                             val favoriteIcon =
-                                x1_2.i(view, R.id.favorite_icon) as AppCompatImageView?
+                                ViewBindings.findChildViewById(view, R.id.favorite_icon) as AppCompatImageView?
                             if (favoriteIcon != null) {
                                 inputContentId0 = R.id.delay_button_60
                                 val delayButton60 =
-                                    x1_2.i(view, R.id.delay_button_60) as AppCompatTextView?
+                                    ViewBindings.findChildViewById(view, R.id.delay_button_60) as AppCompatTextView?
                                 if (delayButton60 != null) {
                                     inputContentId0 = R.id.share_icon
                                     val shareIcon =
-                                        x1_2.i(view, R.id.share_icon) as AppCompatImageView?
+                                        ViewBindings.findChildViewById(view, R.id.share_icon) as AppCompatImageView?
                                     if (shareIcon != null) {
                                         inputContentId0 = R.id.menu_icon
                                         val menuIcon =
-                                            x1_2.i(view, R.id.menu_icon) as AppCompatImageView?
+                                            ViewBindings.findChildViewById(view, R.id.menu_icon) as AppCompatImageView?
                                         if (menuIcon != null) {
                                             inputContentId0 = R.id.item_list
                                             val itemList =
-                                                x1_2.i(view, R.id.item_list) as RecyclerView?
+                                                ViewBindings.findChildViewById(view, R.id.item_list) as RecyclerView?
                                             if (itemList != null) {
                                                 inputContentId0 = R.id.back_icon
                                                 val backIcon =
-                                                    x1_2.i(view, R.id.back_icon) as AppCompatImageView?
+                                                    ViewBindings.findChildViewById(view, R.id.back_icon) as AppCompatImageView?
                                                 if (backIcon != null) {
                                                     inputContentId0 = R.id.delay_button_30
                                                     val delayButton30 =
-                                                        x1_2.i(view, R.id.delay_button_30) as AppCompatTextView?
+                                                        ViewBindings.findChildViewById(view, R.id.delay_button_30) as AppCompatTextView?
                                                     if (delayButton30 != null) {
                                                         inputContentId0 = R.id.bottom_panel
-                                                        val bottomPanel = x1_2.i(view, R.id.bottom_panel)
+                                                        val bottomPanel = ViewBindings.findChildViewById<View>(view, R.id.bottom_panel)
                                                         if (bottomPanel != null) {
                                                             inputContentId0 = R.id.product_name
                                                             // product_name is required by the layout but is not
                                                             // passed to the binding.
-                                                            if (x1_2.i(view, R.id.product_name) as AppCompatTextView? != null) {
+                                                            if (ViewBindings.findChildViewById(view, R.id.product_name) as AppCompatTextView? != null) {
                                                                 inputContentId0 =
                                                                     R.id.bottom_panel_divider
                                                                 val bottomPanelDivider =
-                                                                    x1_2.i(view, R.id.bottom_panel_divider)
+                                                                    ViewBindings.findChildViewById<View>(view, R.id.bottom_panel_divider)
                                                                 if (bottomPanelDivider != null) {
                                                                     inputContentId0 =
                                                                         R.id.divider_line_1
                                                                     val dividerLine1 =
-                                                                        x1_2.i(view, R.id.divider_line_1)
+                                                                        ViewBindings.findChildViewById<View>(view, R.id.divider_line_1)
                                                                     if (dividerLine1 != null) {
                                                                         return RecyclerPanelBinding(
                                                                             view as ConstraintLayout,

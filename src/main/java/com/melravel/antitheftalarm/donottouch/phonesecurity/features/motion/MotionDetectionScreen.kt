@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.main.BaseFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.internal.measurement.u1_2
-import com.google.android.gms.internal.measurement.x1_2
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import app.ui.binding.MotionScreenBinding
 import app.motion.ui.MotionBackCallback
@@ -174,57 +174,57 @@ class MotionDetectionScreen : BaseFragment<ViewBinding>(R.layout.motion_detectio
             // Each step sets id before its lookup, and a null result leaves the block with id
             // still naming the missing view. Lookups with no val only check that the view exists
             // and are not kept in the binding.
-            val alriTixMenu = x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            val alriTixMenu = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.delay_icon
-            x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.delay_label
-            x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.delay_time
-            val delayTime = x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            val delayTime = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.delay_view
-            val delayView = x1_2.i<View>(view, id) ?: return@missingId
+            val delayView = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
             id = R.id.flashlight_switch
-            val flashlightSwitch = x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            val flashlightSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.flashlight_title
-            x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.flashlight_view
-            val flashlightView = x1_2.i<View>(view, id) ?: return@missingId
+            val flashlightView = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
             id = R.id.guideline
-            x1_2.i<Guideline>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<Guideline>(view, id) ?: return@missingId
             id = R.id.motion_back
-            val backButton = x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            val backButton = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.pin_code_icon
-            x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.pin_code_switch
-            val pinCodeSwitch = x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            val pinCodeSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.pin_code_title
-            x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.protection_view
-            val protectionView = x1_2.i<View>(view, id) ?: return@missingId
+            val protectionView = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
             id = R.id.scan_animation
-            x1_2.i<LottieAnimationView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<LottieAnimationView>(view, id) ?: return@missingId
             id = R.id.select_tone_title
-            x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.select_tone_view
-            val selectToneView = x1_2.i<View>(view, id) ?: return@missingId
+            val selectToneView = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
             id = R.id.status_icon
-            val statusIcon = x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            val statusIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.status_text
-            val statusText = x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            val statusText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.subtitle_text
-            val subtitleText = x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            val subtitleText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.tone_image
-            val toneImage = x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            val toneImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.tone_name
-            val toneName = x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            val toneName = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.vibration_switch
-            val vibrationSwitch = x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            val vibrationSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.vibration_title
-            x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.vibration_view
-            val vibrationView = x1_2.i<View>(view, id) ?: return@missingId
+            val vibrationView = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
             id = R.id.warning_text
-            x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             // Arguments are positional and must follow the MotionScreenBinding constructor order.
             // The root is cast to ConstraintLayout, so any other root type in the layout throws
             // ClassCastException.

@@ -14,12 +14,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.main.BaseFragment
 import base.ProtectionFeature
 import callbacks.ActivityResultHandler
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.internal.measurement.u1_2
-import com.google.android.gms.internal.measurement.x1_2
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.IntruderService
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.reciver.MyDeviceAdminReceiver
@@ -232,57 +232,57 @@ class PasswordProtectionScreen : BaseFragment<ViewBinding>(R.layout.password_pro
             // Here anti_pocket_menu is only checked for presence and not kept, unlike on the
             // motion screen. Each step sets id first, so a null result leaves the block with id
             // naming the missing view.
-            x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.delay_icon
-            x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.delay_label
-            x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.delay_time
-            val delayTime = x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            val delayTime = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.delay_view
-            val delayView = x1_2.i<View>(view, id) ?: return@missingId
+            val delayView = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
             id = R.id.flashlight_switch
-            val flashlightSwitch = x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            val flashlightSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.flashlight_title
-            x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.flashlight_view
-            val flashlightView = x1_2.i<View>(view, id) ?: return@missingId
+            val flashlightView = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
             id = R.id.guideline
-            x1_2.i<Guideline>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<Guideline>(view, id) ?: return@missingId
             id = R.id.intruder_description
-            x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.intruder_icon
-            x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.intruder_switch
-            val intruderSwitch = x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            val intruderSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.intruder_title
-            x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.password_back
-            val backButton = x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            val backButton = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.protection_view
-            val protectionView = x1_2.i<View>(view, id) ?: return@missingId
+            val protectionView = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
             id = R.id.scan_animation
-            x1_2.i<LottieAnimationView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<LottieAnimationView>(view, id) ?: return@missingId
             id = R.id.select_tone_title
-            x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.select_tone_view
-            val selectToneView = x1_2.i<View>(view, id) ?: return@missingId
+            val selectToneView = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
             id = R.id.status_icon
-            val statusIcon = x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            val statusIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.status_text
-            val statusText = x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            val statusText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.subtitle_text
-            val subtitleText = x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            val subtitleText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.tone_image
-            val toneImage = x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            val toneImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.tone_name
-            val toneName = x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            val toneName = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.vibration_switch
-            val vibrationSwitch = x1_2.i<AppCompatImageView>(view, id) ?: return@missingId
+            val vibrationSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.vibration_title
-            x1_2.i<AppCompatTextView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.vibration_view
-            val vibrationView = x1_2.i<View>(view, id) ?: return@missingId
+            val vibrationView = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
             // Arguments are positional and must follow the PasswordScreenBinding constructor
             // order, which starts with the root here. A non-ConstraintLayout root throws
             // ClassCastException.
