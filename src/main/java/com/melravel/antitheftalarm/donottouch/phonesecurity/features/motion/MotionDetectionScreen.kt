@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -12,7 +13,6 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.main.BaseFragment
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.measurement.u1_2
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import app.ui.binding.MotionScreenBinding
 import app.motion.ui.MotionBackCallback
@@ -42,10 +42,9 @@ class MotionDetectionScreen : BaseFragment<ViewBinding>(R.layout.motion_detectio
             // When the fragment has no activity, no back callback is registered for this view.
             activity?.let { owner ->
                 owner.onBackPressedDispatcher?.let { dispatcher ->
-                    u1_2.c(
-                        dispatcher,
+                    dispatcher.addCallback(
                         viewLifecycleOwner,
-                        MotionBackCallback(this@MotionDetectionScreen, 1),
+                        onBackPressed = MotionBackCallback(this@MotionDetectionScreen, 1),
                     )
                 }
             }

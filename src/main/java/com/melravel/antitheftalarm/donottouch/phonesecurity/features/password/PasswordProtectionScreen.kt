@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -19,7 +20,6 @@ import app.main.BaseFragment
 import base.ProtectionFeature
 import callbacks.ActivityResultHandler
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.measurement.u1_2
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.IntruderService
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.reciver.MyDeviceAdminReceiver
@@ -45,10 +45,9 @@ class PasswordProtectionScreen : BaseFragment<ViewBinding>(R.layout.password_pro
             )
             activity?.let { owner ->
                 owner.onBackPressedDispatcher?.let { dispatcher ->
-                    u1_2.c(
-                        dispatcher,
+                    dispatcher.addCallback(
                         viewLifecycleOwner,
-                        PasswordBackCallback(this@PasswordProtectionScreen, 1),
+                        onBackPressed = PasswordBackCallback(this@PasswordProtectionScreen, 1),
                     )
                 }
             }

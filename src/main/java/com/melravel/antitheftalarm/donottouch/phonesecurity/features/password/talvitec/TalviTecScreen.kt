@@ -1,13 +1,13 @@
 package com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.talvitec
 
 import android.view.View
+import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.BaseFragment
 import app.main.DeferredFactory
 import app.sounds.RecordingsViewModel
-import com.google.android.gms.internal.measurement.u1_2
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import screenbinding.IntruderScreenBinding
 import talvitec.view.IntruderClickListener
@@ -42,7 +42,7 @@ class TalviTecScreen : BaseFragment<IntruderScreenBinding>(R.layout.talvitec_scr
         binding.deleteImage.setOnClickListener(IntruderClickListener(this, 1))
         binding.selectAllImage.setOnClickListener(IntruderClickListener(this, 2))
         activity?.onBackPressedDispatcher?.let { dispatcher ->
-            u1_2.c(dispatcher, viewLifecycleOwner) { IntruderClickListener(this, 0).onClick(view) }
+            dispatcher.addCallback(viewLifecycleOwner) { IntruderClickListener(this@TalviTecScreen, 0).onClick(view) }
         }
         val showList = IntruderSelectionCallback(this, 1)
         getAlarmViewModel().sounds.observe(viewLifecycleOwner, Observer { showList(it) })
