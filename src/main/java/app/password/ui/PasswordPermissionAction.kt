@@ -6,7 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 
-import M3.u0_2
+import androidx.core.content.ContextCompat
 
 import navigation.AlarmNavigator
 
@@ -28,7 +28,7 @@ class PasswordPermissionAction(
                 AlarmNavigator.onCameraGranted = onCameraGranted
                 AlarmNavigator.onCameraDenied = onCameraDenied
                 // If the camera is already granted, detection toggles at once without a prompt.
-                if (u0_2.a(screen.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(screen.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     onCameraGranted()
                 } else {
                     AlarmNavigator.cameraPermissionLauncher.launch(Manifest.permission.CAMERA)

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
 
-import M3.u0_2
+import androidx.core.content.ContextCompat
 
 import navigation.AlarmNavigator
 import app.util.ToastUtil
@@ -25,7 +25,7 @@ class PasswordSwitchListener(
             1 -> {
                 // Detection toggles only when the camera is granted; otherwise the dialog leads to
                 // action 0, which requests it.
-                if (u0_2.a(screen.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(screen.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     screen.toggleWrongPasswordDetection()
                 } else {
                     screen.showConfirmDialog(

@@ -1,6 +1,5 @@
 package com.melravel.antitheftalarm.donottouch.phonesecurity.features.password
 
-import M3.u0_2
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Context
@@ -14,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.main.BaseFragment
@@ -130,7 +130,7 @@ class PasswordProtectionScreen : BaseFragment<ViewBinding>(R.layout.password_pro
             val intent = Intent(ctx, IntruderService::class.java)
             intent.putExtra("password_protections", protection)
             intent.putExtra("password_enable", enable)
-            u0_2.u(ctx, intent)
+            ContextCompat.startForegroundService(ctx, intent)
         }
         refreshSettings()
     }
