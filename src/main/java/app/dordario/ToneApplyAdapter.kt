@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.ToneItemBinding
 import app.main.ToneClickCallback
+import com.bumptech.glide.Glide
 import models.Sound
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.ToneApplyScreen
 
@@ -41,7 +42,7 @@ public class ToneApplyAdapter(
         (viewholder.binding.imgSelectItem as AppCompatImageView).setVisibility(if (model.selected) View.VISIBLE else View.GONE)
         (viewholder.binding.toneName as AppCompatTextView).setText(model.name)
         val image = viewholder.binding.toneImage as AppCompatImageView
-        com.bumptech.glide.b_2.c(image)
+        Glide.with(image)
                 .load(model.image)
                 .into(image)
         // Uses kind 4 where the select adapter uses 3, and passes this holder's own adapter.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.ToneItemBinding
 import app.main.ToneClickCallback
+import com.bumptech.glide.Glide
 import models.Sound
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.SelectToneScreen
 
@@ -45,7 +46,7 @@ public class ToneSelectAdapter(
         (viewholder.binding.imgSelectItem as AppCompatImageView).setVisibility(if (model.tone == adapter.selectedTone) View.VISIBLE else View.GONE)
         (viewholder.binding.toneName as AppCompatTextView).setText(model.name)
         val image = viewholder.binding.toneImage as AppCompatImageView
-        com.bumptech.glide.b_2.c(image)
+        Glide.with(image)
                 .load(model.image)
                 .into(image)
         // The listener is replaced on every bind, so a recycled row never keeps an earlier
