@@ -1,6 +1,7 @@
 package app.dordario
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.RecyclerPanelBinding
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.ToneApplyScreen
@@ -20,12 +21,12 @@ internal class ToneActionClickListener(
                 screen.preferencesViewModel.putString("selected_tone", model.tone)
                 screen.preferencesViewModel.putInt(model.image, "selected_tone_img")
                 screen.preferencesViewModel.putString("selected_tone_name", model.name)
-                z2.e_2.d(screen)
+                NavHostFragment.findNavController(screen)
                     .popBackStack(R.id.discoverFragment, true)
                 return
             }
             1 -> {
-                z2.e_2.d(screen)
+                NavHostFragment.findNavController(screen)
                     .navigateUp()
                 return
             }
