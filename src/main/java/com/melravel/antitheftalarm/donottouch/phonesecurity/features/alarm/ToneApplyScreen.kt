@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -385,7 +386,7 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
                 R.drawable.delay_deselect to R.color.tint_green
             }
             if (button != null) {
-                button.background = J.a_2.b(button.context, backgroundRes)
+                button.background = AppCompatResources.getDrawable(button.context, backgroundRes)
             }
             button?.setTextColorRes(textColorRes)
         }
@@ -417,7 +418,7 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
 
         // Applied after updateDelayButtons so the clicked button's selected style overrides any
         // reset done there.
-        button.background = J.a_2.b(button.context, R.drawable.delay_select)
+        button.background = AppCompatResources.getDrawable(button.context, R.drawable.delay_select)
         (button as TextView).setTextColorRes(R.color.white)
     }
 
