@@ -1,9 +1,9 @@
 package app.sounds
 
 import repositories.PreferenceRepository
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel
 
-class PreferencesViewModel(val repository: PreferenceRepository) : Z_2() {
+class PreferencesViewModel(val repository: PreferenceRepository) : ViewModel() {
 
     var enabled = false
 

@@ -4,29 +4,29 @@ import models.Recording
 import repositories.RecordingFileFilter
 import repositories.SoundRepository
 import util.ComparatorHolder
-import androidx.lifecycle.C_2
-import androidx.lifecycle.S_2
-import androidx.lifecycle.Z_2
-import s5.E_2
-import s5.N_2
-import x5.q_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Date
 
 class RecordingsViewModel(
     val dataRepository: SoundRepository,
-) : Z_2() {
+) : ViewModel() {
 
     /**
      * recordings refers to this same object, not to a separate read-only copy.
      */
-    val mutableRecordings = C_2()
+    val mutableRecordings = MutableLiveData<Any?>()
     val recordings = mutableRecordings
-    val mutableSounds = C_2(emptyList())
+    val mutableSounds = MutableLiveData<Any?>(emptyList<Recording>())
 
     val sounds get() = mutableSounds
 
     init {
-        E_2.d(S_2.g(this), N_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             val dir = dataRepository.context.getExternalFilesDir(null)
             // getExternalFilesDir returns null when shared storage is unavailable; the list then
             // falls back to empty.
@@ -42,8 +42,8 @@ class RecordingsViewModel(
                 )
             } ?: emptyList()
 
-            E_2.g(q_2.a) {
-                mutableSounds.f(recordings)
+            withContext(Dispatchers.Main) {
+                mutableSounds.value = recordings
             }
         }
     }
