@@ -1,6 +1,6 @@
 package app.dordario
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.Observer
 import d0.X_2
 import talvitec.view.IntruderSelectionCallback
 import kotlin.Function
@@ -12,27 +12,27 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class LiveDataFunctionObserver private constructor(
     private val kind: Int,
     private val function: Function1<*, *>
-) : D_2, FunctionAdapter {
+) : Observer<Any?>, FunctionAdapter {
     constructor(function: ToneListConsumer) : this(0, function)
     constructor(function: ToneListLoadCallback) : this(1, function)
     constructor(function: IntruderSelectionCallback) : this(2, function)
     constructor(function: X_2) : this(3, function)
-    override fun a(p0: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                (function as ToneListConsumer).invoke(p0)
+                (function as ToneListConsumer).invoke(value)
                 return
             }
             1 -> {
-                (function as ToneListLoadCallback).invoke(p0)
+                (function as ToneListLoadCallback).invoke(value)
                 return
             }
             2 -> {
-                (function as IntruderSelectionCallback).invoke(p0)
+                (function as IntruderSelectionCallback).invoke(value)
                 return
             }
             else -> {
-                (function as X_2).invoke(p0)
+                (function as X_2).invoke(value)
                 return
             }
         }
@@ -44,7 +44,7 @@ internal class LiveDataFunctionObserver private constructor(
      * as a duplicate.
      */
     override fun equals(other: Any?): Boolean {
-        return other is D_2 && other is FunctionAdapter && function == other.getFunctionDelegate()
+        return other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
