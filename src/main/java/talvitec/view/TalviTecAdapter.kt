@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.talvitec.TalviTecScreen
 import layouts.ComponentContainer
 import models.Recording
@@ -38,25 +39,25 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : RecyclerView.Adap
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131492934, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_intruder, parent, false)
         // id of the child view checked last, reported when it is missing
-        var missingId = 2131296419
-        val txtTitle = ViewBindings.findChildViewById(view, 2131296419) as AppCompatTextView?
+        var missingId = R.id.intruder_date
+        val txtTitle = ViewBindings.findChildViewById(view, R.id.intruder_date) as AppCompatTextView?
         if (txtTitle != null) {
-            missingId = 2131296420
-            val txtSubtitle = ViewBindings.findChildViewById(view, 2131296420) as AppCompatTextView?
+            missingId = R.id.intruder_time
+            val txtSubtitle = ViewBindings.findChildViewById(view, R.id.intruder_time) as AppCompatTextView?
             if (txtSubtitle != null) {
-                missingId = 2131296422
-                if (ViewBindings.findChildViewById(view, 2131296422) as CardView? != null) {
-                    missingId = 2131296605
-                    val imgCheck = ViewBindings.findChildViewById(view, 2131296605) as AppCompatImageView?
+                missingId = R.id.intruder_card
+                if (ViewBindings.findChildViewById(view, R.id.intruder_card) as CardView? != null) {
+                    missingId = R.id.intruder_check
+                    val imgCheck = ViewBindings.findChildViewById(view, R.id.intruder_check) as AppCompatImageView?
                     if (imgCheck != null) {
-                        missingId = 2131296611
-                        val imgPhoto = ViewBindings.findChildViewById(view, 2131296611) as AppCompatImageView?
+                        missingId = R.id.intruder_photo
+                        val imgPhoto = ViewBindings.findChildViewById(view, R.id.intruder_photo) as AppCompatImageView?
                         if (imgPhoto != null) {
                             val layout = view as ConstraintLayout
-                            missingId = 2131297059
-                            val divider = ViewBindings.findChildViewById<View>(view, 2131297059)
+                            missingId = R.id.intruder_divider
+                            val divider = ViewBindings.findChildViewById<View>(view, R.id.intruder_divider)
                             if (divider != null) {
                                 val binding = ComponentContainer(layout, txtTitle, txtSubtitle, imgCheck, imgPhoto, divider, 4)
                                 return IntruderViewHolder(this, binding)

@@ -35,13 +35,12 @@ class PasswordSwitchListener(
                     )
                 }
             }
-            // 2131296346 and 2131296345 are resource ids from the id range
             2 -> {
                 // Navigates to the tone list; the other kind opens the intruder photos.
-                ToastUtil.show(AlarmNavigator.findNavController(screen), 2131296346)
+                ToastUtil.show(AlarmNavigator.findNavController(screen), R.id.action_password_to_tones)
             }
             else -> {
-                ToastUtil.show(AlarmNavigator.findNavController(screen), 2131296345)
+                ToastUtil.show(AlarmNavigator.findNavController(screen), R.id.action_password_to_intruders)
             }
         }
     }
