@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 suspend fun deleteRecordings(viewModel: RecordingsViewModel, selected: ArrayList<Recording>) {
     selected.map { recording -> recording.file.delete() }
     @Suppress("UNCHECKED_CAST")
-    val updatedRecordings = (viewModel.sounds.value as List<Recording>?).orEmpty().toMutableList()
+    val updatedRecordings = (viewModel.photos.value as List<Recording>?).orEmpty().toMutableList()
     updatedRecordings.removeAll(selected)
     withContext(Dispatchers.Main) {
-        viewModel.mutableSounds.value = updatedRecordings
+        viewModel.mutablePhotos.value = updatedRecordings
     }
 }

@@ -147,7 +147,7 @@ suspend fun loadDefaultSounds(viewModel: RecordingsViewModel) {
         laugh,
         fly
     )
-    viewModel.mutableRecordings.postValue(soundsArray.asList())
+    viewModel.mutableTones.postValue(soundsArray.asList())
 }
 
 /** The loader as the block the splash screen launches in the view model's scope. */

@@ -17,13 +17,13 @@ class RecordingsViewModel(
 ) : ViewModel() {
 
     /**
-     * recordings refers to this same object, not to a separate read-only copy.
+     * tones refers to this same object, not to a separate read-only copy.
      */
-    val mutableRecordings = MutableLiveData<Any?>()
-    val recordings = mutableRecordings
-    val mutableSounds = MutableLiveData<Any?>(emptyList<Recording>())
+    val mutableTones = MutableLiveData<Any?>()
+    val tones = mutableTones
+    val mutablePhotos = MutableLiveData<Any?>(emptyList<Recording>())
 
-    val sounds get() = mutableSounds
+    val photos get() = mutablePhotos
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -43,7 +43,7 @@ class RecordingsViewModel(
             } ?: emptyList()
 
             withContext(Dispatchers.Main) {
-                mutableSounds.value = recordings
+                mutablePhotos.value = recordings
             }
         }
     }

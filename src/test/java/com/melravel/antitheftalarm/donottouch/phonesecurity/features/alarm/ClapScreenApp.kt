@@ -33,7 +33,7 @@ class ClapScreenApp {
         val sounds = ViewModelProvider(activity)[RecordingsViewModel::class.java]
         repeat(100) {
             idle()
-            if (sounds.recordings.value != null) return
+            if (sounds.tones.value != null) return
             Thread.sleep(20)
         }
     }

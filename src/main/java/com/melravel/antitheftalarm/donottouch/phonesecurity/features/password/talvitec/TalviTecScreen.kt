@@ -45,6 +45,6 @@ class TalviTecScreen : BaseFragment<IntruderScreenBinding>(R.layout.talvitec_scr
             dispatcher.addCallback(viewLifecycleOwner) { IntruderClickListener(this@TalviTecScreen, 0).onClick(view) }
         }
         val showList = IntruderSelectionCallback(this, 1)
-        getAlarmViewModel().sounds.observe(viewLifecycleOwner, Observer { showList(it) })
+        getAlarmViewModel().photos.observe(viewLifecycleOwner, Observer { showList(it) })
     }
 }
