@@ -34,7 +34,7 @@ class IntruderClickListener(
 
 
             1 -> {
-                val viewModel = screen.getAlarmViewModel()
+                val viewModel = screen.photosViewModel()
                 // This is a snapshot taken before the selection is cleared below, so the
                 // background deletion is not affected by the clear.
                 val list=screen.getAdapter().getSelectedItems()

@@ -27,9 +27,7 @@ class TalviTecScreen : BaseFragment<IntruderScreenBinding>(R.layout.talvitec_scr
     /** The screen's own list of the photos, so that each opening reads the files on disk anew. */
     private val intruderViewModel: RecordingsViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
 
-    // A JVM name of its own: the inherited alarmViewModel's getter holds getAlarmViewModel.
-    @JvmName("intruderViewModel")
-    fun getAlarmViewModel(): RecordingsViewModel = intruderViewModel
+    fun photosViewModel(): RecordingsViewModel = intruderViewModel
 
     override fun createBinding(view: View): IntruderScreenBinding = IntruderScreenBinding.bind(view)
 
@@ -45,6 +43,6 @@ class TalviTecScreen : BaseFragment<IntruderScreenBinding>(R.layout.talvitec_scr
             dispatcher.addCallback(viewLifecycleOwner) { IntruderClickListener(this@TalviTecScreen, 0).onClick(view) }
         }
         val showList = IntruderSelectionCallback(this, 1)
-        getAlarmViewModel().photos.observe(viewLifecycleOwner, Observer { showList(it) })
+        photosViewModel().photos.observe(viewLifecycleOwner, Observer { showList(it) })
     }
 }
