@@ -15,7 +15,7 @@ internal class ToneActionClickListener(
             0 -> {
                 // selectedIndex must be a valid index into tones, or get throws.
                 val model = screen.toneAdapter.tones.get(screen.selectedIndex)
-                val delay = screen.delaySeconds
+                val delay = screen.delayMillis
                 // The delay, tone, image and name are all stored before navigating away.
                 screen.preferencesViewModel.putLong("tone_initial_delay", delay.toLong())
                 screen.preferencesViewModel.putString("selected_tone", model.tone)

@@ -57,16 +57,16 @@ class SelectToneScreen : BaseFragment<SelectToneBinding>(R.layout.select_tone_la
     override fun createBinding(view: View): SelectToneBinding {
         // Always holds the ID being looked up, so the exception names the first view that is
         // missing.
-        var inputContentId0 = R.id.allow_button
+        var missingId = R.id.allow_button
         val allowButton = ViewBindings.findChildViewById<View>(view, R.id.allow_button)
         if (allowButton != null) {
-            inputContentId0 = R.id.allow_title
+            missingId = R.id.allow_title
             val allowTitle = ViewBindings.findChildViewById<View>(view, R.id.allow_title)
             if (allowTitle != null) {
-                inputContentId0 = R.id.back_button
+                missingId = R.id.back_button
                 val backButton = ViewBindings.findChildViewById(view, R.id.back_button) as AppCompatImageView?
                 if (backButton != null) {
-                    inputContentId0 = R.id.tone_list
+                    missingId = R.id.tone_list
                     val toneList = ViewBindings.findChildViewById(view, R.id.tone_list) as RecyclerView?
                     if (toneList != null) {
                         return SelectToneBinding(
@@ -78,6 +78,6 @@ class SelectToneScreen : BaseFragment<SelectToneBinding>(R.layout.select_tone_la
         }
         // Reached only if some lookup returned null. allow_button and allow_title are required
         // here even though onViewCreated never uses them.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(inputContentId0))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

@@ -65,7 +65,7 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
     /**
      * onDelayClicked stores duration * 1000 here, so the 15 button gives 15000.
      */
-    var delaySeconds: Long = 0
+    var delayMillis: Long = 0
 
     /**
      * -1 means no selection. changeTone with swipeLeft then moves to 0 if the list is not empty,
@@ -104,7 +104,7 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
             )
         }
         // Starts from the stored delay, so Apply keeps it unless another button is chosen.
-        delaySeconds = PreferencesViewModel.getLong(preferencesViewModel, "tone_initial_delay")
+        delayMillis = PreferencesViewModel.getLong(preferencesViewModel, "tone_initial_delay")
         // Runs with false, so the stored preference picks the highlighted button, since no button
         // has been clicked yet.
         updateDelayButtons(false)
@@ -113,63 +113,63 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
     override fun createBinding(view: View): RecyclerPanelBinding {
         // Always holds the ID being looked up, so the exception names the first view that is
         // missing.
-        var inputContentId0 = R.id.submit_button
+        var missingId = R.id.submit_button
         val submitButton = ViewBindings.findChildViewById(view, R.id.submit_button) as MaterialButton?
         if (submitButton != null) {
-            inputContentId0 = R.id.delay_button_15
+            missingId = R.id.delay_button_15
             val delayButton15 = ViewBindings.findChildViewById(view, R.id.delay_button_15) as AppCompatTextView?
             if (delayButton15 != null) {
-                inputContentId0 = R.id.delay_button_45
+                missingId = R.id.delay_button_45
                 val delayButton45 = ViewBindings.findChildViewById(view, R.id.delay_button_45) as AppCompatTextView?
                 if (delayButton45 != null) {
-                    inputContentId0 = R.id.cover_image
+                    missingId = R.id.cover_image
                     val coverImage = ViewBindings.findChildViewById(view, R.id.cover_image) as AppCompatImageView?
                     if (coverImage != null) {
-                        inputContentId0 = R.id.delay_button_instant
+                        missingId = R.id.delay_button_instant
                         val delayButtonInstant =
                             ViewBindings.findChildViewById(view, R.id.delay_button_instant) as AppCompatTextView?
                         if (delayButtonInstant != null) {
-                            inputContentId0 = R.id.favorite_icon
+                            missingId = R.id.favorite_icon
                             val favoriteIcon =
                                 ViewBindings.findChildViewById(view, R.id.favorite_icon) as AppCompatImageView?
                             if (favoriteIcon != null) {
-                                inputContentId0 = R.id.delay_button_60
+                                missingId = R.id.delay_button_60
                                 val delayButton60 =
                                     ViewBindings.findChildViewById(view, R.id.delay_button_60) as AppCompatTextView?
                                 if (delayButton60 != null) {
-                                    inputContentId0 = R.id.share_icon
+                                    missingId = R.id.share_icon
                                     val shareIcon =
                                         ViewBindings.findChildViewById(view, R.id.share_icon) as AppCompatImageView?
                                     if (shareIcon != null) {
-                                        inputContentId0 = R.id.menu_icon
+                                        missingId = R.id.menu_icon
                                         val menuIcon =
                                             ViewBindings.findChildViewById(view, R.id.menu_icon) as AppCompatImageView?
                                         if (menuIcon != null) {
-                                            inputContentId0 = R.id.item_list
+                                            missingId = R.id.item_list
                                             val itemList =
                                                 ViewBindings.findChildViewById(view, R.id.item_list) as RecyclerView?
                                             if (itemList != null) {
-                                                inputContentId0 = R.id.back_icon
+                                                missingId = R.id.back_icon
                                                 val backIcon =
                                                     ViewBindings.findChildViewById(view, R.id.back_icon) as AppCompatImageView?
                                                 if (backIcon != null) {
-                                                    inputContentId0 = R.id.delay_button_30
+                                                    missingId = R.id.delay_button_30
                                                     val delayButton30 =
                                                         ViewBindings.findChildViewById(view, R.id.delay_button_30) as AppCompatTextView?
                                                     if (delayButton30 != null) {
-                                                        inputContentId0 = R.id.bottom_panel
+                                                        missingId = R.id.bottom_panel
                                                         val bottomPanel = ViewBindings.findChildViewById<View>(view, R.id.bottom_panel)
                                                         if (bottomPanel != null) {
-                                                            inputContentId0 = R.id.product_name
+                                                            missingId = R.id.product_name
                                                             // product_name is required by the layout but is not
                                                             // passed to the binding.
                                                             if (ViewBindings.findChildViewById(view, R.id.product_name) as AppCompatTextView? != null) {
-                                                                inputContentId0 =
+                                                                missingId =
                                                                     R.id.bottom_panel_divider
                                                                 val bottomPanelDivider =
                                                                     ViewBindings.findChildViewById<View>(view, R.id.bottom_panel_divider)
                                                                 if (bottomPanelDivider != null) {
-                                                                    inputContentId0 =
+                                                                    missingId =
                                                                         R.id.divider_line_1
                                                                     val dividerLine1 =
                                                                         ViewBindings.findChildViewById<View>(view, R.id.divider_line_1)
@@ -208,7 +208,7 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(inputContentId0))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
@@ -358,12 +358,12 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
     }
 
     /**
-     * With true, delaySeconds decides the highlight. Otherwise the preference is read and divided
+     * With true, delayMillis decides the highlight. Otherwise the preference is read and divided
      * by 1000, so 30000 becomes 30.
      */
     fun updateDelayButtons(customSelected: Boolean) {
         val selectedDuration: Number = if (customSelected) {
-            delaySeconds
+            delayMillis
         } else {
             val prefs = preferencesViewModel
             (PreferencesViewModel.getLong(prefs, "tone_initial_delay") / 1000).toInt()
@@ -413,7 +413,7 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
     }
 
     fun onDelayClicked(button: View, duration: Int) {
-        delaySeconds = duration * 1000L
+        delayMillis = duration * 1000L
         updateDelayButtons(true)
 
         // Applied after updateDelayButtons so the clicked button's selected style overrides any
