@@ -13,7 +13,7 @@ internal class DurationClickListener(
     private val binding: RecyclerPanelBinding,
     private val kind: Int
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when (kind) {
             0 -> {
                 screen.onDelayClicked(binding.priceText, 0)

@@ -10,7 +10,7 @@ internal class ToneActionClickListener(
     private val screen: ToneApplyScreen,
     private val kind: Int
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when (kind) {
             0 -> {
                 // selectedIndex must be a valid index into tones, or get throws.

@@ -7,16 +7,16 @@ import kotlin.reflect.KTypeProjection
 
 /**
  * Kind 0 replaces SelectToneScreen's adapter tones, and a null list leaves them unchanged. Kind 1
- * passes p1 as an Activity to target. Any other kind renders the type projection p1 as text.
+ * passes value as an Activity to target. Any other kind renders the type projection value as text.
  */
 internal class ToneListConsumer(
     private val target: Any,
     private val kind: Int
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                val list = p1 as List<Sound>?
+                val list = value as List<Sound>?
                 if (list != null) {
                     val adapter = (target as SelectToneScreen).toneAdapterLazy.value as ToneSelectAdapter
                     val tones = adapter.tones
@@ -29,11 +29,11 @@ internal class ToneListConsumer(
                 return Unit
             }
             1 -> {
-                (target as (Activity) -> Any?).invoke(p1 as Activity)
+                (target as (Activity) -> Any?).invoke(value as Activity)
                 return Unit
             }
             else -> {
-                return (p1 as KTypeProjection).toString()
+                return (value as KTypeProjection).toString()
             }
         }
     }

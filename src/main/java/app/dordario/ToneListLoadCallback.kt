@@ -15,10 +15,10 @@ internal class ToneListLoadCallback(
     private val screen: Any,
     private val view: Any
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                val list = p1 as List<Sound>? ?: return Unit
+                val list = value as List<Sound>? ?: return Unit
                 val screen = screen as ToneApplyScreen
                 val adapter = screen.toneAdapter
                 val tones = adapter.tones
@@ -42,7 +42,7 @@ internal class ToneListLoadCallback(
             }
             else -> {
                 val removed = screen as Ref.BooleanRef
-                if (!removed.element && p1 == view) {
+                if (!removed.element && value == view) {
                     removed.element = true
                     return false
                 }
