@@ -461,7 +461,7 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
         val layoutManager = binding?.itemList?.layoutManager as? LinearLayoutManager ?: return
         val context = requireContext()
         val scroller = ToneSmoothScroller(context, 0)
-        scroller.a = position
+        scroller.targetPosition = position
         layoutManager.startSmoothScroll(scroller)
     }
 }
