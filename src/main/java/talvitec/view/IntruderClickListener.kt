@@ -7,7 +7,6 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.ta
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.AlarmNavigator
-import screenbinding.IntruderScreenBinding
 import app.sounds.deleteRecordings
 
 /**
@@ -60,7 +59,7 @@ class IntruderClickListener(
                     adapter.also {
                         it.selectedPositions.clear()
                         it.setSelectionMode(false)
-                        (screen.binding as IntruderScreenBinding?)?.selectAllImage?.setImageResource(R.drawable.ic_blank_checkbox)
+                        screen.binding?.selectAllImage?.setImageResource(R.drawable.ic_blank_checkbox)
                     }
 
                 } else {
@@ -68,7 +67,7 @@ class IntruderClickListener(
                         it.selectedPositions.clear()
                         it.selectedPositions.addAll(it.items.indices)
                         it.setSelectionMode(true)
-                        (screen.binding as IntruderScreenBinding?)?.selectAllImage?.setImageResource(R.drawable.ic_check_box)
+                        screen.binding?.selectAllImage?.setImageResource(R.drawable.ic_check_box)
                     }
 
                 }

@@ -3,7 +3,6 @@ package talvitec.view
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.talvitec.TalviTecScreen
 import models.Recording
-import screenbinding.IntruderScreenBinding
 import utils.ViewUtils
 
 /**
@@ -20,18 +19,18 @@ class IntruderSelectionCallback(
                 // Throws ClassCastException if kind 0 receives anything other than a Boolean.
                 val enable = value as Boolean
                 if (enable) {
-                    (screen.binding as IntruderScreenBinding?)?.backImage?.setImageResource(R.drawable.ic_check)
-                    (screen.binding as IntruderScreenBinding?)?.titleText?.text = screen.getString(R.string.selected)
+                    screen.binding?.backImage?.setImageResource(R.drawable.ic_check)
+                    screen.binding?.titleText?.text = screen.getString(R.string.selected)
 
-                    (screen.binding as IntruderScreenBinding?)?.selectionGroup?.let { ViewUtils.show(it) }
-                    (screen.binding as IntruderScreenBinding?)?.toolsGroup?.let { ViewUtils.show(it) }
+                    screen.binding?.selectionGroup?.let { ViewUtils.show(it) }
+                    screen.binding?.toolsGroup?.let { ViewUtils.show(it) }
 
                 } else {
-                    (screen.binding as IntruderScreenBinding?)?.backImage?.setImageResource(R.drawable.ic_back_solid)
-                    (screen.binding as IntruderScreenBinding?)?.titleText?.text = screen.getString(R.string.intruder)
+                    screen.binding?.backImage?.setImageResource(R.drawable.ic_back_solid)
+                    screen.binding?.titleText?.text = screen.getString(R.string.intruder)
 
-                    (screen.binding as IntruderScreenBinding?)?.selectionGroup?.let { ViewUtils.hide(it) }
-                    (screen.binding as IntruderScreenBinding?)?.toolsGroup?.let { ViewUtils.hide(it) }
+                    screen.binding?.selectionGroup?.let { ViewUtils.hide(it) }
+                    screen.binding?.toolsGroup?.let { ViewUtils.hide(it) }
 
                 }
             }

@@ -75,23 +75,23 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : RecyclerView.Adap
         // The cast holds because onCreateViewHolder only ever returns IntruderViewHolder.
         val holder = viewHolder as IntruderViewHolder
         val item = items[position]
-        (holder.binding.txtTitle as AppCompatTextView).text = item.date
-        (holder.binding.txtSubtitle as AppCompatTextView).text = item.time
+        holder.binding.txtTitle.text = item.date
+        holder.binding.txtSubtitle.text = item.time
 
         val context = holder.itemView.context
         val currentFile = item.file
-        Glide.with(context).load(currentFile).into(holder.binding.imgPhoto as AppCompatImageView)
+        Glide.with(context).load(currentFile).into(holder.binding.imgPhoto)
 
         // Outside selection mode the check mark stays hidden, even if positions are still in the
         // set.
         if (holder.adapter.selectionMode) {
             if (holder.adapter.selectedPositions.contains(holder.layoutPosition)) {
-                ViewUtils.show(holder.binding.imgCheck as AppCompatImageView)
+                ViewUtils.show(holder.binding.imgCheck)
             } else {
-                ViewUtils.hide(holder.binding.imgCheck as AppCompatImageView)
+                ViewUtils.hide(holder.binding.imgCheck)
             }
         } else {
-            ViewUtils.hide(holder.binding.imgCheck as AppCompatImageView)
+            ViewUtils.hide(holder.binding.imgCheck)
         }
 
 
@@ -126,12 +126,11 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : RecyclerView.Adap
      * selectedPositions. Order follows insertion order, because mutableSetOf keeps it.
      */
     fun getSelectedItems(): ArrayList<Recording> {
-        val selectedPositions = selectedPositions // the list of positions of selected items
         val list = arrayListOf<Recording>()
         selectedPositions.forEach { position ->
-            val alarm = items.getOrNull(position)
-            if (alarm != null) {
-                list.add(alarm)
+            val recording = items.getOrNull(position)
+            if (recording != null) {
+                list.add(recording)
             }
         }
         return list
