@@ -2,7 +2,6 @@ package app.dordario
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.binding.RecyclerPanelBinding
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.ToneApplyScreen
 
@@ -17,7 +16,7 @@ internal class ToneActionClickListener(
                 val model = screen.toneAdapter.tones.get(screen.selectedIndex)
                 val delay = screen.delayMillis
                 // The delay, tone, image and name are all stored before navigating away.
-                screen.preferencesViewModel.putLong("tone_initial_delay", delay.toLong())
+                screen.preferencesViewModel.putLong("tone_initial_delay", delay)
                 screen.preferencesViewModel.putString("selected_tone", model.tone)
                 screen.preferencesViewModel.putInt(model.image, "selected_tone_img")
                 screen.preferencesViewModel.putString("selected_tone_name", model.name)
@@ -42,7 +41,7 @@ internal class ToneActionClickListener(
                     player.pause()
                     screen.isPlaying = false
                     // binding may be null, and then only the icon update is skipped.
-                    val binding = screen.binding as RecyclerPanelBinding?
+                    val binding = screen.binding
                     if (binding != null) {
                         binding.shareIcon.setImageResource(R.drawable.ic_play)
                     }

@@ -3,8 +3,6 @@ package app.dordario
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.ToneItemBinding
@@ -39,9 +37,9 @@ public class ToneApplyAdapter(
         val viewholder: ToneApplyViewHolder = holder as ToneApplyViewHolder
         // Unlike the select adapter, the check mark follows each Sound's own selected flag.
         val model: Sound = tones.get(position)
-        (viewholder.binding.imgSelectItem as AppCompatImageView).setVisibility(if (model.selected) View.VISIBLE else View.GONE)
-        (viewholder.binding.toneName as AppCompatTextView).setText(model.name)
-        val image = viewholder.binding.toneImage as AppCompatImageView
+        viewholder.binding.imgSelectItem.setVisibility(if (model.selected) View.VISIBLE else View.GONE)
+        viewholder.binding.toneName.setText(model.name)
+        val image = viewholder.binding.toneImage
         Glide.with(image)
                 .load(model.image)
                 .into(image)

@@ -18,7 +18,7 @@ internal class ToneListConsumer(
             0 -> {
                 val list = value as List<Sound>?
                 if (list != null) {
-                    val adapter = (target as SelectToneScreen).toneAdapterLazy.value as ToneSelectAdapter
+                    val adapter = (target as SelectToneScreen).toneAdapterLazy.value
                     val tones = adapter.tones
                     // Cleared and refilled in place so the adapter keeps reading the same list
                     // instance.

@@ -3,8 +3,6 @@ package app.dordario
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.ToneItemBinding
@@ -43,9 +41,9 @@ public class ToneSelectAdapter(
         // The check mark shows only when the tone equals selectedTone, which is fixed at
         // construction, so changing it needs a new adapter.
         val adapter: ToneSelectAdapter = viewholder.adapter
-        (viewholder.binding.imgSelectItem as AppCompatImageView).setVisibility(if (model.tone == adapter.selectedTone) View.VISIBLE else View.GONE)
-        (viewholder.binding.toneName as AppCompatTextView).setText(model.name)
-        val image = viewholder.binding.toneImage as AppCompatImageView
+        viewholder.binding.imgSelectItem.setVisibility(if (model.tone == adapter.selectedTone) View.VISIBLE else View.GONE)
+        viewholder.binding.toneName.setText(model.name)
+        val image = viewholder.binding.toneImage
         Glide.with(image)
                 .load(model.image)
                 .into(image)
