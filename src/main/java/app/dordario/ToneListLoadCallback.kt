@@ -34,8 +34,8 @@ internal class ToneListLoadCallback(
                         screen.selectedIndex = index
                         screen.selectTone(index)
                         // Posting to the view runs this only after the current call returns.
-                        val r = m_2(index, 1, screen)
-                        (view as RecyclerView).post(r)
+                        val scrollToTone = m_2(index, 1, screen)
+                        (view as RecyclerView).post(scrollToTone)
                     }
                 }
                 return Unit

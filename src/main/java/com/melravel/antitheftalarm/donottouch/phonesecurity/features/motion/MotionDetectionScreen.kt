@@ -107,11 +107,11 @@ class MotionDetectionScreen : BaseFragment<ViewBinding>(R.layout.motion_detectio
      * The icon and the text colour follow the same flag, so they cannot disagree.
      */
     fun updateStatusIcon(enable: Boolean) {
-        val pirStatusIcon = if (enable) R.drawable.ic_btn_on else R.drawable.ic_btn_off
-        (binding as MotionScreenBinding?)?.apply { statusIcon?.setImageResource(pirStatusIcon) }
+        val statusIconRes = if (enable) R.drawable.ic_btn_on else R.drawable.ic_btn_off
+        (binding as MotionScreenBinding?)?.apply { statusIcon?.setImageResource(statusIconRes) }
         (binding as MotionScreenBinding?)?.apply {
-            val pirStatusTextColor = if (enable) R.color.green else R.color.base_black
-            statusText?.setTextColorRes(pirStatusTextColor)
+            val statusTextColorRes = if (enable) R.color.green else R.color.base_black
+            statusText?.setTextColorRes(statusTextColorRes)
         }
     }
 

@@ -139,11 +139,11 @@ class PasswordProtectionScreen : BaseFragment<ViewBinding>(R.layout.password_pro
      * The icon and the text colour follow the same flag, so they cannot disagree.
      */
     fun updateStatusIcon(enable: Boolean) {
-        val pirStatusIcon = if (enable) R.drawable.ic_btn_on else R.drawable.ic_btn_off
-        (binding as PasswordScreenBinding?)?.apply { statusIcon?.setImageResource(pirStatusIcon) }
+        val statusIconRes = if (enable) R.drawable.ic_btn_on else R.drawable.ic_btn_off
+        (binding as PasswordScreenBinding?)?.apply { statusIcon?.setImageResource(statusIconRes) }
         (binding as PasswordScreenBinding?)?.apply {
-            val pirStatusTextColor = if (enable) R.color.green else R.color.base_black
-            statusText?.setTextColorRes(pirStatusTextColor)
+            val statusTextColorRes = if (enable) R.color.green else R.color.base_black
+            statusText?.setTextColorRes(statusTextColorRes)
         }
     }
 
