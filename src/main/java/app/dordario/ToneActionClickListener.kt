@@ -1,7 +1,7 @@
 package app.dordario
 
 import android.view.View
-import app.ui.binding.RecyclerPanelBinding
+import androidx.navigation.fragment.NavHostFragment
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.alarm.ToneApplyScreen
 
@@ -9,23 +9,23 @@ internal class ToneActionClickListener(
     private val screen: ToneApplyScreen,
     private val kind: Int
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when (kind) {
             0 -> {
                 // selectedIndex must be a valid index into tones, or get throws.
                 val model = screen.toneAdapter.tones.get(screen.selectedIndex)
-                val delay = screen.delaySeconds
+                val delay = screen.delayMillis
                 // The delay, tone, image and name are all stored before navigating away.
-                screen.preferencesViewModel.putLong("tone_initial_delay", delay.toLong())
+                screen.preferencesViewModel.putLong("tone_initial_delay", delay)
                 screen.preferencesViewModel.putString("selected_tone", model.tone)
                 screen.preferencesViewModel.putInt(model.image, "selected_tone_img")
                 screen.preferencesViewModel.putString("selected_tone_name", model.name)
-                z2.e_2.d(screen)
+                NavHostFragment.findNavController(screen)
                     .popBackStack(R.id.discoverFragment, true)
                 return
             }
             1 -> {
-                z2.e_2.d(screen)
+                NavHostFragment.findNavController(screen)
                     .navigateUp()
                 return
             }
@@ -41,7 +41,7 @@ internal class ToneActionClickListener(
                     player.pause()
                     screen.isPlaying = false
                     // binding may be null, and then only the icon update is skipped.
-                    val binding = screen.binding as RecyclerPanelBinding?
+                    val binding = screen.binding
                     if (binding != null) {
                         binding.shareIcon.setImageResource(R.drawable.ic_play)
                     }

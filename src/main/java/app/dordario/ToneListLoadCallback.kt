@@ -15,16 +15,16 @@ internal class ToneListLoadCallback(
     private val screen: Any,
     private val view: Any
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                val list = p1 as List<Sound>? ?: return Unit
+                val list = value as List<Sound>? ?: return Unit
                 val screen = screen as ToneApplyScreen
                 val adapter = screen.toneAdapter
                 val tones = adapter.tones
                 tones.clear()
                 tones.addAll(list)
-                adapter.a.b()
+                adapter.notifyDataSetChanged()
                 // Missing args give -1, and no tone is selected. Args without the key give 0, and
                 // the first tone is selected. With 5 tones, a saved 2 selects the third, and a
                 // saved 5 is ignored.
@@ -34,15 +34,15 @@ internal class ToneListLoadCallback(
                         screen.selectedIndex = index
                         screen.selectTone(index)
                         // Posting to the view runs this only after the current call returns.
-                        val r = m_2(index, 1, screen)
-                        (view as RecyclerView).post(r)
+                        val scrollToTone = m_2(index, 1, screen)
+                        (view as RecyclerView).post(scrollToTone)
                     }
                 }
                 return Unit
             }
             else -> {
                 val removed = screen as Ref.BooleanRef
-                if (!removed.element && p1 == view) {
+                if (!removed.element && value == view) {
                     removed.element = true
                     return false
                 }

@@ -7,7 +7,6 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.ta
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.AlarmNavigator
-import screenbinding.IntruderScreenBinding
 import app.sounds.deleteRecordings
 
 /**
@@ -34,7 +33,7 @@ class IntruderClickListener(
 
 
             1 -> {
-                val viewModel = screen.getAlarmViewModel()
+                val viewModel = screen.photosViewModel()
                 // This is a snapshot taken before the selection is cleared below, so the
                 // background deletion is not affected by the clear.
                 val list=screen.getAdapter().getSelectedItems()
@@ -60,7 +59,7 @@ class IntruderClickListener(
                     adapter.also {
                         it.selectedPositions.clear()
                         it.setSelectionMode(false)
-                        (screen.binding as IntruderScreenBinding?)?.selectAllImage?.setImageResource(R.drawable.ic_blank_checkbox)
+                        screen.binding?.selectAllImage?.setImageResource(R.drawable.ic_blank_checkbox)
                     }
 
                 } else {
@@ -68,7 +67,7 @@ class IntruderClickListener(
                         it.selectedPositions.clear()
                         it.selectedPositions.addAll(it.items.indices)
                         it.setSelectionMode(true)
-                        (screen.binding as IntruderScreenBinding?)?.selectAllImage?.setImageResource(R.drawable.ic_check_box)
+                        screen.binding?.selectAllImage?.setImageResource(R.drawable.ic_check_box)
                     }
 
                 }

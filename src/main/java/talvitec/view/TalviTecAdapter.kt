@@ -1,25 +1,27 @@
 package talvitec.view
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.x1_2
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.password.talvitec.TalviTecScreen
 import layouts.ComponentContainer
 import models.Recording
-import recycler.ItemAdapter
-import recycler.ItemHolder
 import utils.ViewUtils
 
 /**
  * List of recordings with a long-press multi-select mode. Selection is tracked by position in
  * items, not by recording.
  */
-internal class TalviTecAdapter(val listener: TalviTecScreen) : ItemAdapter() {
+internal class TalviTecAdapter(val listener: TalviTecScreen) : RecyclerView.Adapter<ViewHolder>() {
 
     val items = arrayListOf<Recording>()
     /**
@@ -36,26 +38,26 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : ItemAdapter() {
         return items.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ItemHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131492934, parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_intruder, parent, false)
         // id of the child view checked last, reported when it is missing
-        var missingId = 2131296419
-        val txtTitle = x1_2.i(view, 2131296419) as AppCompatTextView?
+        var missingId = R.id.intruder_date
+        val txtTitle = ViewBindings.findChildViewById(view, R.id.intruder_date) as AppCompatTextView?
         if (txtTitle != null) {
-            missingId = 2131296420
-            val txtSubtitle = x1_2.i(view, 2131296420) as AppCompatTextView?
+            missingId = R.id.intruder_time
+            val txtSubtitle = ViewBindings.findChildViewById(view, R.id.intruder_time) as AppCompatTextView?
             if (txtSubtitle != null) {
-                missingId = 2131296422
-                if (x1_2.i(view, 2131296422) as CardView? != null) {
-                    missingId = 2131296605
-                    val imgCheck = x1_2.i(view, 2131296605) as AppCompatImageView?
+                missingId = R.id.intruder_card
+                if (ViewBindings.findChildViewById(view, R.id.intruder_card) as CardView? != null) {
+                    missingId = R.id.intruder_check
+                    val imgCheck = ViewBindings.findChildViewById(view, R.id.intruder_check) as AppCompatImageView?
                     if (imgCheck != null) {
-                        missingId = 2131296611
-                        val imgPhoto = x1_2.i(view, 2131296611) as AppCompatImageView?
+                        missingId = R.id.intruder_photo
+                        val imgPhoto = ViewBindings.findChildViewById(view, R.id.intruder_photo) as AppCompatImageView?
                         if (imgPhoto != null) {
                             val layout = view as ConstraintLayout
-                            missingId = 2131297059
-                            val divider = x1_2.i(view, 2131297059)
+                            missingId = R.id.intruder_divider
+                            val divider = ViewBindings.findChildViewById<View>(view, R.id.intruder_divider)
                             if (divider != null) {
                                 val binding = ComponentContainer(layout, txtTitle, txtSubtitle, imgCheck, imgPhoto, divider, 4)
                                 return IntruderViewHolder(this, binding)
@@ -69,27 +71,27 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : ItemAdapter() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindViewHolder(viewHolder: ItemHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever returns IntruderViewHolder.
         val holder = viewHolder as IntruderViewHolder
         val item = items[position]
-        (holder.binding.txtTitle as AppCompatTextView).text = item.date
-        (holder.binding.txtSubtitle as AppCompatTextView).text = item.time
+        holder.binding.txtTitle.text = item.date
+        holder.binding.txtSubtitle.text = item.time
 
         val context = holder.itemView.context
         val currentFile = item.file
-        Glide.with(context).load(currentFile).into(holder.binding.imgPhoto as AppCompatImageView)
+        Glide.with(context).load(currentFile).into(holder.binding.imgPhoto)
 
         // Outside selection mode the check mark stays hidden, even if positions are still in the
         // set.
         if (holder.adapter.selectionMode) {
-            if (holder.adapter.selectedPositions.contains(holder.bindingPosition())) {
-                ViewUtils.show(holder.binding.imgCheck as AppCompatImageView)
+            if (holder.adapter.selectedPositions.contains(holder.layoutPosition)) {
+                ViewUtils.show(holder.binding.imgCheck)
             } else {
-                ViewUtils.hide(holder.binding.imgCheck as AppCompatImageView)
+                ViewUtils.hide(holder.binding.imgCheck)
             }
         } else {
-            ViewUtils.hide(holder.binding.imgCheck as AppCompatImageView)
+            ViewUtils.hide(holder.binding.imgCheck)
         }
 
 
@@ -97,22 +99,22 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : ItemAdapter() {
         // the event, so the click listener does not toggle the same row again.
         holder.itemView.setOnLongClickListener {
             holder.adapter.setSelectionMode(true)
-            holder.adapter.selectedPositions.add(holder.bindingPosition())
+            holder.adapter.selectedPositions.add(holder.layoutPosition)
             // setSelectionMode has already notified, but before this position was added. This
             // second notify draws the new check mark.
-            holder.adapter.observable.notifyChanged()
+            holder.adapter.notifyDataSetChanged()
             true
         }
 
         // Taps only toggle selection while in selection mode. Otherwise they do nothing.
         holder.itemView.setOnClickListener {
             if (holder.adapter.selectionMode) {
-                if (holder.adapter.selectedPositions.contains(holder.bindingPosition())) {
-                    holder.adapter.selectedPositions.remove(holder.bindingPosition())
+                if (holder.adapter.selectedPositions.contains(holder.layoutPosition)) {
+                    holder.adapter.selectedPositions.remove(holder.layoutPosition)
                 } else {
-                    holder.adapter.selectedPositions.add(holder.bindingPosition())
+                    holder.adapter.selectedPositions.add(holder.layoutPosition)
                 }
-                holder.adapter.observable.notifyChanged()
+                holder.adapter.notifyDataSetChanged()
             }
 
         }
@@ -124,12 +126,11 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : ItemAdapter() {
      * selectedPositions. Order follows insertion order, because mutableSetOf keeps it.
      */
     fun getSelectedItems(): ArrayList<Recording> {
-        val selectedPositions = selectedPositions // the list of positions of selected items
         val list = arrayListOf<Recording>()
         selectedPositions.forEach { position ->
-            val alarm = items.getOrNull(position)
-            if (alarm != null) {
-                list.add(alarm)
+            val recording = items.getOrNull(position)
+            if (recording != null) {
+                list.add(recording)
             }
         }
         return list
@@ -141,6 +142,6 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : ItemAdapter() {
     fun setSelectionMode(enabled: Boolean) {
         selectionMode = enabled
         selectionCallback?.invoke(enabled)
-        observable.notifyChanged()
+        notifyDataSetChanged()
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import app.main.BaseFragment
 
@@ -18,7 +19,6 @@ import app.dordario.ToneSelectAdapter
 
 import app.ui.binding.SelectToneBinding
 
-import com.google.android.gms.internal.measurement.x1_2
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 
 /**
@@ -42,7 +42,7 @@ class SelectToneScreen : BaseFragment<SelectToneBinding>(R.layout.select_tone_la
             }
             // Scoped to viewLifecycleOwner so the observer is dropped with the view and a
             // recreated view does not add a second one.
-            alarmViewModel.recordings.observe(viewLifecycleOwner, LiveDataFunctionObserver(ToneListConsumer(this, 0)))
+            alarmViewModel.tones.observe(viewLifecycleOwner, LiveDataFunctionObserver(ToneListConsumer(this, 0)))
         }
     }
 
@@ -57,17 +57,17 @@ class SelectToneScreen : BaseFragment<SelectToneBinding>(R.layout.select_tone_la
     override fun createBinding(view: View): SelectToneBinding {
         // Always holds the ID being looked up, so the exception names the first view that is
         // missing.
-        var inputContentId0 = R.id.allow_button
-        val allowButton = x1_2.i(view, R.id.allow_button)
+        var missingId = R.id.allow_button
+        val allowButton = ViewBindings.findChildViewById<View>(view, R.id.allow_button)
         if (allowButton != null) {
-            inputContentId0 = R.id.allow_title
-            val allowTitle = x1_2.i(view, R.id.allow_title)
+            missingId = R.id.allow_title
+            val allowTitle = ViewBindings.findChildViewById<View>(view, R.id.allow_title)
             if (allowTitle != null) {
-                inputContentId0 = R.id.back_button
-                val backButton = x1_2.i(view, R.id.back_button) as AppCompatImageView?
+                missingId = R.id.back_button
+                val backButton = ViewBindings.findChildViewById(view, R.id.back_button) as AppCompatImageView?
                 if (backButton != null) {
-                    inputContentId0 = R.id.tone_list
-                    val toneList = x1_2.i(view, R.id.tone_list) as RecyclerView?
+                    missingId = R.id.tone_list
+                    val toneList = ViewBindings.findChildViewById(view, R.id.tone_list) as RecyclerView?
                     if (toneList != null) {
                         return SelectToneBinding(
                             view as ConstraintLayout, allowButton, allowTitle, backButton, toneList
@@ -78,6 +78,6 @@ class SelectToneScreen : BaseFragment<SelectToneBinding>(R.layout.select_tone_la
         }
         // Reached only if some lookup returned null. allow_button and allow_title are required
         // here even though onViewCreated never uses them.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(inputContentId0))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

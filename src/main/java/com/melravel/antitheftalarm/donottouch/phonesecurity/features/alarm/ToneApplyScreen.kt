@@ -10,11 +10,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import app.main.BaseFragment
 
@@ -31,7 +33,6 @@ import app.dordario.ToneSmoothScroller
 import app.ui.binding.RecyclerPanelBinding
 import util.setTextColorRes
 
-import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.material.button.MaterialButton
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 
@@ -64,7 +65,7 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
     /**
      * onDelayClicked stores duration * 1000 here, so the 15 button gives 15000.
      */
-    var delaySeconds: Long = 0
+    var delayMillis: Long = 0
 
     /**
      * -1 means no selection. changeTone with swipeLeft then moves to 0 if the list is not empty,
@@ -97,13 +98,13 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
                 setHasFixedSize(true)
                 adapter = toneAdapter
             }
-            alarmViewModel.recordings.observe(
+            alarmViewModel.tones.observe(
                 viewLifecycleOwner,
                 LiveDataFunctionObserver(ToneListLoadCallback(0, this, it.itemList))
             )
         }
         // Starts from the stored delay, so Apply keeps it unless another button is chosen.
-        delaySeconds = PreferencesViewModel.getLong(preferencesViewModel, "tone_initial_delay")
+        delayMillis = PreferencesViewModel.getLong(preferencesViewModel, "tone_initial_delay")
         // Runs with false, so the stored preference picks the highlighted button, since no button
         // has been clicked yet.
         updateDelayButtons(false)
@@ -112,66 +113,66 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
     override fun createBinding(view: View): RecyclerPanelBinding {
         // Always holds the ID being looked up, so the exception names the first view that is
         // missing.
-        var inputContentId0 = R.id.submit_button
-        val submitButton = x1_2.i(view, R.id.submit_button) as MaterialButton?
+        var missingId = R.id.submit_button
+        val submitButton = ViewBindings.findChildViewById(view, R.id.submit_button) as MaterialButton?
         if (submitButton != null) {
-            inputContentId0 = R.id.delay_button_15
-            val delayButton15 = x1_2.i(view, R.id.delay_button_15) as AppCompatTextView?
+            missingId = R.id.delay_button_15
+            val delayButton15 = ViewBindings.findChildViewById(view, R.id.delay_button_15) as AppCompatTextView?
             if (delayButton15 != null) {
-                inputContentId0 = R.id.delay_button_45
-                val delayButton45 = x1_2.i(view, R.id.delay_button_45) as AppCompatTextView?
+                missingId = R.id.delay_button_45
+                val delayButton45 = ViewBindings.findChildViewById(view, R.id.delay_button_45) as AppCompatTextView?
                 if (delayButton45 != null) {
-                    inputContentId0 = R.id.cover_image
-                    val coverImage = x1_2.i(view, R.id.cover_image) as AppCompatImageView?
+                    missingId = R.id.cover_image
+                    val coverImage = ViewBindings.findChildViewById(view, R.id.cover_image) as AppCompatImageView?
                     if (coverImage != null) {
-                        inputContentId0 = R.id.delay_button_instant
+                        missingId = R.id.delay_button_instant
                         val delayButtonInstant =
-                            x1_2.i(view, R.id.delay_button_instant) as AppCompatTextView?
+                            ViewBindings.findChildViewById(view, R.id.delay_button_instant) as AppCompatTextView?
                         if (delayButtonInstant != null) {
-                            inputContentId0 = R.id.favorite_icon
+                            missingId = R.id.favorite_icon
                             val favoriteIcon =
-                                x1_2.i(view, R.id.favorite_icon) as AppCompatImageView?
+                                ViewBindings.findChildViewById(view, R.id.favorite_icon) as AppCompatImageView?
                             if (favoriteIcon != null) {
-                                inputContentId0 = R.id.delay_button_60
+                                missingId = R.id.delay_button_60
                                 val delayButton60 =
-                                    x1_2.i(view, R.id.delay_button_60) as AppCompatTextView?
+                                    ViewBindings.findChildViewById(view, R.id.delay_button_60) as AppCompatTextView?
                                 if (delayButton60 != null) {
-                                    inputContentId0 = R.id.share_icon
+                                    missingId = R.id.share_icon
                                     val shareIcon =
-                                        x1_2.i(view, R.id.share_icon) as AppCompatImageView?
+                                        ViewBindings.findChildViewById(view, R.id.share_icon) as AppCompatImageView?
                                     if (shareIcon != null) {
-                                        inputContentId0 = R.id.menu_icon
+                                        missingId = R.id.menu_icon
                                         val menuIcon =
-                                            x1_2.i(view, R.id.menu_icon) as AppCompatImageView?
+                                            ViewBindings.findChildViewById(view, R.id.menu_icon) as AppCompatImageView?
                                         if (menuIcon != null) {
-                                            inputContentId0 = R.id.item_list
+                                            missingId = R.id.item_list
                                             val itemList =
-                                                x1_2.i(view, R.id.item_list) as RecyclerView?
+                                                ViewBindings.findChildViewById(view, R.id.item_list) as RecyclerView?
                                             if (itemList != null) {
-                                                inputContentId0 = R.id.back_icon
+                                                missingId = R.id.back_icon
                                                 val backIcon =
-                                                    x1_2.i(view, R.id.back_icon) as AppCompatImageView?
+                                                    ViewBindings.findChildViewById(view, R.id.back_icon) as AppCompatImageView?
                                                 if (backIcon != null) {
-                                                    inputContentId0 = R.id.delay_button_30
+                                                    missingId = R.id.delay_button_30
                                                     val delayButton30 =
-                                                        x1_2.i(view, R.id.delay_button_30) as AppCompatTextView?
+                                                        ViewBindings.findChildViewById(view, R.id.delay_button_30) as AppCompatTextView?
                                                     if (delayButton30 != null) {
-                                                        inputContentId0 = R.id.bottom_panel
-                                                        val bottomPanel = x1_2.i(view, R.id.bottom_panel)
+                                                        missingId = R.id.bottom_panel
+                                                        val bottomPanel = ViewBindings.findChildViewById<View>(view, R.id.bottom_panel)
                                                         if (bottomPanel != null) {
-                                                            inputContentId0 = R.id.product_name
+                                                            missingId = R.id.product_name
                                                             // product_name is required by the layout but is not
                                                             // passed to the binding.
-                                                            if (x1_2.i(view, R.id.product_name) as AppCompatTextView? != null) {
-                                                                inputContentId0 =
+                                                            if (ViewBindings.findChildViewById(view, R.id.product_name) as AppCompatTextView? != null) {
+                                                                missingId =
                                                                     R.id.bottom_panel_divider
                                                                 val bottomPanelDivider =
-                                                                    x1_2.i(view, R.id.bottom_panel_divider)
+                                                                    ViewBindings.findChildViewById<View>(view, R.id.bottom_panel_divider)
                                                                 if (bottomPanelDivider != null) {
-                                                                    inputContentId0 =
+                                                                    missingId =
                                                                         R.id.divider_line_1
                                                                     val dividerLine1 =
-                                                                        x1_2.i(view, R.id.divider_line_1)
+                                                                        ViewBindings.findChildViewById<View>(view, R.id.divider_line_1)
                                                                     if (dividerLine1 != null) {
                                                                         return RecyclerPanelBinding(
                                                                             view as ConstraintLayout,
@@ -207,7 +208,7 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(inputContentId0))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
@@ -357,12 +358,12 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
     }
 
     /**
-     * With true, delaySeconds decides the highlight. Otherwise the preference is read and divided
+     * With true, delayMillis decides the highlight. Otherwise the preference is read and divided
      * by 1000, so 30000 becomes 30.
      */
     fun updateDelayButtons(customSelected: Boolean) {
         val selectedDuration: Number = if (customSelected) {
-            delaySeconds
+            delayMillis
         } else {
             val prefs = preferencesViewModel
             (PreferencesViewModel.getLong(prefs, "tone_initial_delay") / 1000).toInt()
@@ -385,7 +386,7 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
                 R.drawable.delay_deselect to R.color.tint_green
             }
             if (button != null) {
-                button.background = J.a_2.b(button.context, backgroundRes)
+                button.background = AppCompatResources.getDrawable(button.context, backgroundRes)
             }
             button?.setTextColorRes(textColorRes)
         }
@@ -412,12 +413,12 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
     }
 
     fun onDelayClicked(button: View, duration: Int) {
-        delaySeconds = duration * 1000L
+        delayMillis = duration * 1000L
         updateDelayButtons(true)
 
         // Applied after updateDelayButtons so the clicked button's selected style overrides any
         // reset done there.
-        button.background = J.a_2.b(button.context, R.drawable.delay_select)
+        button.background = AppCompatResources.getDrawable(button.context, R.drawable.delay_select)
         (button as TextView).setTextColorRes(R.color.white)
     }
 
@@ -439,15 +440,13 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
         if (previousIndex != index) {
             // Only the rows whose flag changed are passed to the notifier. An unchanged selection
             // notifies nothing.
-            val notifier = adapter.a
-
             previousIndex.takeIf { it != -1 }?.let {
                 tones[it] = tones[it].copy(selected = false)
-                notifier.c(it)
+                adapter.notifyItemChanged(it)
             }
 
             tones[index] = tones[index].copy(selected = true)
-            notifier.c(index)
+            adapter.notifyItemChanged(index)
         }
 
         if (isPlaying) {
@@ -462,7 +461,7 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
         val layoutManager = binding?.itemList?.layoutManager as? LinearLayoutManager ?: return
         val context = requireContext()
         val scroller = ToneSmoothScroller(context, 0)
-        scroller.a = position
+        scroller.targetPosition = position
         layoutManager.startSmoothScroll(scroller)
     }
 }
