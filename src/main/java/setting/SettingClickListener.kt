@@ -19,7 +19,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.viewbinding.ViewBindings
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.setting.SettingScreen
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.reciver.MyDeviceAdminReceiver
@@ -100,22 +100,22 @@ internal class SettingClickListener(
                     val view = LayoutInflater.from(context).inflate(2131492996, null, false)
                     // id of the child view checked last, reported when it is missing
                     var missingId = 2131296381
-                    if (x1_2.i(view, 2131296381) as AppCompatImageView? != null) {
+                    if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296381) != null) {
                         missingId = 2131296399
-                        if (x1_2.i(view, 2131296399) as AppCompatTextView? != null) {
+                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131296399) != null) {
                             missingId = 2131296448
-                            val closeImage = x1_2.i(view, 2131296448) as AppCompatImageView?
+                            val closeImage = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296448)
                             if (closeImage != null) {
                                 missingId = 2131296832
-                                val rateButton = x1_2.i(view, 2131296832) as AppCompatButton?
+                                val rateButton = ViewBindings.findChildViewById<AppCompatButton>(view, 2131296832)
                                 if (rateButton != null) {
                                     missingId = 2131296836
-                                    val ratingBar = x1_2.i(view, 2131296836) as AppCompatRatingBar?
+                                    val ratingBar = ViewBindings.findChildViewById<AppCompatRatingBar>(view, 2131296836)
                                     if (ratingBar != null) {
                                         missingId = 2131296837
-                                        if (x1_2.i(view, 2131296837) as AppCompatTextView? != null) {
+                                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131296837) != null) {
                                             missingId = 2131296838
-                                            if (x1_2.i(view, 2131296838) as AppCompatTextView? != null) {
+                                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131296838) != null) {
                                                 // The root must be a CardView, since it is handed to
                                                 // the dialog as its view.
                                                 val card = view as CardView

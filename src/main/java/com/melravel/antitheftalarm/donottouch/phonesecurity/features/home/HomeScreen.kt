@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.PermissionChecker
 import com.google.android.gms.internal.measurement.u1_2
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import events.ScreenEventType
@@ -148,67 +148,67 @@ class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen
         // The block runs once. A failed lookup breaks out with id holding the missing view's ID,
         // so each id must be assigned before its lookup.
         missingId@ do {
-            val btnTextShare = x1_2.i<View>(view, id) ?: break@missingId
+            val btnTextShare = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = 2131296374
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131296376
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131296391
-            val btnSetupAlarm = x1_2.i<View>(view, id) ?: break@missingId
+            val btnSetupAlarm = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = 2131296392
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131296393
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131296438
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131296439
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131296440
-            val btnUnplugAlert = x1_2.i<View>(view, id) ?: break@missingId
+            val btnUnplugAlert = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = 2131296603
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131296604
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131296606
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131296608
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131296609
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131296612
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131296613
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131296703
-            val btnBackClap = x1_2.i<View>(view, id) ?: break@missingId
+            val btnBackClap = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = 2131296704
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131296706
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131296790
-            val btnGhostLogin = x1_2.i<View>(view, id) ?: break@missingId
+            val btnGhostLogin = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = 2131296791
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131296792
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131296823
-            val premiumInApp = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            val premiumInApp = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131296898
-            val btnWrongPasscode = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
+            val btnWrongPasscode = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = 2131297038
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131297049
-            val btnAlarmRecord = x1_2.i<View>(view, id) ?: break@missingId
+            val btnAlarmRecord = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = 2131297050
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131297051
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131297073
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131297074
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = 2131297075
-            val btnSetting = x1_2.i<View>(view, id) ?: break@missingId
+            val btnSetting = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             // Arguments are positional and must match the HomeScreenBinding constructor. The root
             // cast throws ClassCastException if the layout root is not a ConstraintLayout.
             return HomeScreenBinding(

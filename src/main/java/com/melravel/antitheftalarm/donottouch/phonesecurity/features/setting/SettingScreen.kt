@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.viewbinding.ViewBindings
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import setting.SettingClickListener
 import setting.SettingSeekBarListener
@@ -34,79 +34,79 @@ class SettingScreen : BaseFragment<SeekBarCardBinding>(
         // Every required child is looked up in order; the first missing one is reported by its ID
         var id = 2131296263
         run {
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = 2131296400
-            val view1 = x1_2.i<View>(view, id) ?: return@run
+            val view1 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296534
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = 2131296535
-            val view2 = x1_2.i<View>(view, id) ?: return@run
+            val view2 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296577
-            if (x1_2.i<Guideline>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@run
             id = 2131296589
-            if (x1_2.i<AppCompatImageView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
             id = 2131296590
-            if (x1_2.i<AppCompatImageView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
             id = 2131296591
-            if (x1_2.i<AppCompatImageView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
             id = 2131296592
-            if (x1_2.i<AppCompatImageView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
             id = 2131296593
-            if (x1_2.i<AppCompatImageView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
             id = 2131296594
-            if (x1_2.i<AppCompatImageView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
             id = 2131296595
-            if (x1_2.i<AppCompatImageView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
             id = 2131296646
-            val view3 = x1_2.i<View>(view, id) ?: return@run
+            val view3 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296647
-            val view4 = x1_2.i<View>(view, id) ?: return@run
+            val view4 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296648
-            val view5 = x1_2.i<View>(view, id) ?: return@run
+            val view5 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296649
-            val view6 = x1_2.i<View>(view, id) ?: return@run
+            val view6 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296650
-            val view7 = x1_2.i<View>(view, id) ?: return@run
+            val view7 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296700
-            val view8 = x1_2.i<View>(view, id) ?: return@run
+            val view8 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296701
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = 2131296779
-            val view9 = x1_2.i<View>(view, id) ?: return@run
+            val view9 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296827
-            val view10 = x1_2.i<View>(view, id) ?: return@run
+            val view10 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296833
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = 2131296834
-            val view11 = x1_2.i<View>(view, id) ?: return@run
+            val view11 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296880
-            val bar = x1_2.i<AppCompatSeekBar>(view, id) ?: return@run
+            val bar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, id) ?: return@run
             id = 2131296896
-            val view12 = x1_2.i<View>(view, id) ?: return@run
+            val view12 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296897
-            val view13 = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            val view13 = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = 2131296901
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = 2131296902
-            val view14 = x1_2.i<View>(view, id) ?: return@run
+            val view14 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296916
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = 2131296917
-            val view15 = x1_2.i<AppCompatImageView>(view, id) ?: return@run
+            val view15 = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = 2131296918
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = 2131296919
-            val view16 = x1_2.i<View>(view, id) ?: return@run
+            val view16 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131296925
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = 2131297013
-            val view17 = x1_2.i<View>(view, id) ?: return@run
+            val view17 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131297043
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = 2131297046
-            val view18 = x1_2.i<View>(view, id) ?: return@run
+            val view18 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131297054
-            val view19 = x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            val view19 = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             // Reached only when every lookup succeeded. The text, guideline and image views
             // checked without a variable must exist but are not passed to the binding. The root
             // must be a ConstraintLayout or the cast throws.

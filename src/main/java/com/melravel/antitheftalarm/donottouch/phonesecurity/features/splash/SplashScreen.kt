@@ -25,7 +25,7 @@ import app.splash.callbacks.SplashScreenCallback
 import app.store.TaskCallbackHandler
 import app.ui.binding.ButtonGroupBinding
 import utils.ViewUtils
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import z2.e_2
@@ -44,23 +44,23 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
         // Every required child is looked up in order; the first missing one is reported by its ID
         var id = 2131296356
         run {
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = 2131296485
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = 2131296562
-            val button = x1_2.i<AppCompatButton>(view, id) ?: return@run
+            val button = ViewBindings.findChildViewById<AppCompatButton>(view, id) ?: return@run
             id = 2131296563
-            val group = x1_2.i<Group>(view, id) ?: return@run
+            val group = ViewBindings.findChildViewById<Group>(view, id) ?: return@run
             id = 2131296577
-            if (x1_2.i<Guideline>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@run
             id = 2131296607
-            if (x1_2.i<AppCompatImageView>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
             id = 2131296654
-            val group1 = x1_2.i<Group>(view, id) ?: return@run
+            val group1 = ViewBindings.findChildViewById<Group>(view, id) ?: return@run
             id = 2131296826
-            val textView = x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            val textView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = 2131296828
-            if (x1_2.i<LinearProgressIndicator>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<LinearProgressIndicator>(view, id) == null) return@run
             // The text, guideline, image and progress views only have to exist. Just the button,
             // the two groups and the message text go into the binding.
             return ButtonGroupBinding(view as ConstraintLayout, button, group, group1, textView)
