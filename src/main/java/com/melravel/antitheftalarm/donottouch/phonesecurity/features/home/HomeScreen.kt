@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.PermissionChecker
-import com.google.android.gms.internal.measurement.u1_2
+import androidx.activity.addCallback
 import androidx.viewbinding.ViewBindings
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
@@ -89,7 +89,7 @@ class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding as HomeScreenBinding?)?.let { binding ->
             activity?.onBackPressedDispatcher?.let {
-                u1_2.c(it, viewLifecycleOwner, BackPressHandler(this, 1))
+                it.addCallback(viewLifecycleOwner, onBackPressed = BackPressHandler(this, 1))
             }
 
             binding.premiumInApp.setOnClickListener(HomeItemClickListener(this, 2))
