@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.S_2
+import androidx.lifecycle.viewModelScope
 import app.main.BaseFragment
 import events.ScreenEventType
 import app.sounds.LoadDefaultSoundsLambda
@@ -28,7 +28,9 @@ import utils.ViewUtils
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
-import z2.e_2
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Splash screen. It shows the get-started group until the get_started flag is set. After that it
@@ -97,11 +99,9 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
 
     override fun onViewCreated(view: View) {
         // Start the view model's work in its scope on the IO dispatcher
-        s5.E_2.d(
-            S_2.g(alarmViewModel),
-            s5.N_2.b,
-            LoadDefaultSoundsLambda(alarmViewModel, null),
-            2
+        alarmViewModel.viewModelScope.launch(
+            Dispatchers.IO,
+            block = LoadDefaultSoundsLambda(alarmViewModel, null)
         )
 
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, ConsentObserver(true))
@@ -253,16 +253,16 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
                 if (context != null) {
                     // Navigates only while the current destination is getStartedFragment. A repeat
                     // call after the first navigation finds another destination and does nothing.
-                    if (e_2.d(screen).currentDestination?.id == R.id.getStartedFragment) {
+                    if (NavHostFragment.findNavController(screen).currentDestination?.id == R.id.getStartedFragment) {
 
                         // Checked again at navigation time, so connectivity or purchase state may
                         // differ from when the timer started.
                         if (shouldShowAds()) {
                             // openedFromSplash is set before navigating to adsScreen.
                             permissionViewModel.openedFromSplash = true
-                            e_2.d(screen).navigate(R.id.adsScreen, null)
+                            NavHostFragment.findNavController(screen).navigate(R.id.adsScreen, null)
                         } else {
-                            e_2.d(screen).navigate(R.id.resultsScreen, null)
+                            NavHostFragment.findNavController(screen).navigate(R.id.resultsScreen, null)
                         }
                     }
                 }
