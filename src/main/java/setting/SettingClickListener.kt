@@ -97,25 +97,25 @@ internal class SettingClickListener(
                 // Inflated without a parent, because the view becomes the dialog's content rather
                 // than part of the screen.
                 screen.context?.let { context ->
-                    val view = LayoutInflater.from(context).inflate(2131492996, null, false)
+                    val view = LayoutInflater.from(context).inflate(R.layout.dialog_rating, null, false)
                     // id of the child view checked last, reported when it is missing
-                    var missingId = 2131296381
-                    if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296381) != null) {
-                        missingId = 2131296399
-                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131296399) != null) {
-                            missingId = 2131296448
-                            val closeImage = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296448)
+                    var missingId = R.id.rating_image
+                    if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.rating_image) != null) {
+                        missingId = R.id.rating_title
+                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.rating_title) != null) {
+                            missingId = R.id.rating_close
+                            val closeImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.rating_close)
                             if (closeImage != null) {
-                                missingId = 2131296832
-                                val rateButton = ViewBindings.findChildViewById<AppCompatButton>(view, 2131296832)
+                                missingId = R.id.rating_button
+                                val rateButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.rating_button)
                                 if (rateButton != null) {
-                                    missingId = 2131296836
-                                    val ratingBar = ViewBindings.findChildViewById<AppCompatRatingBar>(view, 2131296836)
+                                    missingId = R.id.rating_bar
+                                    val ratingBar = ViewBindings.findChildViewById<AppCompatRatingBar>(view, R.id.rating_bar)
                                     if (ratingBar != null) {
-                                        missingId = 2131296837
-                                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131296837) != null) {
-                                            missingId = 2131296838
-                                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131296838) != null) {
+                                        missingId = R.id.rating_message
+                                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.rating_message) != null) {
+                                            missingId = R.id.rating_hint
+                                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.rating_hint) != null) {
                                                 // The root must be a CardView, since it is handed to
                                                 // the dialog as its view.
                                                 val card = view as CardView

@@ -144,70 +144,70 @@ class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen
 
     override fun createBinding(view: View): ScreenViewBinding {
         // Each required child view is looked up in turn; the first missing one is reported by its ID.
-        var id = 2131296373
+        var id = R.id.anti_pocket_card
         // The block runs once. A failed lookup breaks out with id holding the missing view's ID,
         // so each id must be assigned before its lookup.
         missingId@ do {
             val btnTextShare = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
-            id = 2131296374
+            id = R.id.anti_pocket_desc
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296376
+            id = R.id.anti_pocket_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296391
+            id = R.id.battery_card
             val btnSetupAlarm = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
-            id = 2131296392
+            id = R.id.battery_desc
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296393
+            id = R.id.battery_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296438
+            id = R.id.clap_desc
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296439
+            id = R.id.clap_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296440
+            id = R.id.clap_card
             val btnUnplugAlert = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
-            id = 2131296603
+            id = R.id.img_anti_pocket
             ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296604
+            id = R.id.img_battery
             ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296606
+            id = R.id.img_clap
             ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296608
+            id = R.id.img_motion
             ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296609
+            id = R.id.img_password
             ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296612
+            id = R.id.img_unplug
             ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296613
+            id = R.id.img_whistle
             ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296703
+            id = R.id.motion_card
             val btnBackClap = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
-            id = 2131296704
+            id = R.id.motion_desc
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296706
+            id = R.id.motion_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296790
+            id = R.id.password_card
             val btnGhostLogin = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
-            id = 2131296791
+            id = R.id.password_desc
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296792
+            id = R.id.password_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296823
+            id = R.id.premium_icon
             val premiumInApp = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296898
+            id = R.id.settings_icon
             val btnWrongPasscode = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131297038
+            id = R.id.home_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131297049
+            id = R.id.unplug_card
             val btnAlarmRecord = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
-            id = 2131297050
+            id = R.id.unplug_desc
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131297051
+            id = R.id.unplug_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131297073
+            id = R.id.whistle_desc
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131297074
+            id = R.id.whistle_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131297075
+            id = R.id.whistle_card
             val btnSetting = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             // Arguments are positional and must match the HomeScreenBinding constructor. The root
             // cast throws ClassCastException if the layout root is not a ConstraintLayout.

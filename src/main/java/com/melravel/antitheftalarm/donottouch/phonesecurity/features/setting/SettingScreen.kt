@@ -32,80 +32,80 @@ class SettingScreen : BaseFragment<SeekBarCardBinding>(
 
     override fun createBinding(view: View): SeekBarCardBinding {
         // Every required child is looked up in order; the first missing one is reported by its ID
-        var id = 2131296263
+        var id = R.id.about_title
         run {
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296400
+            id = R.id.privacy_row
             val view1 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296534
+            id = R.id.feedback_text
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296535
+            id = R.id.feedback_row
             val view2 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296577
+            id = R.id.guideline
             if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@run
-            id = 2131296589
+            id = R.id.ic_setting_smart
             if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
-            id = 2131296590
+            id = R.id.ic_setting_feedback
             if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
-            id = 2131296591
+            id = R.id.ic_setting_rate
             if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
-            id = 2131296592
+            id = R.id.ic_setting_privacy
             if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
-            id = 2131296593
+            id = R.id.ic_setting_share
             if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
-            id = 2131296594
+            id = R.id.ic_setting_permissions
             if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
-            id = 2131296595
+            id = R.id.ic_setting_uninstall
             if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
-            id = 2131296646
+            id = R.id.setting_close_area
             val view3 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296647
+            id = R.id.permissions_row
             val view4 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296648
+            id = R.id.setting_top_bar
             val view5 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296649
+            id = R.id.setting_shadow
             val view6 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296650
+            id = R.id.setting_left_panel
             val view7 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296700
+            id = R.id.share_row
             val view8 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296701
+            id = R.id.share_text
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296779
+            id = R.id.rate_row
             val view9 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296827
+            id = R.id.setting_right_panel
             val view10 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296833
+            id = R.id.rate_text
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296834
+            id = R.id.setting_spacer
             val view11 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296880
+            id = R.id.sensitivity_seek_bar
             val bar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, id) ?: return@run
-            id = 2131296896
+            id = R.id.setting_subtitle_area
             val view12 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296897
+            id = R.id.setting_icon_area
             val view13 = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
-            id = 2131296901
+            id = R.id.sensitivity_text
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296902
+            id = R.id.setting_title_area
             val view14 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296916
+            id = R.id.setting_title
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296917
+            id = R.id.setting_back
             val view15 = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
-            id = 2131296918
+            id = R.id.uninstall_text
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296919
+            id = R.id.uninstall_row
             val view16 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131296925
+            id = R.id.permissions_text
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
-            id = 2131297013
+            id = R.id.setting_progress_overlay
             val view17 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131297043
+            id = R.id.smart_mode_text
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
-            id = 2131297046
+            id = R.id.smart_mode_switch
             val view18 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131297054
+            id = R.id.version_text
             val view19 = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             // Reached only when every lookup succeeded. The text, guideline and image views
             // checked without a variable must exist but are not passed to the binding. The root

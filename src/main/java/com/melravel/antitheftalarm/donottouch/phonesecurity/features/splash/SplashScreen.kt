@@ -44,24 +44,24 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
 
     override fun createBinding(view: View): ButtonGroupBinding {
         // Every required child is looked up in order; the first missing one is reported by its ID
-        var id = 2131296356
+        var id = R.id.splash_app_title
         run {
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296485
+            id = R.id.splash_description
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296562
+            id = R.id.get_started_button
             val button = ViewBindings.findChildViewById<AppCompatButton>(view, id) ?: return@run
-            id = 2131296563
+            id = R.id.get_started_group
             val group = ViewBindings.findChildViewById<Group>(view, id) ?: return@run
-            id = 2131296577
+            id = R.id.guideline
             if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@run
-            id = 2131296607
+            id = R.id.splash_image
             if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
-            id = 2131296654
+            id = R.id.loading_group
             val group1 = ViewBindings.findChildViewById<Group>(view, id) ?: return@run
-            id = 2131296826
+            id = R.id.privacy_text
             val textView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
-            id = 2131296828
+            id = R.id.progress_loading
             if (ViewBindings.findChildViewById<LinearProgressIndicator>(view, id) == null) return@run
             // The text, guideline, image and progress views only have to exist. Just the button,
             // the two groups and the message text go into the binding.
