@@ -20,6 +20,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.melravel.antitheftalarm.donottouch.phonesecurity.admanager.data.AdModels
 import com.melravel.antitheftalarm.donottouch.phonesecurity.base.MainActivity
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import androidx.core.app.ActivityCompat.requireViewById
 import app.util.PreferencesWrapper
 import app.analytics.AnalyticsHolder
@@ -178,9 +179,9 @@ class AppOpenAdManager(
                 val hostView: View = if (Build.VERSION.SDK_INT >= 28) {
                     // Both branches throw when the view is missing; requireViewById is used only
                     // from API 28 onward.
-                    requireViewById<View>(activity, 2131296733)
+                    requireViewById<View>(activity, R.id.nav_host_fragment)
                 } else {
-                    activity.findViewById<View>(2131296733)
+                    activity.findViewById<View>(R.id.nav_host_fragment)
                         ?: throw IllegalArgumentException("ID does not reference a View inside this Activity")
                 }
                 // Walks up from the host view to the first view carrying a NavController; if none
@@ -195,9 +196,9 @@ class AppOpenAdManager(
 
                 // Destinations on which the app open ad is not shown
                 if (setOf(
-                        2131296929,
+                        R.id.adsScreen,
                         2131296959,
-                        2131296899
+                        R.id.getStartedFragment
                     ).contains(currentFragmentId)) {
                     AnalyticsHolder.tag("OpenAppAd")
                     AnalyticsHolder.log("Ad not shown in excluded fragment: id=$currentFragmentId")

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.melravel.antitheftalarm.donottouch.phonesecurity.admanager.data.AdModels
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import app.analytics.AnalyticsHolder as Logger
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import events.ScreenEventType
@@ -57,7 +58,7 @@ class InterstitialAdManager(val remoteConfig: RemoteConfig) : ViewModel() {
         // A screen whose slot already holds an ad is not requested again.
         if (loadedAds[screen] == null) {
             // Splash always uses the default unit id; other screens fall back to it
-            val models = if (screen == ScreenEventType.SPLASH_SCREEN) AdModels(true, context.resources.getString(2131820884)) else adModelsByScreen[screen] ?: AdModels(true, context.resources.getString(2131820884))
+            val models = if (screen == ScreenEventType.SPLASH_SCREEN) AdModels(true, context.resources.getString(R.string.interstitial_ad_unit_id)) else adModelsByScreen[screen] ?: AdModels(true, context.resources.getString(R.string.interstitial_ad_unit_id))
             models.let {  m->
                 if (m.isShow){
                     Logger.log("$screen -> $m")
