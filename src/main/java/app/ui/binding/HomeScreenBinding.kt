@@ -8,15 +8,15 @@ import ui.ScreenViewBinding
 /** Binding of fragment_home_screen: the nine buttons of the home hub. */
 class HomeScreenBinding(
     private val rootView: ConstraintLayout,
-    val btnTextShare: View,
-    val btnSetupAlarm: View,
-    val btnUnplugAlert: View,
-    val btnBackClap: View,
-    val btnGhostLogin: View,
-    val premiumInApp: AppCompatImageView,
-    val btnWrongPasscode: AppCompatImageView,
-    val btnAlarmRecord: View,
-    val btnSetting: View
+    val antiPocketCard: View,
+    val batteryCard: View,
+    val clapCard: View,
+    val motionCard: View,
+    val passwordCard: View,
+    val premiumIcon: AppCompatImageView,
+    val settingsIcon: AppCompatImageView,
+    val unplugCard: View,
+    val whistleCard: View
 ) : ScreenViewBinding {
 
     override fun getRoot(): ConstraintLayout = rootView

@@ -45,11 +45,11 @@ class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen
         // Premium users get the premium button hidden and never reach the review request.
         if (permissionViewModel.isPremium()) {
             (binding as HomeScreenBinding?)?.let { binding ->
-                ViewUtils.gone(binding.premiumInApp)
+                ViewUtils.gone(binding.premiumIcon)
             }
         } else {
             (binding as HomeScreenBinding?)?.let { binding ->
-                ViewUtils.show(binding.premiumInApp)
+                ViewUtils.show(binding.premiumIcon)
             }
 
             // In-app review; the stored flag makes it run at most once
@@ -92,19 +92,19 @@ class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen
                 it.addCallback(viewLifecycleOwner, onBackPressed = BackPressHandler(this, 1))
             }
 
-            binding.premiumInApp.setOnClickListener(HomeItemClickListener(this, 2))
+            binding.premiumIcon.setOnClickListener(HomeItemClickListener(this, 2))
 
-            binding.btnWrongPasscode.setOnClickListener(HomeItemClickListener(this, 3))
+            binding.settingsIcon.setOnClickListener(HomeItemClickListener(this, 3))
 
-            binding.btnTextShare.setOnClickListener(HomeItemClickListener(this, 4))
-            binding.btnBackClap.setOnClickListener(HomeItemClickListener(this, 5))
+            binding.antiPocketCard.setOnClickListener(HomeItemClickListener(this, 4))
+            binding.motionCard.setOnClickListener(HomeItemClickListener(this, 5))
 
-            binding.btnGhostLogin.setOnClickListener(HomeItemClickListener(this, 6))
-            binding.btnUnplugAlert.setOnClickListener(HomeItemClickListener(this, 7))
+            binding.passwordCard.setOnClickListener(HomeItemClickListener(this, 6))
+            binding.clapCard.setOnClickListener(HomeItemClickListener(this, 7))
 
-            binding.btnSetting.setOnClickListener(HomeItemClickListener(this, 8))
-            binding.btnAlarmRecord.setOnClickListener(HomeItemClickListener(this, 0))
-            binding.btnSetupAlarm.setOnClickListener(HomeItemClickListener(this, 1))
+            binding.whistleCard.setOnClickListener(HomeItemClickListener(this, 8))
+            binding.unplugCard.setOnClickListener(HomeItemClickListener(this, 0))
+            binding.batteryCard.setOnClickListener(HomeItemClickListener(this, 1))
         }
 
         // The home-screen ad is loaded only while a context is available.
@@ -148,13 +148,13 @@ class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen
         // The block runs once. A failed lookup breaks out with id holding the missing view's ID,
         // so each id must be assigned before its lookup.
         missingId@ do {
-            val btnTextShare = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            val antiPocketCard = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = R.id.anti_pocket_desc
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.anti_pocket_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.battery_card
-            val btnSetupAlarm = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            val batteryCard = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = R.id.battery_desc
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.battery_title
@@ -164,7 +164,7 @@ class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen
             id = R.id.clap_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.clap_card
-            val btnUnplugAlert = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            val clapCard = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = R.id.img_anti_pocket
             ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = R.id.img_battery
@@ -180,25 +180,25 @@ class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen
             id = R.id.img_whistle
             ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = R.id.motion_card
-            val btnBackClap = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            val motionCard = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = R.id.motion_desc
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.motion_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.password_card
-            val btnGhostLogin = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            val passwordCard = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = R.id.password_desc
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.password_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.premium_icon
-            val premiumInApp = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            val premiumIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = R.id.settings_icon
-            val btnWrongPasscode = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            val settingsIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = R.id.home_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.unplug_card
-            val btnAlarmRecord = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            val unplugCard = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = R.id.unplug_desc
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.unplug_title
@@ -208,13 +208,13 @@ class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen
             id = R.id.whistle_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.whistle_card
-            val btnSetting = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            val whistleCard = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             // Arguments are positional and must match the HomeScreenBinding constructor. The root
             // cast throws ClassCastException if the layout root is not a ConstraintLayout.
             return HomeScreenBinding(
                 view as ConstraintLayout,
-                btnTextShare, btnSetupAlarm, btnUnplugAlert, btnBackClap, btnGhostLogin,
-                premiumInApp, btnWrongPasscode, btnAlarmRecord, btnSetting
+                antiPocketCard, batteryCard, clapCard, motionCard, passwordCard,
+                premiumIcon, settingsIcon, unplugCard, whistleCard
             )
         } while (false)
         val resourceName = view.resources.getResourceName(id)
