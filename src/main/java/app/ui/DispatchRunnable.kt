@@ -171,7 +171,7 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                     (session.keyStore as KeyStore).writeKeys(session.sessionId as String, map, metadata.isInternal)
                 }
             }
-            4    -> (target as HomeScreen).inAppReviewShown = false
+            4    -> (target as HomeScreen).backPressedOnce = false
             5    -> (target as CarouselLayoutManager).requestLayout()
             6    -> {
                 val screen = target as PinCodeScreen

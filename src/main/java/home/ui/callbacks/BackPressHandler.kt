@@ -19,10 +19,10 @@ class BackPressHandler(private val screen: HomeScreen, private val kind: Int) : 
             else -> {
                 // A press while the flag is set finishes the activity; the first press only sets
                 // it and shows the hint.
-                if (screen.inAppReviewShown) {
+                if (screen.backPressedOnce) {
                     screen.activity?.finish()
                 } else {
-                    screen.inAppReviewShown = true
+                    screen.backPressedOnce = true
                     Toast.makeText(screen.context, screen.context?.getString(R.string.press_again_to_exit).toString(), Toast.LENGTH_SHORT).show()
                     // After 2000 ms DispatchRunnable kind 4 runs on the main thread.
                     Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(screen, 4), 2000)

@@ -31,7 +31,7 @@ import utils.ViewUtils
 
 class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen) {
 
-    var inAppReviewShown = false
+    var backPressedOnce = false
 
     override fun onPause() {
         // enabled (the was-paused flag) is set only here, so the review in onResume waits until this screen has been
