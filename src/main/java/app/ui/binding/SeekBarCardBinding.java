@@ -15,24 +15,24 @@ import ui.ScreenViewBinding;
  */
 public final class SeekBarCardBinding implements ScreenViewBinding {
     public final ConstraintLayout root;
-    public final View badge;
-    public final View bottomBar;
+    public final View shareRow;
+    public final View feedbackRow;
     public final View leftPanel;
-    public final View overlay;
+    public final View rateRow;
     public final View rightPanel;
-    public final View separator;
+    public final View uninstallRow;
     public final View shadow;
     public final View spacer;
-    public final AppCompatImageView thumbnail;
+    public final AppCompatImageView settingBack;
     public final View topBar;
-    public final View actionArea;
+    public final View privacyRow;
     public final View closeArea;
     public final AppCompatImageView iconArea;
-    public final View imageArea;
-    public final AppCompatTextView caption;
+    public final View permissionsRow;
+    public final AppCompatTextView versionText;
     public final View subtitleArea;
     public final View titleArea;
-    public final View icon;
+    public final View smartModeSwitch;
     public final AppCompatSeekBar seekBar;
     public final View progressOverlay;
 
@@ -41,33 +41,33 @@ public final class SeekBarCardBinding implements ScreenViewBinding {
      * sit next to each other, so swapped arguments still compile and bind the wrong views. Match
      * this order, not the field order.
      */
-    public SeekBarCardBinding(ConstraintLayout root, View actionArea, View bottomBar,
-            View closeArea, View imageArea, View topBar, View shadow, View leftPanel,
-            View badge, View overlay, View rightPanel, View spacer, AppCompatSeekBar seekBar,
-            View subtitleArea, AppCompatImageView iconArea, View titleArea, AppCompatImageView thumbnail,
-            View separator, View progressOverlay, View icon,
-            AppCompatTextView caption) {
+    public SeekBarCardBinding(ConstraintLayout root, View privacyRow, View feedbackRow,
+            View closeArea, View permissionsRow, View topBar, View shadow, View leftPanel,
+            View shareRow, View rateRow, View rightPanel, View spacer, AppCompatSeekBar seekBar,
+            View subtitleArea, AppCompatImageView iconArea, View titleArea, AppCompatImageView settingBack,
+            View uninstallRow, View progressOverlay, View smartModeSwitch,
+            AppCompatTextView versionText) {
         this.root = root;
-        this.actionArea = actionArea;
-        this.bottomBar = bottomBar;
+        this.privacyRow = privacyRow;
+        this.feedbackRow = feedbackRow;
         this.closeArea = closeArea;
-        this.imageArea = imageArea;
+        this.permissionsRow = permissionsRow;
         this.topBar = topBar;
         this.shadow = shadow;
         this.leftPanel = leftPanel;
-        this.badge = badge;
-        this.overlay = overlay;
+        this.shareRow = shareRow;
+        this.rateRow = rateRow;
         this.rightPanel = rightPanel;
         this.spacer = spacer;
         this.seekBar = seekBar;
         this.subtitleArea = subtitleArea;
         this.iconArea = iconArea;
         this.titleArea = titleArea;
-        this.thumbnail = thumbnail;
-        this.separator = separator;
+        this.settingBack = settingBack;
+        this.uninstallRow = uninstallRow;
         this.progressOverlay = progressOverlay;
-        this.icon = icon;
-        this.caption = caption;
+        this.smartModeSwitch = smartModeSwitch;
+        this.versionText = versionText;
     }
 
     /**

@@ -36,11 +36,11 @@ class SettingScreen : BaseFragment<SeekBarCardBinding>(
         run {
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = R.id.privacy_row
-            val view1 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val privacyRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.feedback_text
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = R.id.feedback_row
-            val view2 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val feedbackRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.guideline
             if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@run
             id = R.id.ic_setting_smart
@@ -58,64 +58,64 @@ class SettingScreen : BaseFragment<SeekBarCardBinding>(
             id = R.id.ic_setting_uninstall
             if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
             id = R.id.setting_close_area
-            val view3 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val closeArea = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.permissions_row
-            val view4 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val permissionsRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.setting_top_bar
-            val view5 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val topBar = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.setting_shadow
-            val view6 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val shadow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.setting_left_panel
-            val view7 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val leftPanel = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.share_row
-            val view8 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val shareRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.share_text
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = R.id.rate_row
-            val view9 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val rateRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.setting_right_panel
-            val view10 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val rightPanel = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.rate_text
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = R.id.setting_spacer
-            val view11 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val spacer = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.sensitivity_seek_bar
-            val bar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, id) ?: return@run
+            val seekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, id) ?: return@run
             id = R.id.setting_subtitle_area
-            val view12 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val subtitleArea = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.setting_icon_area
-            val view13 = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
+            val iconArea = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.sensitivity_text
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = R.id.setting_title_area
-            val view14 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val titleArea = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.setting_title
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = R.id.setting_back
-            val view15 = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
+            val settingBack = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.uninstall_text
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = R.id.uninstall_row
-            val view16 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val uninstallRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.permissions_text
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = R.id.setting_progress_overlay
-            val view17 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val progressOverlay = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.smart_mode_text
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = R.id.smart_mode_switch
-            val view18 = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val smartModeSwitch = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.version_text
-            val view19 = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
+            val versionText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             // Reached only when every lookup succeeded. The text, guideline and image views
             // checked without a variable must exist but are not passed to the binding. The root
             // must be a ConstraintLayout or the cast throws.
             return SeekBarCardBinding(
-                view as ConstraintLayout, view1,
-                view2, view3, view4, view5, view6,
-                view7, view8, view9, view10, view11,
-                bar, view12, view13, view14, view15,
-                view16, view17, view18, view19
+                view as ConstraintLayout, privacyRow,
+                feedbackRow, closeArea, permissionsRow, topBar, shadow,
+                leftPanel, shareRow, rateRow, rightPanel, spacer,
+                seekBar, subtitleArea, iconArea, titleArea, settingBack,
+                uninstallRow, progressOverlay, smartModeSwitch, versionText
             )
         }
         // id still holds the ID whose lookup failed, so the message names the first missing view.
@@ -128,16 +128,16 @@ class SettingScreen : BaseFragment<SeekBarCardBinding>(
         binding?.run {
             // Every listener gets the same screen. The index 0 to 7 is the only thing that
             // differs, so each control needs its own index.
-            thumbnail.setOnClickListener(SettingClickListener(this@SettingScreen, 0))
-            // When context is null the caption text is set to null.
-            caption.text = context?.let { ToastUtil.getText(it) }
-            icon.setOnClickListener(SettingClickListener(this@SettingScreen, 1))
-            bottomBar.setOnClickListener(SettingClickListener(this@SettingScreen, 2))
-            overlay.setOnClickListener(SettingClickListener(this@SettingScreen, 3))
-            actionArea.setOnClickListener(SettingClickListener(this@SettingScreen, 4))
-            badge.setOnClickListener(SettingClickListener(this@SettingScreen, 5))
-            imageArea.setOnClickListener(SettingClickListener(this@SettingScreen, 6))
-            separator.setOnClickListener(SettingClickListener(this@SettingScreen, 7))
+            settingBack.setOnClickListener(SettingClickListener(this@SettingScreen, 0))
+            // When context is null the version text is set to null.
+            versionText.text = context?.let { ToastUtil.getText(it) }
+            smartModeSwitch.setOnClickListener(SettingClickListener(this@SettingScreen, 1))
+            feedbackRow.setOnClickListener(SettingClickListener(this@SettingScreen, 2))
+            rateRow.setOnClickListener(SettingClickListener(this@SettingScreen, 3))
+            privacyRow.setOnClickListener(SettingClickListener(this@SettingScreen, 4))
+            shareRow.setOnClickListener(SettingClickListener(this@SettingScreen, 5))
+            permissionsRow.setOnClickListener(SettingClickListener(this@SettingScreen, 6))
+            uninstallRow.setOnClickListener(SettingClickListener(this@SettingScreen, 7))
         }
 
 
@@ -163,7 +163,7 @@ class SettingScreen : BaseFragment<SeekBarCardBinding>(
         // t2 when smart_mode is true, t1 otherwise.
         val icon = if (isSmart) R.drawable.t2 else R.drawable.t1
 
-        (binding?.icon as? ImageView)?.setImageResource(icon)
+        (binding?.smartModeSwitch as? ImageView)?.setImageResource(icon)
     }
 
 
