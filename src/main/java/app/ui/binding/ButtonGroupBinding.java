@@ -14,22 +14,22 @@ import ui.ScreenViewBinding;
  */
 public final class ButtonGroupBinding implements ScreenViewBinding {
     public final ConstraintLayout root;
-    public final AppCompatTextView messageText;
-    public final Group contentGroup;
-    public final Group footerGroup;
-    public final AppCompatButton actionButton;
+    public final AppCompatTextView privacyText;
+    public final Group getStartedGroup;
+    public final Group loadingGroup;
+    public final AppCompatButton getStartedButton;
     
     /**
-     * Argument order differs from field order. contentGroup and footerGroup are both Group, so
+     * Argument order differs from field order. getStartedGroup and loadingGroup are both Group, so
      * swapping them still compiles.
      */
-    public ButtonGroupBinding(ConstraintLayout root, AppCompatButton actionButton, Group contentGroup,
-            Group footerGroup, AppCompatTextView messageText) {
+    public ButtonGroupBinding(ConstraintLayout root, AppCompatButton getStartedButton, Group getStartedGroup,
+            Group loadingGroup, AppCompatTextView privacyText) {
         this.root = root;
-        this.actionButton = actionButton;
-        this.contentGroup = contentGroup;
-        this.footerGroup = footerGroup;
-        this.messageText = messageText;
+        this.getStartedButton = getStartedButton;
+        this.getStartedGroup = getStartedGroup;
+        this.loadingGroup = loadingGroup;
+        this.privacyText = privacyText;
     }
 
     @Override

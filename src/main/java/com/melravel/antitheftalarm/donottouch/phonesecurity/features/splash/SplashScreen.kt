@@ -50,22 +50,22 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
             id = R.id.splash_description
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
             id = R.id.get_started_button
-            val button = ViewBindings.findChildViewById<AppCompatButton>(view, id) ?: return@run
+            val getStartedButton = ViewBindings.findChildViewById<AppCompatButton>(view, id) ?: return@run
             id = R.id.get_started_group
-            val group = ViewBindings.findChildViewById<Group>(view, id) ?: return@run
+            val getStartedGroup = ViewBindings.findChildViewById<Group>(view, id) ?: return@run
             id = R.id.guideline
             if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@run
             id = R.id.splash_image
             if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
             id = R.id.loading_group
-            val group1 = ViewBindings.findChildViewById<Group>(view, id) ?: return@run
+            val loadingGroup = ViewBindings.findChildViewById<Group>(view, id) ?: return@run
             id = R.id.privacy_text
-            val textView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
+            val privacyText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.progress_loading
             if (ViewBindings.findChildViewById<LinearProgressIndicator>(view, id) == null) return@run
             // The text, guideline, image and progress views only have to exist. Just the button,
             // the two groups and the message text go into the binding.
-            return ButtonGroupBinding(view as ConstraintLayout, button, group, group1, textView)
+            return ButtonGroupBinding(view as ConstraintLayout, getStartedButton, getStartedGroup, loadingGroup, privacyText)
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -107,8 +107,8 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, ConsentObserver(true))
 
         binding?.run {
-            messageText.setOnClickListener(SplashClickListener(this@SplashScreen, 0))
-            actionButton.setOnClickListener(SplashClickListener(this@SplashScreen, 1))
+            privacyText.setOnClickListener(SplashClickListener(this@SplashScreen, 0))
+            getStartedButton.setOnClickListener(SplashClickListener(this@SplashScreen, 1))
         }
         updateLoadingState()
     }
@@ -197,12 +197,10 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
 
     fun updateLoadingState() {
         binding?.run {
-            val customerList = preferencesViewModel.getBoolean("get_started")
-            val loadingGroup = footerGroup
-            val getStartedGroup = contentGroup
+            val getStarted = preferencesViewModel.getBoolean("get_started")
             // Only the loading state starts consent or the timer. The get-started state waits for
             // a tap.
-            if (customerList) {
+            if (getStarted) {
                 startConsentOrTimer()
                 ViewUtils.hide(getStartedGroup)
                 ViewUtils.show(loadingGroup)
