@@ -6,10 +6,10 @@ import dialogs.DialogParams
 
 /** An AlertDialog builder whose [params] hold the content view the dialog shows. */
 class DialogBuilder(context: Context) : AlertDialog.Builder(context) {
-    val params: Any = DialogParams()
+    val params = DialogParams()
 
     override fun create(): AlertDialog {
-        (params as DialogParams).view?.let { setView(it) }
+        params.view?.let { setView(it) }
         return super.create()
     }
 }

@@ -23,7 +23,6 @@ import androidx.viewbinding.ViewBindings
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.setting.SettingScreen
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.reciver.MyDeviceAdminReceiver
-import dialogs.DialogParams
 import navigation.AlarmNavigator
 import app.rating.RatingButtonListener
 import rating.RatingSubmitListener
@@ -121,7 +120,7 @@ internal class SettingClickListener(
                                                 val card = view as CardView
                                                 val binding = RatingViewHolder(card, closeImage, rateButton, ratingBar)
                                                 val builder = DialogBuilder(context)
-                                                (builder.params as DialogParams).view = card
+                                                builder.params.view = card
 
                                                 val dialog = builder.create()
 
