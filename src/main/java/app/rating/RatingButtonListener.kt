@@ -5,7 +5,6 @@ import compat.ColorUtils
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import android.content.Context
 import android.widget.RatingBar
-import androidx.appcompat.widget.AppCompatButton
 
 class RatingButtonListener (
     val holder: RatingViewHolder,
@@ -13,8 +12,7 @@ class RatingButtonListener (
 ) : RatingBar.OnRatingBarChangeListener {
 
     override fun onRatingChanged(ratingBar: RatingBar, rating: Float, fromUser: Boolean) {
-        // The cast throws ClassCastException if the holder's button is not an AppCompatButton.
-        val button = holder.button as AppCompatButton
+        val button = holder.button
         // Zero disables the button; fromUser is not checked, so ratings set in code update the
         // button too.
         if (rating == 0f) {
