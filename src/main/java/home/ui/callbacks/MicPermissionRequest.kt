@@ -11,14 +11,14 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.features.home.HomeSc
  *  1 and 2 = navigate through the host, 3 = navigateToDestination */
 class MicPermissionRequest(
     private val screen: HomeScreen,
-    private val requestCode: Int,
+    private val destination: Int,
     private val kind: Int
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {
-                // Kind 3 treats requestCode as the navigation destination id.
-                val doNavigate = MicPermissionRequest(screen, requestCode, 3)
+                // Kind 3 navigates to the destination.
+                val doNavigate = MicPermissionRequest(screen, destination, 3)
                 val cancel = DeferredFactory(screen, 4)
                 // Both callbacks are stored before the check, so the launcher result can reach
                 // them after the system dialog closes.
@@ -32,9 +32,9 @@ class MicPermissionRequest(
                     AlarmNavigator.micPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                 }
             }
-            1 -> ToastUtil.show(AlarmNavigator.findNavController(screen), requestCode)
-            2 -> ToastUtil.show(AlarmNavigator.findNavController(screen), requestCode)
-            else -> screen.navigateToDestination(requestCode)
+            1 -> ToastUtil.show(AlarmNavigator.findNavController(screen), destination)
+            2 -> ToastUtil.show(AlarmNavigator.findNavController(screen), destination)
+            else -> screen.navigateToDestination(destination)
         }
     }
 }
