@@ -1,6 +1,7 @@
 package home.ui.callbacks
 
 import android.Manifest
+import android.content.pm.PackageManager
 import app.main.DeferredFactory
 import navigation.AlarmNavigator
 import app.permission.PermissionChecker
@@ -24,9 +25,8 @@ class MicPermissionRequest(
                 // them after the system dialog closes.
                 AlarmNavigator.onGranted = doNavigate
                 AlarmNavigator.onDenied = cancel
-                // 0 is PackageManager.PERMISSION_GRANTED, so an existing grant navigates at once
-                // without a dialog.
-                if (PermissionChecker.checkSelfPermission(screen.requireContext(), Manifest.permission.RECORD_AUDIO) == 0) {
+                // An existing grant navigates at once, without a dialog.
+                if (PermissionChecker.checkSelfPermission(screen.requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     doNavigate()
                 } else {
                     AlarmNavigator.micPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
