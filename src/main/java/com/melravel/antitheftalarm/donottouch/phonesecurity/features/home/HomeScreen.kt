@@ -6,7 +6,6 @@ import home.ui.callbacks.HomeItemClickListener
 import home.ui.callbacks.MicPermissionRequest
 import home.ui.callbacks.HomeActivityCallback
 import home.ui.callbacks.BackPressHandler
-import ui.ScreenViewBinding
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -29,7 +28,7 @@ import app.util.ToastUtil
 import navigation.AlarmNavigator
 import utils.ViewUtils
 
-class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen) {
+class HomeScreen : BaseFragment<HomeScreenBinding>(R.layout.fragment_home_screen) {
 
     var backPressedOnce = false
 
@@ -44,11 +43,11 @@ class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen
         super.onResume()
         // Premium users get the premium button hidden and never reach the review request.
         if (permissionViewModel.isPremium()) {
-            (binding as HomeScreenBinding?)?.let { binding ->
+            binding?.let { binding ->
                 ViewUtils.gone(binding.premiumIcon)
             }
         } else {
-            (binding as HomeScreenBinding?)?.let { binding ->
+            binding?.let { binding ->
                 ViewUtils.show(binding.premiumIcon)
             }
 
@@ -87,7 +86,7 @@ class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding as HomeScreenBinding?)?.let { binding ->
+        binding?.let { binding ->
             activity?.onBackPressedDispatcher?.let {
                 it.addCallback(viewLifecycleOwner, onBackPressed = BackPressHandler(this, 1))
             }
@@ -142,7 +141,7 @@ class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen
         }
     }
 
-    override fun createBinding(view: View): ScreenViewBinding {
+    override fun createBinding(view: View): HomeScreenBinding {
         // Each required child view is looked up in turn; the first missing one is reported by its ID.
         var id = R.id.anti_pocket_card
         // The block runs once. A failed lookup breaks out with id holding the missing view's ID,
