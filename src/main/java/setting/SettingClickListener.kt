@@ -28,7 +28,6 @@ import app.rating.RatingButtonListener
 import rating.RatingSubmitListener
 import ratingsheet.RatingViewHolder
 import app.util.ToastUtil
-import app.sounds.PreferencesViewModel
 
 /**
  * kind picks the action: 0 back, 1 smart-mode toggle, 2 feedback mail, 3 rating dialog, 4 and 6
@@ -48,7 +47,7 @@ internal class SettingClickListener(
             1 -> {
                 // Flips the stored flag and writes it back, then asks the screen to refresh its
                 // icon.
-                val smartMode = PreferencesViewModel.getBoolean(screen.preferencesViewModel, "smart_mode")
+                val smartMode = screen.preferencesViewModel.getBoolean("smart_mode")
                 screen.preferencesViewModel.putBoolean("smart_mode", smartMode.not())
                 screen.updateSmartModeIcon()
             }
