@@ -19,17 +19,15 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.viewbinding.ViewBindings
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.features.setting.SettingScreen
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.reciver.MyDeviceAdminReceiver
-import dialogs.DialogParams
 import navigation.AlarmNavigator
 import app.rating.RatingButtonListener
 import rating.RatingSubmitListener
 import ratingsheet.RatingViewHolder
 import app.util.ToastUtil
-import app.sounds.PreferencesViewModel
 
 /**
  * kind picks the action: 0 back, 1 smart-mode toggle, 2 feedback mail, 3 rating dialog, 4 and 6
@@ -49,7 +47,7 @@ internal class SettingClickListener(
             1 -> {
                 // Flips the stored flag and writes it back, then asks the screen to refresh its
                 // icon.
-                val smartMode = PreferencesViewModel.getBoolean(screen.preferencesViewModel, "smart_mode")
+                val smartMode = screen.preferencesViewModel.getBoolean("smart_mode")
                 screen.preferencesViewModel.putBoolean("smart_mode", smartMode.not())
                 screen.updateSmartModeIcon()
             }
@@ -97,31 +95,31 @@ internal class SettingClickListener(
                 // Inflated without a parent, because the view becomes the dialog's content rather
                 // than part of the screen.
                 screen.context?.let { context ->
-                    val view = LayoutInflater.from(context).inflate(2131492996, null, false)
+                    val view = LayoutInflater.from(context).inflate(R.layout.dialog_rating, null, false)
                     // id of the child view checked last, reported when it is missing
-                    var missingId = 2131296381
-                    if (x1_2.i(view, 2131296381) as AppCompatImageView? != null) {
-                        missingId = 2131296399
-                        if (x1_2.i(view, 2131296399) as AppCompatTextView? != null) {
-                            missingId = 2131296448
-                            val closeImage = x1_2.i(view, 2131296448) as AppCompatImageView?
+                    var missingId = R.id.rating_image
+                    if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.rating_image) != null) {
+                        missingId = R.id.rating_title
+                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.rating_title) != null) {
+                            missingId = R.id.rating_close
+                            val closeImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.rating_close)
                             if (closeImage != null) {
-                                missingId = 2131296832
-                                val rateButton = x1_2.i(view, 2131296832) as AppCompatButton?
+                                missingId = R.id.rating_button
+                                val rateButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.rating_button)
                                 if (rateButton != null) {
-                                    missingId = 2131296836
-                                    val ratingBar = x1_2.i(view, 2131296836) as AppCompatRatingBar?
+                                    missingId = R.id.rating_bar
+                                    val ratingBar = ViewBindings.findChildViewById<AppCompatRatingBar>(view, R.id.rating_bar)
                                     if (ratingBar != null) {
-                                        missingId = 2131296837
-                                        if (x1_2.i(view, 2131296837) as AppCompatTextView? != null) {
-                                            missingId = 2131296838
-                                            if (x1_2.i(view, 2131296838) as AppCompatTextView? != null) {
+                                        missingId = R.id.rating_message
+                                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.rating_message) != null) {
+                                            missingId = R.id.rating_hint
+                                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.rating_hint) != null) {
                                                 // The root must be a CardView, since it is handed to
                                                 // the dialog as its view.
                                                 val card = view as CardView
                                                 val binding = RatingViewHolder(card, closeImage, rateButton, ratingBar)
                                                 val builder = DialogBuilder(context)
-                                                (builder.params as DialogParams).view = card
+                                                builder.params.view = card
 
                                                 val dialog = builder.create()
 

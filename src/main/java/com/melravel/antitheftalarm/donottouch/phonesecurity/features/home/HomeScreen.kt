@@ -6,7 +6,6 @@ import home.ui.callbacks.HomeItemClickListener
 import home.ui.callbacks.MicPermissionRequest
 import home.ui.callbacks.HomeActivityCallback
 import home.ui.callbacks.BackPressHandler
-import ui.ScreenViewBinding
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -19,8 +18,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.PermissionChecker
-import com.google.android.gms.internal.measurement.u1_2
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.activity.addCallback
+import androidx.viewbinding.ViewBindings
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import events.ScreenEventType
@@ -29,9 +28,9 @@ import app.util.ToastUtil
 import navigation.AlarmNavigator
 import utils.ViewUtils
 
-class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen) {
+class HomeScreen : BaseFragment<HomeScreenBinding>(R.layout.fragment_home_screen) {
 
-    var inAppReviewShown = false
+    var backPressedOnce = false
 
     override fun onPause() {
         // enabled (the was-paused flag) is set only here, so the review in onResume waits until this screen has been
@@ -44,12 +43,12 @@ class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen
         super.onResume()
         // Premium users get the premium button hidden and never reach the review request.
         if (permissionViewModel.isPremium()) {
-            (binding as HomeScreenBinding?)?.let { binding ->
-                ViewUtils.gone(binding.premiumInApp)
+            binding?.let { binding ->
+                ViewUtils.gone(binding.premiumIcon)
             }
         } else {
-            (binding as HomeScreenBinding?)?.let { binding ->
-                ViewUtils.show(binding.premiumInApp)
+            binding?.let { binding ->
+                ViewUtils.show(binding.premiumIcon)
             }
 
             // In-app review; the stored flag makes it run at most once
@@ -87,24 +86,24 @@ class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding as HomeScreenBinding?)?.let { binding ->
+        binding?.let { binding ->
             activity?.onBackPressedDispatcher?.let {
-                u1_2.c(it, viewLifecycleOwner, BackPressHandler(this, 1))
+                it.addCallback(viewLifecycleOwner, onBackPressed = BackPressHandler(this, 1))
             }
 
-            binding.premiumInApp.setOnClickListener(HomeItemClickListener(this, 2))
+            binding.premiumIcon.setOnClickListener(HomeItemClickListener(this, 2))
 
-            binding.btnWrongPasscode.setOnClickListener(HomeItemClickListener(this, 3))
+            binding.settingsIcon.setOnClickListener(HomeItemClickListener(this, 3))
 
-            binding.btnTextShare.setOnClickListener(HomeItemClickListener(this, 4))
-            binding.btnBackClap.setOnClickListener(HomeItemClickListener(this, 5))
+            binding.antiPocketCard.setOnClickListener(HomeItemClickListener(this, 4))
+            binding.motionCard.setOnClickListener(HomeItemClickListener(this, 5))
 
-            binding.btnGhostLogin.setOnClickListener(HomeItemClickListener(this, 6))
-            binding.btnUnplugAlert.setOnClickListener(HomeItemClickListener(this, 7))
+            binding.passwordCard.setOnClickListener(HomeItemClickListener(this, 6))
+            binding.clapCard.setOnClickListener(HomeItemClickListener(this, 7))
 
-            binding.btnSetting.setOnClickListener(HomeItemClickListener(this, 8))
-            binding.btnAlarmRecord.setOnClickListener(HomeItemClickListener(this, 0))
-            binding.btnSetupAlarm.setOnClickListener(HomeItemClickListener(this, 1))
+            binding.whistleCard.setOnClickListener(HomeItemClickListener(this, 8))
+            binding.unplugCard.setOnClickListener(HomeItemClickListener(this, 0))
+            binding.batteryCard.setOnClickListener(HomeItemClickListener(this, 1))
         }
 
         // The home-screen ad is loaded only while a context is available.
@@ -142,79 +141,79 @@ class HomeScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_home_screen
         }
     }
 
-    override fun createBinding(view: View): ScreenViewBinding {
+    override fun createBinding(view: View): HomeScreenBinding {
         // Each required child view is looked up in turn; the first missing one is reported by its ID.
-        var id = 2131296373
+        var id = R.id.anti_pocket_card
         // The block runs once. A failed lookup breaks out with id holding the missing view's ID,
         // so each id must be assigned before its lookup.
         missingId@ do {
-            val btnTextShare = x1_2.i<View>(view, id) ?: break@missingId
-            id = 2131296374
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296376
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296391
-            val btnSetupAlarm = x1_2.i<View>(view, id) ?: break@missingId
-            id = 2131296392
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296393
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296438
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296439
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296440
-            val btnUnplugAlert = x1_2.i<View>(view, id) ?: break@missingId
-            id = 2131296603
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296604
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296606
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296608
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296609
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296612
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296613
-            x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296703
-            val btnBackClap = x1_2.i<View>(view, id) ?: break@missingId
-            id = 2131296704
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296706
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296790
-            val btnGhostLogin = x1_2.i<View>(view, id) ?: break@missingId
-            id = 2131296791
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296792
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131296823
-            val premiumInApp = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131296898
-            val btnWrongPasscode = x1_2.i<AppCompatImageView>(view, id) ?: break@missingId
-            id = 2131297038
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131297049
-            val btnAlarmRecord = x1_2.i<View>(view, id) ?: break@missingId
-            id = 2131297050
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131297051
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131297073
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131297074
-            x1_2.i<AppCompatTextView>(view, id) ?: break@missingId
-            id = 2131297075
-            val btnSetting = x1_2.i<View>(view, id) ?: break@missingId
+            val antiPocketCard = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            id = R.id.anti_pocket_desc
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.anti_pocket_title
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.battery_card
+            val batteryCard = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            id = R.id.battery_desc
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.battery_title
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.clap_desc
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.clap_title
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.clap_card
+            val clapCard = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            id = R.id.img_anti_pocket
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.img_battery
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.img_clap
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.img_motion
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.img_password
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.img_unplug
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.img_whistle
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.motion_card
+            val motionCard = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            id = R.id.motion_desc
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.motion_title
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.password_card
+            val passwordCard = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            id = R.id.password_desc
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.password_title
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.premium_icon
+            val premiumIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.settings_icon
+            val settingsIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            id = R.id.home_title
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.unplug_card
+            val unplugCard = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            id = R.id.unplug_desc
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.unplug_title
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.whistle_desc
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.whistle_title
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            id = R.id.whistle_card
+            val whistleCard = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             // Arguments are positional and must match the HomeScreenBinding constructor. The root
             // cast throws ClassCastException if the layout root is not a ConstraintLayout.
             return HomeScreenBinding(
                 view as ConstraintLayout,
-                btnTextShare, btnSetupAlarm, btnUnplugAlert, btnBackClap, btnGhostLogin,
-                premiumInApp, btnWrongPasscode, btnAlarmRecord, btnSetting
+                antiPocketCard, batteryCard, clapCard, motionCard, passwordCard,
+                premiumIcon, settingsIcon, unplugCard, whistleCard
             )
         } while (false)
         val resourceName = view.resources.getResourceName(id)

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.viewbinding.ViewBindings
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import setting.SettingClickListener
 import setting.SettingSeekBarListener
@@ -32,90 +32,90 @@ class SettingScreen : BaseFragment<SeekBarCardBinding>(
 
     override fun createBinding(view: View): SeekBarCardBinding {
         // Every required child is looked up in order; the first missing one is reported by its ID
-        var id = 2131296263
+        var id = R.id.about_title
         run {
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296400
-            val view1 = x1_2.i<View>(view, id) ?: return@run
-            id = 2131296534
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296535
-            val view2 = x1_2.i<View>(view, id) ?: return@run
-            id = 2131296577
-            if (x1_2.i<Guideline>(view, id) == null) return@run
-            id = 2131296589
-            if (x1_2.i<AppCompatImageView>(view, id) == null) return@run
-            id = 2131296590
-            if (x1_2.i<AppCompatImageView>(view, id) == null) return@run
-            id = 2131296591
-            if (x1_2.i<AppCompatImageView>(view, id) == null) return@run
-            id = 2131296592
-            if (x1_2.i<AppCompatImageView>(view, id) == null) return@run
-            id = 2131296593
-            if (x1_2.i<AppCompatImageView>(view, id) == null) return@run
-            id = 2131296594
-            if (x1_2.i<AppCompatImageView>(view, id) == null) return@run
-            id = 2131296595
-            if (x1_2.i<AppCompatImageView>(view, id) == null) return@run
-            id = 2131296646
-            val view3 = x1_2.i<View>(view, id) ?: return@run
-            id = 2131296647
-            val view4 = x1_2.i<View>(view, id) ?: return@run
-            id = 2131296648
-            val view5 = x1_2.i<View>(view, id) ?: return@run
-            id = 2131296649
-            val view6 = x1_2.i<View>(view, id) ?: return@run
-            id = 2131296650
-            val view7 = x1_2.i<View>(view, id) ?: return@run
-            id = 2131296700
-            val view8 = x1_2.i<View>(view, id) ?: return@run
-            id = 2131296701
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296779
-            val view9 = x1_2.i<View>(view, id) ?: return@run
-            id = 2131296827
-            val view10 = x1_2.i<View>(view, id) ?: return@run
-            id = 2131296833
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296834
-            val view11 = x1_2.i<View>(view, id) ?: return@run
-            id = 2131296880
-            val bar = x1_2.i<AppCompatSeekBar>(view, id) ?: return@run
-            id = 2131296896
-            val view12 = x1_2.i<View>(view, id) ?: return@run
-            id = 2131296897
-            val view13 = x1_2.i<AppCompatImageView>(view, id) ?: return@run
-            id = 2131296901
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296902
-            val view14 = x1_2.i<View>(view, id) ?: return@run
-            id = 2131296916
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296917
-            val view15 = x1_2.i<AppCompatImageView>(view, id) ?: return@run
-            id = 2131296918
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296919
-            val view16 = x1_2.i<View>(view, id) ?: return@run
-            id = 2131296925
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
-            id = 2131297013
-            val view17 = x1_2.i<View>(view, id) ?: return@run
-            id = 2131297043
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
-            id = 2131297046
-            val view18 = x1_2.i<View>(view, id) ?: return@run
-            id = 2131297054
-            val view19 = x1_2.i<AppCompatTextView>(view, id) ?: return@run
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
+            id = R.id.privacy_row
+            val privacyRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.feedback_text
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
+            id = R.id.feedback_row
+            val feedbackRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.guideline
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@run
+            id = R.id.ic_setting_smart
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
+            id = R.id.ic_setting_feedback
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
+            id = R.id.ic_setting_rate
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
+            id = R.id.ic_setting_privacy
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
+            id = R.id.ic_setting_share
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
+            id = R.id.ic_setting_permissions
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
+            id = R.id.ic_setting_uninstall
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
+            id = R.id.setting_close_area
+            val closeArea = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.permissions_row
+            val permissionsRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.setting_top_bar
+            val topBar = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.setting_shadow
+            val shadow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.setting_left_panel
+            val leftPanel = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.share_row
+            val shareRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.share_text
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
+            id = R.id.rate_row
+            val rateRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.setting_right_panel
+            val rightPanel = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.rate_text
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
+            id = R.id.setting_spacer
+            val spacer = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.sensitivity_seek_bar
+            val seekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, id) ?: return@run
+            id = R.id.setting_subtitle_area
+            val subtitleArea = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.setting_icon_area
+            val iconArea = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
+            id = R.id.sensitivity_text
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
+            id = R.id.setting_title_area
+            val titleArea = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.setting_title
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
+            id = R.id.setting_back
+            val settingBack = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
+            id = R.id.uninstall_text
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
+            id = R.id.uninstall_row
+            val uninstallRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.permissions_text
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
+            id = R.id.setting_progress_overlay
+            val progressOverlay = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.smart_mode_text
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
+            id = R.id.smart_mode_switch
+            val smartModeSwitch = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.version_text
+            val versionText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             // Reached only when every lookup succeeded. The text, guideline and image views
             // checked without a variable must exist but are not passed to the binding. The root
             // must be a ConstraintLayout or the cast throws.
             return SeekBarCardBinding(
-                view as ConstraintLayout, view1,
-                view2, view3, view4, view5, view6,
-                view7, view8, view9, view10, view11,
-                bar, view12, view13, view14, view15,
-                view16, view17, view18, view19
+                view as ConstraintLayout, privacyRow,
+                feedbackRow, closeArea, permissionsRow, topBar, shadow,
+                leftPanel, shareRow, rateRow, rightPanel, spacer,
+                seekBar, subtitleArea, iconArea, titleArea, settingBack,
+                uninstallRow, progressOverlay, smartModeSwitch, versionText
             )
         }
         // id still holds the ID whose lookup failed, so the message names the first missing view.
@@ -128,16 +128,16 @@ class SettingScreen : BaseFragment<SeekBarCardBinding>(
         binding?.run {
             // Every listener gets the same screen. The index 0 to 7 is the only thing that
             // differs, so each control needs its own index.
-            thumbnail.setOnClickListener(SettingClickListener(this@SettingScreen, 0))
-            // When context is null the caption text is set to null.
-            caption.text = context?.let { ToastUtil.getText(it) }
-            icon.setOnClickListener(SettingClickListener(this@SettingScreen, 1))
-            bottomBar.setOnClickListener(SettingClickListener(this@SettingScreen, 2))
-            overlay.setOnClickListener(SettingClickListener(this@SettingScreen, 3))
-            actionArea.setOnClickListener(SettingClickListener(this@SettingScreen, 4))
-            badge.setOnClickListener(SettingClickListener(this@SettingScreen, 5))
-            imageArea.setOnClickListener(SettingClickListener(this@SettingScreen, 6))
-            separator.setOnClickListener(SettingClickListener(this@SettingScreen, 7))
+            settingBack.setOnClickListener(SettingClickListener(this@SettingScreen, 0))
+            // When context is null the version text is set to null.
+            versionText.text = context?.let { ToastUtil.getText(it) }
+            smartModeSwitch.setOnClickListener(SettingClickListener(this@SettingScreen, 1))
+            feedbackRow.setOnClickListener(SettingClickListener(this@SettingScreen, 2))
+            rateRow.setOnClickListener(SettingClickListener(this@SettingScreen, 3))
+            privacyRow.setOnClickListener(SettingClickListener(this@SettingScreen, 4))
+            shareRow.setOnClickListener(SettingClickListener(this@SettingScreen, 5))
+            permissionsRow.setOnClickListener(SettingClickListener(this@SettingScreen, 6))
+            uninstallRow.setOnClickListener(SettingClickListener(this@SettingScreen, 7))
         }
 
 
@@ -163,7 +163,7 @@ class SettingScreen : BaseFragment<SeekBarCardBinding>(
         // t2 when smart_mode is true, t1 otherwise.
         val icon = if (isSmart) R.drawable.t2 else R.drawable.t1
 
-        (binding?.icon as? ImageView)?.setImageResource(icon)
+        (binding?.smartModeSwitch as? ImageView)?.setImageResource(icon)
     }
 
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.S_2
+import androidx.lifecycle.viewModelScope
 import app.main.BaseFragment
 import events.ScreenEventType
 import app.sounds.LoadDefaultSoundsLambda
@@ -25,10 +25,12 @@ import app.splash.callbacks.SplashScreenCallback
 import app.store.TaskCallbackHandler
 import app.ui.binding.ButtonGroupBinding
 import utils.ViewUtils
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R
-import z2.e_2
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Splash screen. It shows the get-started group until the get_started flag is set. After that it
@@ -42,28 +44,28 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
 
     override fun createBinding(view: View): ButtonGroupBinding {
         // Every required child is looked up in order; the first missing one is reported by its ID
-        var id = 2131296356
+        var id = R.id.splash_app_title
         run {
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296485
-            if (x1_2.i<AppCompatTextView>(view, id) == null) return@run
-            id = 2131296562
-            val button = x1_2.i<AppCompatButton>(view, id) ?: return@run
-            id = 2131296563
-            val group = x1_2.i<Group>(view, id) ?: return@run
-            id = 2131296577
-            if (x1_2.i<Guideline>(view, id) == null) return@run
-            id = 2131296607
-            if (x1_2.i<AppCompatImageView>(view, id) == null) return@run
-            id = 2131296654
-            val group1 = x1_2.i<Group>(view, id) ?: return@run
-            id = 2131296826
-            val textView = x1_2.i<AppCompatTextView>(view, id) ?: return@run
-            id = 2131296828
-            if (x1_2.i<LinearProgressIndicator>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
+            id = R.id.splash_description
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) return@run
+            id = R.id.get_started_button
+            val getStartedButton = ViewBindings.findChildViewById<AppCompatButton>(view, id) ?: return@run
+            id = R.id.get_started_group
+            val getStartedGroup = ViewBindings.findChildViewById<Group>(view, id) ?: return@run
+            id = R.id.guideline
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@run
+            id = R.id.splash_image
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@run
+            id = R.id.loading_group
+            val loadingGroup = ViewBindings.findChildViewById<Group>(view, id) ?: return@run
+            id = R.id.privacy_text
+            val privacyText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
+            id = R.id.progress_loading
+            if (ViewBindings.findChildViewById<LinearProgressIndicator>(view, id) == null) return@run
             // The text, guideline, image and progress views only have to exist. Just the button,
             // the two groups and the message text go into the binding.
-            return ButtonGroupBinding(view as ConstraintLayout, button, group, group1, textView)
+            return ButtonGroupBinding(view as ConstraintLayout, getStartedButton, getStartedGroup, loadingGroup, privacyText)
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -97,18 +99,16 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
 
     override fun onViewCreated(view: View) {
         // Start the view model's work in its scope on the IO dispatcher
-        s5.E_2.d(
-            S_2.g(alarmViewModel),
-            s5.N_2.b,
-            LoadDefaultSoundsLambda(alarmViewModel, null),
-            2
+        alarmViewModel.viewModelScope.launch(
+            Dispatchers.IO,
+            block = LoadDefaultSoundsLambda(alarmViewModel, null)
         )
 
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, ConsentObserver(true))
 
         binding?.run {
-            messageText.setOnClickListener(SplashClickListener(this@SplashScreen, 0))
-            actionButton.setOnClickListener(SplashClickListener(this@SplashScreen, 1))
+            privacyText.setOnClickListener(SplashClickListener(this@SplashScreen, 0))
+            getStartedButton.setOnClickListener(SplashClickListener(this@SplashScreen, 1))
         }
         updateLoadingState()
     }
@@ -197,12 +197,10 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
 
     fun updateLoadingState() {
         binding?.run {
-            val customerList = preferencesViewModel.getBoolean("get_started")
-            val loadingGroup = footerGroup
-            val getStartedGroup = contentGroup
+            val getStarted = preferencesViewModel.getBoolean("get_started")
             // Only the loading state starts consent or the timer. The get-started state waits for
             // a tap.
-            if (customerList) {
+            if (getStarted) {
                 startConsentOrTimer()
                 ViewUtils.hide(getStartedGroup)
                 ViewUtils.show(loadingGroup)
@@ -253,16 +251,16 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
                 if (context != null) {
                     // Navigates only while the current destination is getStartedFragment. A repeat
                     // call after the first navigation finds another destination and does nothing.
-                    if (e_2.d(screen).currentDestination?.id == R.id.getStartedFragment) {
+                    if (NavHostFragment.findNavController(screen).currentDestination?.id == R.id.getStartedFragment) {
 
                         // Checked again at navigation time, so connectivity or purchase state may
                         // differ from when the timer started.
                         if (shouldShowAds()) {
                             // openedFromSplash is set before navigating to adsScreen.
                             permissionViewModel.openedFromSplash = true
-                            e_2.d(screen).navigate(R.id.adsScreen, null)
+                            NavHostFragment.findNavController(screen).navigate(R.id.adsScreen, null)
                         } else {
-                            e_2.d(screen).navigate(R.id.resultsScreen, null)
+                            NavHostFragment.findNavController(screen).navigate(R.id.resultsScreen, null)
                         }
                     }
                 }
