@@ -16,70 +16,70 @@ import ui.ScreenViewBinding;
  */
 public final class InfoCardBinding implements ScreenViewBinding {
     public final ConstraintLayout root;
-    public final AppCompatImageView imageA;
-    public final AppCompatImageView imageB;
-    public final AppCompatImageView imageC;
-    public final AppCompatImageView imageD;
-    public final AppCompatTextView textA;
-    public final AppCompatTextView textB;
-    public final AppCompatTextView textC;
-    public final AppCompatTextView textD;
-    public final AppCompatTextView textE;
+    public final AppCompatImageView alarmPinDot1;
+    public final AppCompatImageView alarmPinDot2;
+    public final AppCompatImageView alarmPinDot3;
+    public final AppCompatImageView alarmPinDot4;
+    public final AppCompatTextView keyEight;
+    public final AppCompatTextView keyFive;
+    public final AppCompatTextView keyFour;
+    public final AppCompatTextView keyNine;
+    public final AppCompatTextView keyOne;
     /**
      * A second ConstraintLayout nested inside the card. It is distinct from root, which getRoot
      * returns.
      */
-    public final ConstraintLayout innerLayout;
-    public final AppCompatImageView imageE;
-    public final AppCompatTextView textF;
-    public final AppCompatTextView textG;
-    public final AppCompatImageView imageF;
-    public final AppCompatImageView imageG;
-    public final AppCompatImageView imageH;
-    public final AppCompatImageView imageI;
+    public final ConstraintLayout alarmPinPad;
+    public final AppCompatImageView keyDelete;
+    public final AppCompatTextView keySeven;
+    public final AppCompatTextView keySix;
+    public final AppCompatImageView alarmIcon;
+    public final AppCompatImageView alarmStopRingOuter;
+    public final AppCompatImageView alarmStopRingMiddle;
+    public final AppCompatImageView alarmStopRingInner;
     /**
      * A ConstraintLayout Group. Changing its visibility applies to every view it references.
      */
-    public final Group groupA;
-    public final AppCompatImageView imageJ;
-    public final AppCompatTextView textH;
-    public final AppCompatTextView textI;
-    public final AppCompatTextView textJ;
+    public final Group alarmStopGroup;
+    public final AppCompatImageView alarmStop;
+    public final AppCompatTextView keyThree;
+    public final AppCompatTextView keyTwo;
+    public final AppCompatTextView keyZero;
     
     /**
      * Twenty-three positional arguments in field order. Many adjacent image and text parameters
      * share a type, so a shifted argument still compiles.
      */
-    public InfoCardBinding(ConstraintLayout root, AppCompatImageView imageA, AppCompatImageView imageB,
-            AppCompatImageView imageC, AppCompatImageView imageD, AppCompatTextView textA, AppCompatTextView textB,
-            AppCompatTextView textC, AppCompatTextView textD, AppCompatTextView textE, ConstraintLayout innerLayout,
-            AppCompatImageView imageE, AppCompatTextView textF, AppCompatTextView textG,
-            AppCompatImageView imageF, AppCompatImageView imageG, AppCompatImageView imageH, AppCompatImageView imageI,
-            Group groupA, AppCompatImageView imageJ, AppCompatTextView textH, AppCompatTextView textI,
-            AppCompatTextView textJ) {
+    public InfoCardBinding(ConstraintLayout root, AppCompatImageView alarmPinDot1, AppCompatImageView alarmPinDot2,
+            AppCompatImageView alarmPinDot3, AppCompatImageView alarmPinDot4, AppCompatTextView keyEight, AppCompatTextView keyFive,
+            AppCompatTextView keyFour, AppCompatTextView keyNine, AppCompatTextView keyOne, ConstraintLayout alarmPinPad,
+            AppCompatImageView keyDelete, AppCompatTextView keySeven, AppCompatTextView keySix,
+            AppCompatImageView alarmIcon, AppCompatImageView alarmStopRingOuter, AppCompatImageView alarmStopRingMiddle, AppCompatImageView alarmStopRingInner,
+            Group alarmStopGroup, AppCompatImageView alarmStop, AppCompatTextView keyThree, AppCompatTextView keyTwo,
+            AppCompatTextView keyZero) {
         this.root = root;
-        this.imageA = imageA;
-        this.imageB = imageB;
-        this.imageC = imageC;
-        this.imageD = imageD;
-        this.textA = textA;
-        this.textB = textB;
-        this.textC = textC;
-        this.textD = textD;
-        this.textE = textE;
-        this.innerLayout = innerLayout;
-        this.imageE = imageE;
-        this.textF = textF;
-        this.textG = textG;
-        this.imageF = imageF;
-        this.imageG = imageG;
-        this.imageH = imageH;
-        this.imageI = imageI;
-        this.groupA = groupA;
-        this.imageJ = imageJ;
-        this.textH = textH;
-        this.textI = textI;
-        this.textJ = textJ;
+        this.alarmPinDot1 = alarmPinDot1;
+        this.alarmPinDot2 = alarmPinDot2;
+        this.alarmPinDot3 = alarmPinDot3;
+        this.alarmPinDot4 = alarmPinDot4;
+        this.keyEight = keyEight;
+        this.keyFive = keyFive;
+        this.keyFour = keyFour;
+        this.keyNine = keyNine;
+        this.keyOne = keyOne;
+        this.alarmPinPad = alarmPinPad;
+        this.keyDelete = keyDelete;
+        this.keySeven = keySeven;
+        this.keySix = keySix;
+        this.alarmIcon = alarmIcon;
+        this.alarmStopRingOuter = alarmStopRingOuter;
+        this.alarmStopRingMiddle = alarmStopRingMiddle;
+        this.alarmStopRingInner = alarmStopRingInner;
+        this.alarmStopGroup = alarmStopGroup;
+        this.alarmStop = alarmStop;
+        this.keyThree = keyThree;
+        this.keyTwo = keyTwo;
+        this.keyZero = keyZero;
     }
 
     /** Binds the alarm overlay inflated from R.layout.info_card. */
@@ -99,7 +99,7 @@ public final class InfoCardBinding implements ScreenViewBinding {
     }
 
     /**
-     * Returns root, not innerLayout.
+     * Returns root, not alarmPinPad.
      */
     @Override
     public final View getRoot() {

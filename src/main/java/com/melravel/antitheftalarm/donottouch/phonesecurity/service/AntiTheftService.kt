@@ -217,7 +217,7 @@ class AntiTheftService : Service() {
     /** Draws one filled dot per entered PIN digit; [checking] dims them while the code is checked. */
     fun updateIndicators(checking: Boolean) {
         val card = binding ?: return
-        listOf(card.imageA, card.imageB, card.imageC, card.imageD).forEachIndexed { i, dot ->
+        listOf(card.alarmPinDot1, card.alarmPinDot2, card.alarmPinDot3, card.alarmPinDot4).forEachIndexed { i, dot ->
             dot.setImageResource(if (i < pinBuilder.length) R.drawable.alarm_pin_dot_filled else R.drawable.alarm_pin_dot_empty)
             dot.alpha = if (checking) 0.5f else 1f
         }

@@ -49,7 +49,7 @@ class AlarmTest {
         Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE) as WindowManager).views
 
     private fun type(card: InfoCardBinding, pin: String) {
-        val keys = listOf(card.textA, card.textB, card.textC, card.textD, card.textE, card.textF, card.textG, card.textH, card.textI, card.textJ)
+        val keys = listOf(card.keyEight, card.keyFive, card.keyFour, card.keyNine, card.keyOne, card.keySeven, card.keySix, card.keyThree, card.keyTwo, card.keyZero)
         pin.forEach { digit -> keys.first { it.text.toString() == digit.toString() }.performClick() }
         idle(500)
     }
@@ -63,8 +63,8 @@ class AlarmTest {
         idle(100)
         val card = service.binding!!
         assertEquals(listOf(service.overlayView), overlays())
-        assertEquals(View.VISIBLE, card.innerLayout.visibility)
-        assertEquals(View.GONE, card.groupA.visibility)
+        assertEquals(View.VISIBLE, card.alarmPinPad.visibility)
+        assertEquals(View.GONE, card.alarmStopGroup.visibility)
         val vibrator = shadowOf(service.vibrationPhone.vibrator)
         assertTrue(vibrator.isVibrating)
 
@@ -82,7 +82,7 @@ class AlarmTest {
         assertTrue(player.isPlaying)
 
         type(card, "12")
-        card.imageE.performClick() // delete the 2
+        card.keyDelete.performClick() // delete the 2
         type(card, "234")
         assertNull(service.overlayView)
         assertTrue(overlays().isEmpty())
@@ -110,9 +110,9 @@ class AlarmTest {
         assertFalse("the tone stops after tone_initial_delay", player.isPlaying)
 
         val card = service.binding!!
-        assertEquals(View.GONE, card.innerLayout.visibility)
-        assertEquals(View.VISIBLE, card.groupA.visibility)
-        card.imageJ.performClick()
+        assertEquals(View.GONE, card.alarmPinPad.visibility)
+        assertEquals(View.VISIBLE, card.alarmStopGroup.visibility)
+        card.alarmStop.performClick()
         assertTrue(overlays().isEmpty())
 
         AntiTheftService.launchAction(service, "is_motion_vibration", "is_motion_flashlight")
