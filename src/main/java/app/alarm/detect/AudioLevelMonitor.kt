@@ -29,16 +29,16 @@ class AudioLevelMonitor(
             AudioFormat.ENCODING_PCM_16BIT,
             bufferSize
         )
-        // The service holds this recorder, so clearing isSecondAudioRecording from the service
+        // The service holds this recorder, so clearing isWhistleRecording from the service
         // ends the loop below.
-        service.secondAudioRecord = record
-        service.isSecondAudioRecording = true
+        service.whistleAudioRecord = record
+        service.isWhistleRecording = true
         record.startRecording()
 
         val buffer = ShortArray(bufferSize)
-        while (service.isSecondAudioRecording) {
+        while (service.isWhistleRecording) {
             // A null recorder counts as 0 samples read, so that pass skips the frequency check.
-            val read = service.secondAudioRecord?.read(buffer, 0, buffer.size) ?: 0
+            val read = service.whistleAudioRecord?.read(buffer, 0, buffer.size) ?: 0
             if (read > 0) {
                 val freq = service.dominantFrequency(buffer, sampleRate)
                 // A dominant pitch between 1 and 3 kHz counts as a detection

@@ -24,14 +24,14 @@ class ClapDetector(private val service: AntiTheftService) {
             AudioFormat.ENCODING_PCM_16BIT,
             bufferSize
         )
-        // Stored on the service so that clearing isAudioRecording elsewhere ends the loop below.
-        service.audioRecord = localAudioRecord
-        service.isAudioRecording = true
+        // Stored on the service so that clearing isClapRecording elsewhere ends the loop below.
+        service.clapAudioRecord = localAudioRecord
+        service.isClapRecording = true
         val buffer = ShortArray(bufferSize)
         localAudioRecord.startRecording()
-        while (service.isAudioRecording) {
+        while (service.isClapRecording) {
             // A null record reads as zero samples, so the loop idles until stopped.
-            val read = service.audioRecord?.read(buffer, 0, buffer.size) ?: 0
+            val read = service.clapAudioRecord?.read(buffer, 0, buffer.size) ?: 0
             if (read > 0) {
                 val dominant = AntiTheftService.dominantFrequency(service, buffer, sampleRate)
                 // A clap: dominant frequency in the 1-4 kHz band and enough total amplitude

@@ -50,10 +50,10 @@ class AntiTheftService : Service() {
     val preferencesRepository by lazy { PreferenceRepository(PreferencesWrapper(this)) }
 
     /** True while the user is using the phone (screen on and unlocked); smart mode then skips the alarm. */
-    var isScreenReceiverRegistered = false
+    var isPhoneInUse = false
 
     /** True while an alarm is raised; reset when it is stopped. */
-    var isProximityRegistered = false
+    var isAlarmRaised = false
 
     val playTone by lazy { SoundController(this) }
     val vibrationPhone by lazy { VibrationHelper(this) }
@@ -69,10 +69,10 @@ class AntiTheftService : Service() {
     private val mainScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     var proximitySensor: Sensor? = null
-    var audioRecord: AudioRecord? = null
-    var isAudioRecording = false
-    var secondAudioRecord: AudioRecord? = null
-    var isSecondAudioRecording = false
+    var clapAudioRecord: AudioRecord? = null
+    var isClapRecording = false
+    var whistleAudioRecord: AudioRecord? = null
+    var isWhistleRecording = false
 
     private val sensorManager by lazy { getSystemService(Context.SENSOR_SERVICE) as SensorManager }
     private val jobs = HashMap<FeatureType, Job>()
@@ -82,8 +82,8 @@ class AntiTheftService : Service() {
     private val screenReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
-                Intent.ACTION_USER_PRESENT -> isScreenReceiverRegistered = true
-                Intent.ACTION_SCREEN_OFF -> isScreenReceiverRegistered = false
+                Intent.ACTION_USER_PRESENT -> isPhoneInUse = true
+                Intent.ACTION_SCREEN_OFF -> isPhoneInUse = false
             }
         }
     }
@@ -95,7 +95,7 @@ class AntiTheftService : Service() {
         startForeground(NOTIFICATION_ID, foregroundNotification(this))
         val power = getSystemService(Context.POWER_SERVICE) as PowerManager
         val keyguard = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-        isScreenReceiverRegistered = power.isInteractive && !keyguard.isKeyguardLocked
+        isPhoneInUse = power.isInteractive && !keyguard.isKeyguardLocked
         val filter = IntentFilter(Intent.ACTION_USER_PRESENT).apply { addAction(Intent.ACTION_SCREEN_OFF) }
         ContextCompat.registerReceiver(this, screenReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
@@ -142,14 +142,14 @@ class AntiTheftService : Service() {
         jobs.remove(feature)?.cancel()
         when (feature) {
             FeatureType.CLAP -> {
-                isAudioRecording = false
-                audioRecord?.let { runCatching { it.stop(); it.release() } }
-                audioRecord = null
+                isClapRecording = false
+                clapAudioRecord?.let { runCatching { it.stop(); it.release() } }
+                clapAudioRecord = null
             }
             FeatureType.WHISTLE -> {
-                isSecondAudioRecording = false
-                secondAudioRecord?.let { runCatching { it.stop(); it.release() } }
-                secondAudioRecord = null
+                isWhistleRecording = false
+                whistleAudioRecord?.let { runCatching { it.stop(); it.release() } }
+                whistleAudioRecord = null
             }
             else -> Unit
         }
@@ -231,7 +231,7 @@ class AntiTheftService : Service() {
             VibrationCancelTask(vibrationPhone).run()
             TorchOffTask(flashlightBlinking).run()
         }
-        isProximityRegistered = false
+        isAlarmRaised = false
     }
 
     fun removeOverlay() {
@@ -243,7 +243,7 @@ class AntiTheftService : Service() {
 
     override fun onDestroy() {
         FeatureType.values().forEach { stopDetection(it) }
-        if (isProximityRegistered) stopAlarmEffects()
+        if (isAlarmRaised) stopAlarmEffects()
         removeOverlay()
         unregisterReceiver(screenReceiver)
         audioScope.cancel()

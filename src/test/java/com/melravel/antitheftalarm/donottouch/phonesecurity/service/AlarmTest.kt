@@ -88,7 +88,7 @@ class AlarmTest {
         assertTrue(overlays().isEmpty())
         assertNull(service.playTone.player)
         assertFalse(vibrator.isVibrating)
-        assertFalse(service.isProximityRegistered)
+        assertFalse(service.isAlarmRaised)
     }
 
     @Test

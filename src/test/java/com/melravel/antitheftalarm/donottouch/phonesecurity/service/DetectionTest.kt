@@ -156,13 +156,13 @@ class DetectionTest {
         val service = start(AntiTheftService::class.java, toggle(FeatureType.WHISTLE, true))
         assertTrue(waitUntil { service.overlayView != null })
         service.onStartCommand(toggle(FeatureType.WHISTLE, false), 0, 2)
-        assertFalse(service.isSecondAudioRecording)
+        assertFalse(service.isWhistleRecording)
         endAlarm(service)
 
         service.onStartCommand(toggle(FeatureType.CLAP, true), 0, 3)
         assertTrue(waitUntil { service.overlayView != null })
         service.onStartCommand(toggle(FeatureType.CLAP, false), 0, 4)
-        assertNull(service.audioRecord)
+        assertNull(service.clapAudioRecord)
     }
 
     @Test
