@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 
-/** Binding of the intruder row (layout 2131492934): date, time, check mark, photo and divider. */
+/** Binding of the intruder row (layout item_intruder): date, time, check mark, photo and divider. */
 class ComponentContainer(
     private val rootView: ConstraintLayout,
     val txtTitle: AppCompatTextView,

@@ -10,6 +10,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R;
+
 import errors.InitializationException;
 import trace.ViewUtils;
 
@@ -59,7 +61,7 @@ public final class AppInitializer {
 		try {
 			// Bundle keys are class names. Only entries whose string value equals this resource
 			// are registered.
-			String providerName = appContext.getString(2131820588);
+			String providerName = appContext.getString(R.string.androidx_startup);
 			if (bundle != null) {
 				HashSet<Class<?>> visiting = new HashSet<>();
 				for (String key : bundle.keySet()) {

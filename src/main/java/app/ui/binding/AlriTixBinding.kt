@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ui.ScreenViewBinding
 
-/** Binding of the anti-pocket (layout 2131492917), built by AlriTixScreen.createBinding (the shared pill layout). */
+/** Binding of the anti-pocket (layout fragment_anti_pocket), built by AlriTixScreen.createBinding (the shared pill layout). */
 class AlriTixBinding(
     val alarmSound: View,
     flashlightView: View,

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ui.ScreenViewBinding
 
-/** Binding of the battery full (layout 2131492918), built by BatteryFullScreen.createBinding (the shared pill layout). */
+/** Binding of the battery full (layout fragment_battery_full), built by BatteryFullScreen.createBinding (the shared pill layout). */
 class BatteryFullBinding(
     val alarmSound: View,
     flashlightView: View,
