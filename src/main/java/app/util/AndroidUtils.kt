@@ -4,7 +4,6 @@ import A5.d_2
 import L2.o_2
 import L2.r_2
 import M3.u0_2
-import U.D_2
 import U.O_2
 import android.app.AppOpsManager
 import android.content.Context
@@ -12,6 +11,7 @@ import android.os.Binder
 import android.os.Build
 import android.os.Process
 import android.view.View
+import androidx.core.view.ViewCompat
 import i3.i
 import java.io.Serializable
 import java.util.WeakHashMap
@@ -186,8 +186,8 @@ abstract class AndroidUtils {
             return output.toString()
         }
 
-        // Adds D_2.i of every View ancestor up to the first parent that is not a View. g.m() runs
-        // only when bounds.a is set and the total differs from l.
+        // Adds ViewCompat.getElevation of every View ancestor up to the first parent that is not a
+        // View. g.m() runs only when bounds.a is set and the total differs from l.
         fun View.updateRelativeOffset(g: i3.g_2) {
             val bounds = g.c.b
             if (bounds != null && bounds.a) {
@@ -195,7 +195,7 @@ abstract class AndroidUtils {
                 var relativeView = this.parent
                 while (relativeView is View) {
                     val viewMap: WeakHashMap<*, *> = O_2.a
-                    yOffset += D_2.i(relativeView)
+                    yOffset += ViewCompat.getElevation(relativeView)
                     relativeView = relativeView.parent
                 }
                 with(g.c) {
