@@ -3,21 +3,21 @@ package app.ui
 import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
-import androidx.lifecycle.I_2
+import androidx.core.view.KeyEventDispatcher
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import input.KeyEventComponent
+import androidx.lifecycle.ReportFragment
 
 /**
  * Keeps its own LifecycleRegistry so a plain Activity can act as a LifecycleOwner.
  */
-abstract class LifecycleActivity : Activity(), LifecycleOwner, KeyEventComponent {
+abstract class LifecycleActivity : Activity(), LifecycleOwner, KeyEventDispatcher.Component {
     val lifecycleRegistry = LifecycleRegistry(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        I_2.b(this)
+        ReportFragment.injectIfNeededIn(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -29,7 +29,7 @@ abstract class LifecycleActivity : Activity(), LifecycleOwner, KeyEventComponent
     /**
      * Delegates to [Activity.dispatchKeyEvent], skipping this class's override.
      */
-    final override fun dispatchKeyEventDefault(event: KeyEvent): Boolean {
+    final override fun superDispatchKeyEvent(event: KeyEvent): Boolean {
         return super.dispatchKeyEvent(event)
     }
 
@@ -38,12 +38,12 @@ abstract class LifecycleActivity : Activity(), LifecycleOwner, KeyEventComponent
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val decorView = window.decorView
-        return if (com.google.android.gms.internal.play_billing.z_2.g(decorView, event)) {
+        return if (KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event)) {
             true
         } else {
             // Events that the decor view does not take are passed on with this activity as the
-            // KeyEventComponent, whose dispatchKeyEventDefault reaches Activity's own dispatch.
-            com.google.android.gms.internal.play_billing.z_2.h(this, decorView, this, event)
+            // dispatcher's Component, whose superDispatchKeyEvent reaches Activity's own dispatch.
+            KeyEventDispatcher.dispatchKeyEvent(this, decorView, this, event)
         }
     }
 
@@ -52,7 +52,7 @@ abstract class LifecycleActivity : Activity(), LifecycleOwner, KeyEventComponent
      */
     final override fun dispatchKeyShortcutEvent(event: KeyEvent): Boolean {
         val decorView = window.decorView
-        return if (com.google.android.gms.internal.play_billing.z_2.g(decorView, event)) {
+        return if (KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event)) {
             true
         } else {
             super.dispatchKeyShortcutEvent(event)
