@@ -9,6 +9,8 @@ import android.os.Trace
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
 import androidx.lifecycle.H_2
 import androidx.lifecycle.Lifecycle
 import app.dispatch.HomeFragment
@@ -44,7 +46,6 @@ import session.SessionStore
 import sheet.SheetHolder
 import state.ConnectivityState
 import streams.StreamUtils
-import typeface.TypefaceHelper
 import utils.ViewUtils
 import java.io.ByteArrayInputStream
 import java.util.Collections
@@ -298,8 +299,8 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                         // Each Trace section has its own finally block, so begin and end calls
                         // stay paired even when opening the file fails.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val typeface = TypefaceHelper.impl.createFromFonts(loader.context, arrayOf(fonts), 0)
-                        val mappedByteBuffer = com.google.android.gms.internal.play_billing.z_2.m(loader.context, fonts.uri)
+                        val typeface = TypefaceCompat.createFromFontInfo(loader.context, null, arrayOf(fonts), 0)
+                        val mappedByteBuffer = TypefaceCompatUtil.mmap(loader.context, null, fonts.uri)
                         if (mappedByteBuffer == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }
