@@ -45,7 +45,6 @@ import search.SearchTaskHolder
 import session.SessionStore
 import sheet.SheetHolder
 import state.ConnectivityState
-import streams.StreamUtils
 import utils.ViewUtils
 import java.io.ByteArrayInputStream
 import java.util.Collections
@@ -282,7 +281,7 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                 val task = DispatchTask(holder, 15)
                 (holder.runner as SearchTaskRunner).execute(task)
             }
-            16   -> StreamUtils.release(target as ByteArrayInputStream)
+            16   -> (target as ByteArrayInputStream).close()
             17   -> (target as DelayedAction).perform()
             18   -> {
                 val loader = target as FontMetadataLoader
