@@ -186,8 +186,8 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                     if (!screen.isVerifying) {
                         if (enteredPinBuffer.toString() == currentStoredPin) {
                             screen.isVerifying = true; screen.enteredPin.clear(); screen.updatePinDots()
-                            (screen.binding as PinCodeBinding?)?.titleText?.setText(screen.getString(R.string.enter_new_pin))
-                            (screen.binding as PinCodeBinding?)?.subtitleText?.setText(screen.getString(R.string.enter_new_pin_desc))
+                            screen.binding?.titleText?.setText(screen.getString(R.string.enter_new_pin))
+                            screen.binding?.subtitleText?.setText(screen.getString(R.string.enter_new_pin_desc))
                         } else {
                             screen.showPinError("Incorrect old PIN")
                             screen.enteredPin.clear(); screen.updatePinDots()
