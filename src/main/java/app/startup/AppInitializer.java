@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Trace;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -12,8 +12,7 @@ import java.util.List;
 
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R;
 
-import errors.InitializationException;
-import trace.ViewUtils;
+import androidx.startup.StartupException;
 
 public final class AppInitializer {
 	public static final Object lock = new Object();
@@ -52,7 +51,7 @@ public final class AppInitializer {
 					.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 			getInstance(context).discoverComponents(info.metaData);
 		} catch (PackageManager.NameNotFoundException e) {
-			throw new InitializationException(e);
+			throw new StartupException(e);
 		}
 	}
 
@@ -68,7 +67,7 @@ public final class AppInitializer {
 					// Non-string or absent values give null here and are skipped.
 					if (providerName.equals(bundle.getString(key, null))) {
 						// A key naming a class that cannot be loaded ends discovery with
-						// InitializationException.
+						// StartupException.
 						Class<?> clazz = Class.forName(key);
 						if (Component.class.isAssignableFrom(clazz)) {
 							@SuppressWarnings("unchecked")
@@ -84,16 +83,16 @@ public final class AppInitializer {
 				}
 			}
 		} catch (ClassNotFoundException e) {
-			throw new InitializationException(e);
+			throw new StartupException(e);
 		}
 	}
 
 	// Creates the component after its dependencies; "visiting" holds the classes still being created to detect cycles
 	public final Object initializeComponent(Class<? extends Component> clazz, HashSet<Class<?>> visiting) {
-		boolean tracing = ViewUtils.isEnabled();
+		boolean tracing = Trace.isEnabled();
 		try {
 			if (tracing) {
-				ViewUtils.beginSection(clazz.getSimpleName());
+				Trace.beginSection(clazz.getSimpleName());
 			}
 			// A class already in visiting is still being created further up the call chain, so
 			// reaching it again means a dependency cycle.
@@ -119,7 +118,7 @@ public final class AppInitializer {
 						instances.put(clazz, instance);
 						return instance;
 					} catch (Throwable error) {
-						throw new InitializationException(error);
+						throw new StartupException(error);
 					}
 				}
 				return instances.get(clazz);
