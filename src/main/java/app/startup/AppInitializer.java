@@ -12,6 +12,7 @@ import java.util.List;
 
 import com.melravel.antitheftalarm.donottouch.phonesecurity.R;
 
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
 public final class AppInitializer {
@@ -22,8 +23,8 @@ public final class AppInitializer {
 	public static volatile AppInitializer instance;
 
 	public final Context appContext;
-	public final HashSet<Class<? extends Component>> pendingClasses;
-	public final HashMap<Class<? extends Component>, Object> instances;
+	public final HashSet<Class<? extends Initializer<?>>> pendingClasses;
+	public final HashMap<Class<? extends Initializer<?>>, Object> instances;
 
 	public AppInitializer(Context context) {
 		// Keeps the application context so the singleton does not hold the caller's context. Only
@@ -55,7 +56,7 @@ public final class AppInitializer {
 		}
 	}
 
-	// Registers every bundle key whose value equals the marker string and names a Component class, then initializes them
+	// Registers every bundle key whose value equals the marker string and names an Initializer class, then initializes them
 	public final void discoverComponents(Bundle bundle) {
 		try {
 			// Bundle keys are class names. Only entries whose string value equals this resource
@@ -69,16 +70,16 @@ public final class AppInitializer {
 						// A key naming a class that cannot be loaded ends discovery with
 						// StartupException.
 						Class<?> clazz = Class.forName(key);
-						if (Component.class.isAssignableFrom(clazz)) {
+						if (Initializer.class.isAssignableFrom(clazz)) {
 							@SuppressWarnings("unchecked")
-							Class<? extends Component> componentClass = (Class<? extends Component>) clazz;
+							Class<? extends Initializer<?>> componentClass = (Class<? extends Initializer<?>>) clazz;
 							pendingClasses.add(componentClass);
 						}
 					}
 				}
 				// pendingClasses keeps entries from earlier calls. Those already created are
 				// returned from instances rather than built again.
-				for (Class<? extends Component> clazz : pendingClasses) {
+				for (Class<? extends Initializer<?>> clazz : pendingClasses) {
 					initializeComponent(clazz, visiting);
 				}
 			}
@@ -88,7 +89,7 @@ public final class AppInitializer {
 	}
 
 	// Creates the component after its dependencies; "visiting" holds the classes still being created to detect cycles
-	public final Object initializeComponent(Class<? extends Component> clazz, HashSet<Class<?>> visiting) {
+	public final Object initializeComponent(Class<? extends Initializer<?>> clazz, HashSet<Class<?>> visiting) {
 		boolean tracing = Trace.isEnabled();
 		try {
 			if (tracing) {
@@ -100,12 +101,12 @@ public final class AppInitializer {
 				if (!instances.containsKey(clazz)) {
 					visiting.add(clazz);
 					try {
-						Component component = clazz.getDeclaredConstructor().newInstance();
+						Initializer<?> component = clazz.getDeclaredConstructor().newInstance();
 						// Dependencies are created before create(), so create can look them up in
 						// instances.
-						List<Class<? extends Component>> path = component.dependencies();
+						List<Class<? extends Initializer<?>>> path = component.dependencies();
 						if (!path.isEmpty()) {
-							for (Class<? extends Component> dependency : path) {
+							for (Class<? extends Initializer<?>> dependency : path) {
 								if (!instances.containsKey(dependency)) {
 									initializeComponent(dependency, visiting);
 								}
