@@ -1,6 +1,7 @@
 package app.compat
 
 import android.os.Build
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 object SdkVersionChecks {
@@ -14,14 +15,13 @@ object SdkVersionChecks {
 
     init {
         val sdkInt = Build.VERSION.SDK_INT
-        val registry = SdkLevelRegistry.registry
-        // Below level 30 nothing is registered.
-        if (sdkInt >= 30) registry.register(30)
+        // SDK extensions exist from level 30; below it nothing is looked up.
+        if (sdkInt >= 30) SdkExtensions.getExtensionVersion(30)
 
-        if (sdkInt >= 30) registry.register(31)
+        if (sdkInt >= 30) SdkExtensions.getExtensionVersion(31)
 
-        if (sdkInt >= 30) registry.register(33)
+        if (sdkInt >= 30) SdkExtensions.getExtensionVersion(33)
 
-        if (sdkInt >= 30) registry.register(1000000)
+        if (sdkInt >= 30) SdkExtensions.getExtensionVersion(1000000)
     }
 }
