@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.RemoteException
 import android.util.Log
+import androidx.lifecycle.Lifecycle
 import com.google.android.gms.ads.internal.client.zzbd
 import com.google.android.gms.ads.internal.util.client.zzo
 import com.google.android.gms.ads.internal.util.zze
@@ -141,7 +142,7 @@ public class ConnectivityMonitor : zzgbo {
     public fun performAttach2() {
         val owner = delegate as K0.g_2
         val lifecycle = owner.f()
-        if (lifecycle.currentState != androidx.lifecycle.n_2.INITIALIZED) {
+        if (lifecycle.currentState != Lifecycle.State.INITIALIZED) {
             throw IllegalStateException("Restarter must be created only during owner's initialization stage")
         } else {
             lifecycle.addObserver(K0.b_2(owner))
@@ -164,10 +165,10 @@ public class ConnectivityMonitor : zzgbo {
         if (registered.not()) {
             performAttach2()
         }
-        val longitude = (delegate as K0.g_2).f()
-        if (longitude.currentState.isAtLeast(androidx.lifecycle.n_2.STARTED)) {
+        val lifecycle = (delegate as K0.g_2).f()
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             val internal = "performRestore cannot be called when owner is "
-            val repeated = internal + longitude.currentState
+            val repeated = internal + lifecycle.currentState
             throw IllegalStateException(repeated.toString())
         }
         val registry = registry as K0.f_2
