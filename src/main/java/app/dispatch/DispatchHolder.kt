@@ -12,6 +12,7 @@ import android.util.Log
 
 import androidx.cardview.widget.CardView
 
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.internal.play_billing.B0_2
@@ -359,7 +360,7 @@ class DispatchHolder : L2.e_2, v5.b_2, w1.l_2 {
 
     /**
      * With force set, every entry is handled; otherwise only entries whose value is true. Each
-     * matching task is completed with r2.d_2(status).
+     * matching task is completed with ApiException(status).
      */
     fun notifyCompletion(force: Boolean, status: Status) {
         // A map from Collections.synchronizedMap must be locked by hand while it is iterated, and
@@ -380,7 +381,7 @@ class DispatchHolder : L2.e_2, v5.b_2, w1.l_2 {
         for (entry in tasks.entries) {
             if (force || entry.value as Boolean) {
                 val completion = entry.key as L2.k_2<*>
-                completion.b(r2.d_2(status))
+                completion.b(ApiException(status))
             }
         }
     }
