@@ -1,6 +1,9 @@
 package config
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
 
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -9,21 +12,21 @@ import kotlinx.coroutines.CoroutineScope
 
 class DataStoreDelegate(
     val name: String,
-    val serializer: e0.a_2?,
+    val serializer: ReplaceFileCorruptionHandler<Preferences>?,
     val produceMigrations: (Context) -> List<*>,
     val scope: CoroutineScope
-) : ReadOnlyProperty<Context, h0.d_2> {
+) : ReadOnlyProperty<Context, DataStore<Preferences>> {
 
     @Volatile
-    var instance: h0.d_2? = null
+    var instance: DataStore<Preferences>? = null
     val lock = Any()
 
     /**
      * The volatile read skips the lock once the instance exists. The second null check inside the
      * lock means concurrent first calls build only one instance.
      */
-    override fun getValue(thisRef: Context, property: KProperty<*>): h0.d_2 {
-        val existingInstance: h0.d_2? = instance
+    override fun getValue(thisRef: Context, property: KProperty<*>): DataStore<Preferences> {
+        val existingInstance: DataStore<Preferences>? = instance
         if (existingInstance != null) {
             return existingInstance
         }
@@ -45,7 +48,7 @@ class DataStoreDelegate(
                     )
                 )
             }
-            val newInstance: h0.d_2 = instance!!
+            val newInstance: DataStore<Preferences> = instance!!
             return newInstance
         }
     }

@@ -2,7 +2,7 @@ package config
 
 import android.content.Context
 
-import com.google.android.gms.internal.measurement.D1_2
+import androidx.datastore.preferences.preferencesDataStoreFile
 
 import v0.k_2
 import v0.m_2
@@ -17,7 +17,7 @@ class DataStoreFileLambda : () -> Any? {
     val originalType: Int
 
     /**
-     * In mode 0, invoke passes the context and the delegate's name to D1_2.m.
+     * In mode 0, invoke returns the preferences DataStore file of the delegate's name.
      */
     constructor(param: Context, action: DataStoreDelegate) {
         targetObject = param
@@ -43,7 +43,7 @@ class DataStoreFileLambda : () -> Any? {
                 val context = targetObject as Context
                 val delegate = functionParameter as DataStoreDelegate
                 val fileName = delegate.name
-                return D1_2.m(context, fileName)
+                return context.preferencesDataStoreFile(fileName)
             }
 
             else -> {
