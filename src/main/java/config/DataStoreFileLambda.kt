@@ -17,7 +17,7 @@ class DataStoreFileLambda : () -> Any? {
     val originalType: Int
 
     /**
-     * In mode 0, invoke returns the preferences DataStore file of the delegate's name.
+     * In mode 0, invoke passes the context and the delegate's name to Context.preferencesDataStoreFile.
      */
     constructor(param: Context, action: DataStoreDelegate) {
         targetObject = param

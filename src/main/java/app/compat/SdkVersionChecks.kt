@@ -15,7 +15,7 @@ object SdkVersionChecks {
 
     init {
         val sdkInt = Build.VERSION.SDK_INT
-        // SDK extensions exist from level 30; below it nothing is looked up.
+        // Below level 30 nothing is registered.
         if (sdkInt >= 30) SdkExtensions.getExtensionVersion(30)
 
         if (sdkInt >= 30) SdkExtensions.getExtensionVersion(31)

@@ -42,7 +42,7 @@ abstract class LifecycleActivity : Activity(), LifecycleOwner, KeyEventDispatche
             true
         } else {
             // Events that the decor view does not take are passed on with this activity as the
-            // dispatcher's Component, whose superDispatchKeyEvent reaches Activity's own dispatch.
+            // Component, whose superDispatchKeyEvent reaches Activity's own dispatch.
             KeyEventDispatcher.dispatchKeyEvent(this, decorView, this, event)
         }
     }

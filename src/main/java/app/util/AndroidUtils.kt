@@ -186,8 +186,8 @@ abstract class AndroidUtils {
             return output.toString()
         }
 
-        // Adds ViewCompat.getElevation of every View ancestor up to the first parent that is not a
-        // View. g.m() runs only when bounds.a is set and the total differs from l.
+        // Adds ViewCompat.getElevation of every View ancestor up to the first parent that is not a View. g.m() runs
+        // only when bounds.a is set and the total differs from l.
         fun View.updateRelativeOffset(g: i3.g_2) {
             val bounds = g.c.b
             if (bounds != null && bounds.a) {
