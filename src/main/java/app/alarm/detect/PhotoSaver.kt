@@ -21,9 +21,8 @@ class PhotoSaver(private val service: IntruderService) : Camera.PictureCallback 
                 service.getExternalFilesDir(null),
                 "captured_${System.currentTimeMillis()}.jpg"
             )
-            val filename = photoFile
 
-            FileOutputStream(filename).use { fos ->
+            FileOutputStream(photoFile).use { fos ->
                 Log.d("AntiTheftService", "saveImage: $photoFile")
                 fos.write(bytes)
 
