@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.dordario.ToneApplyViewHolder
 import app.dordario.ToneViewHolder
 import app.ui.DispatchRunnable
@@ -29,14 +30,14 @@ class ToneClickCallback(private val kind: Int, private val first: Any, private v
             3 -> {
                 val holder = first as ToneViewHolder
                 val position = holder.bindingAdapterPosition
-                if (position == -1) return
+                if (position == RecyclerView.NO_POSITION) return
                 val args = Bundle().apply { putInt("selectedTone", position) }
                 AlarmNavigator.findNavController(holder.adapter.listener).navigate(R.id.toneApplyScreen, args)
             }
             4 -> {
                 val holder = first as ToneApplyViewHolder
                 val position = holder.bindingAdapterPosition
-                if (position == -1) return
+                if (position == RecyclerView.NO_POSITION) return
                 holder.adapter.listener.selectTone(position)
             }
             7 -> {
