@@ -2,7 +2,7 @@ package app.main
 
 import navigation.AlarmNavigator
 import app.permission.PermissionChecker
-import ads.InterstitialAdManager as RemoteConfigViewModel
+import ads.InterstitialAdManager
 import app.sounds.PreferencesViewModel
 import app.sounds.RecordingsViewModel
 import app.store.BillingViewModel
@@ -59,7 +59,7 @@ abstract class BaseFragment<B : ViewBinding>(val layoutId: Int) : Fragment(layou
     }
 
     // ── ViewModels ─────────────────────────────────────────────────────────
-    val settingsViewModel: RemoteConfigViewModel by activityViewModels()
+    val settingsViewModel: InterstitialAdManager by activityViewModels()
     val alarmViewModel: RecordingsViewModel by activityViewModels()
     val preferencesViewModel: PreferencesViewModel by activityViewModels()
     val permissionViewModel: BillingViewModel by activityViewModels()
