@@ -25,10 +25,10 @@ class DeferredFactory(private val receiver: Any, private val id: Int) : () -> An
             1 ->
                 (receiver as TorchController).cameraManager.cameraIdList[0]
             2 -> {
-                val prefs = receiver as SelectToneScreen
+                val screen = receiver as SelectToneScreen
                 // Falls back to "police" when no tone is stored.
-                val currentId = prefs.preferencesViewModel.getString("selected_tone", "police")
-                ToneSelectAdapter(prefs, currentId)
+                val currentId = screen.preferencesViewModel.getString("selected_tone", "police")
+                ToneSelectAdapter(screen, currentId)
             }
             3 -> ToneApplyAdapter(receiver as ToneApplyScreen)
             // Runs only for its side effect, so the result is Unit.
