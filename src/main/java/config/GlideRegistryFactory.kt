@@ -110,44 +110,44 @@ abstract class GlideRegistryFactory : X_2 {
             builder: com.bumptech.glide.b_2,
             feature: ArrayList<*>
         ): com.bumptech.glide.h_2 {
-            val component: C1.b_2 = builder.c
+            val bitmapPool: C1.b_2 = builder.c
             val context: Context = builder.v.getApplicationContext()
-            val glideRegistry: r1.c_2 = builder.v.h
+            val experiments: r1.c_2 = builder.v.h
             val registry = com.bumptech.glide.h_2()
-            val deModel = m_2()
+            val defaultHeaderParser = m_2()
             // Every change to registry.g.u here is made while holding registry.g.
             synchronized(registry.g) {
-                (registry.g.u as ArrayList<Any?>).add(deModel)
+                (registry.g.u as ArrayList<Any?>).add(defaultHeaderParser)
             }
             // The t_2 entry is added only on API 27 and above, while m_2 is added on every level.
             if (Build.VERSION.SDK_INT >= 27) {
-                val deResource = t_2()
+                val exifHeaderParser = t_2()
                 synchronized(registry.g) {
-                    (registry.g.u as ArrayList<Any?>).add(deResource)
+                    (registry.g.u as ArrayList<Any?>).add(exifHeaderParser)
                 }
             }
 
             val res: Resources = context.getResources()
-            val glideResource = registry.e()
-            val deRequest: C1.g_2 = builder.w
-            val glideNetwork = M1.a_2(context, glideResource, component, deRequest)
-            val glideDisk = F_2(component, F3.c_2(10))
-            val interactionType = p_2(
-                registry.e(), res.getDisplayMetrics(), component, deRequest
+            val headerParsers = registry.e()
+            val arrayPool: C1.g_2 = builder.w
+            val byteBufferGifDecoder = M1.a_2(context, headerParsers, bitmapPool, arrayPool)
+            val parcelVideoDecoder = F_2(bitmapPool, F3.c_2(10))
+            val downsampler = p_2(
+                registry.e(), res.getDisplayMetrics(), bitmapPool, arrayPool
             )
-            val drawableModel: z1.j
-            val imageModel: z1.j
+            val byteBufferBitmapDecoder: z1.j
+            val streamBitmapDecoder: z1.j
             // The I1.g_2 pair needs both API 28 and an entry keyed by com.bumptech.glide.c_2 in
-            // glideRegistry.u. Otherwise both models are built on interactionType, and the
-            // InputStream one also takes deRequest.
-            if (Build.VERSION.SDK_INT >= 28 && (glideRegistry.u as Map<Any?, *>)
+            // experiments.u. Otherwise both models are built on downsampler, and the
+            // InputStream one also takes arrayPool.
+            if (Build.VERSION.SDK_INT >= 28 && (experiments.u as Map<Any?, *>)
                     .containsKey(com.bumptech.glide.c_2::class.java)
             ) {
-                imageModel = I1.g_2(1)
-                drawableModel = I1.g_2(0)
+                streamBitmapDecoder = I1.g_2(1)
+                byteBufferBitmapDecoder = I1.g_2(0)
             } else {
-                drawableModel = I1.f_2(interactionType, 0)
-                imageModel = I1.a_2(2, interactionType, deRequest)
+                byteBufferBitmapDecoder = I1.f_2(downsampler, 0)
+                streamBitmapDecoder = I1.a_2(2, downsampler, arrayPool)
             }
             // On API 28 and above, these two Animation entries to Drawable come before every other
             // registration here.
@@ -156,7 +156,7 @@ abstract class GlideRegistryFactory : X_2 {
                     "Animation", InputStream::class.java, Drawable::class.java,
                     K1.a_2(
                         A3.c_2(
-                            glideResource, deRequest, 26, false
+                            headerParsers, arrayPool, 26, false
                         ), 1
                     )
                 )
@@ -164,83 +164,83 @@ abstract class GlideRegistryFactory : X_2 {
                     "Animation", ByteBuffer::class.java, Drawable::class.java,
                     K1.a_2(
                         A3.c_2(
-                            glideResource, deRequest, 26, false
+                            headerParsers, arrayPool, 26, false
                         ), 0
                     )
                 )
             }
-            val glideFile = K1.c_2(context)
-            val fileEncoder = I1.b_2(deRequest)
-            val streamEncoder = k_2(3)
-            val transcodeClass = N1.d_2(1)
-            val compression = context.getContentResolver()
-            val boolean = E_2(5)
-            registry.b(ByteBuffer::class.java, boolean)
+            val resourceDrawableDecoder = K1.c_2(context)
+            val bitmapEncoder = I1.b_2(arrayPool)
+            val bitmapBytesTranscoder = k_2(3)
+            val gifDrawableBytesTranscoder = N1.d_2(1)
+            val contentResolver = context.getContentResolver()
+            val byteBufferEncoder = E_2(5)
+            registry.b(ByteBuffer::class.java, byteBufferEncoder)
             val namePrefixLength: Int = 6
-            val file = r1.c_2(deRequest, namePrefixLength)
-            registry.b(InputStream::class.java, file)
-            // drawableModel serves ByteBuffer sources and imageModel serves InputStream sources.
+            val streamEncoder = r1.c_2(arrayPool, namePrefixLength)
+            registry.b(InputStream::class.java, streamEncoder)
+            // byteBufferBitmapDecoder serves ByteBuffer sources and streamBitmapDecoder serves InputStream sources.
             // The BitmapDrawable entries below wrap these same two objects.
             registry.d(
                 "Bitmap", ByteBuffer::class.java, Bitmap::class.java,
-                drawableModel
+                byteBufferBitmapDecoder
             )
             registry.d(
                 "Bitmap", InputStream::class.java, Bitmap::class.java,
-                imageModel
+                streamBitmapDecoder
             )
             // This entry is skipped when Build.FINGERPRINT is exactly robolectric, as under
-            // Robolectric tests. The glideDisk entry for the same pair below is added either way.
+            // Robolectric tests. The parcelVideoDecoder entry for the same pair below is added either way.
             if (!"robolectric".equals(Build.FINGERPRINT)) {
-                val description = I1.f_2(interactionType, 1)
+                val parcelBitmapDecoder = I1.f_2(downsampler, 1)
                 registry.d(
                     "Bitmap",
                     ParcelFileDescriptor::class.java,
                     Bitmap::class.java,
-                    description
+                    parcelBitmapDecoder
                 )
             }
             val assetFileDescriptor = F3.c_2(9)
-            val header = F_2(component, assetFileDescriptor)
+            val assetVideoDecoder = F_2(bitmapPool, assetFileDescriptor)
             registry.d(
-                "Bitmap", AssetFileDescriptor::class.java, Bitmap::class.java, header
+                "Bitmap", AssetFileDescriptor::class.java, Bitmap::class.java, assetVideoDecoder
             )
             registry.d(
-                "Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, glideDisk
+                "Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, parcelVideoDecoder
             )
             // The single E_2.u instance is reused as the same-type entry for Bitmap, y1.d_2, File,
             // Uri and Drawable.
-            val serializable: E_2 = E_2.u
+            val unitLoaderFactory: E_2 = E_2.u
             val bitmapClass = Bitmap::class.java
-            registry.a(bitmapClass, bitmapClass, serializable)
+            registry.a(bitmapClass, bitmapClass, unitLoaderFactory)
             registry.d("Bitmap", Bitmap::class.java, Bitmap::class.java, B_2(0))
-            registry.c(Bitmap::class.java, fileEncoder)
+            registry.c(Bitmap::class.java, bitmapEncoder)
             registry.d(
                 "BitmapDrawable", ByteBuffer::class.java, BitmapDrawable::class.java,
-                I1.a_2(res, drawableModel)
+                I1.a_2(res, byteBufferBitmapDecoder)
             )
             registry.d(
                 "BitmapDrawable", InputStream::class.java, BitmapDrawable::class.java,
-                I1.a_2(res, imageModel)
+                I1.a_2(res, streamBitmapDecoder)
             )
             registry.d(
                 "BitmapDrawable",
                 ParcelFileDescriptor::class.java,
                 BitmapDrawable::class.java,
-                I1.a_2(res, glideDisk)
+                I1.a_2(res, parcelVideoDecoder)
             )
-            // fileEncoder is shared: it is registered for Bitmap directly, and wrapped with
-            // component for BitmapDrawable.
+            // bitmapEncoder is shared: it is registered for Bitmap directly, and wrapped with
+            // bitmapPool for BitmapDrawable.
             registry.c(
                 BitmapDrawable::class.java,
-                A3.c_2(component, fileEncoder, 17, false)
+                A3.c_2(bitmapPool, bitmapEncoder, 17, false)
             )
-            // glideNetwork is used inside the InputStream entry, and on its own for ByteBuffer.
+            // byteBufferGifDecoder is used inside the InputStream entry, and on its own for ByteBuffer.
             registry.d(
                 "Animation", InputStream::class.java, M1.c_2::class.java,
-                M1.j(glideResource, glideNetwork, deRequest)
+                M1.j(headerParsers, byteBufferGifDecoder, arrayPool)
             )
-            registry.d("Animation", ByteBuffer::class.java, M1.c_2::class.java, glideNetwork)
+            registry.d("Animation", ByteBuffer::class.java, M1.c_2::class.java, byteBufferGifDecoder)
             registry.c(
                 M1.c_2::class.java,
                 A_2(24)
@@ -248,20 +248,20 @@ abstract class GlideRegistryFactory : X_2 {
             registry.a(
                 y1.d_2::class.java,
                 y1.d_2::class.java,
-                serializable
+                unitLoaderFactory
             )
             registry.d(
                 "Bitmap", y1.d_2::class.java, Bitmap::class.java,
-                I1.c_2(component)
+                I1.c_2(bitmapPool)
             )
-            // glideFile feeds both Uri entries: directly for Drawable, and through I1.a_2 with
-            // component for Bitmap.
-            val setContentOrScreenshot = glideFile
+            // resourceDrawableDecoder feeds both Uri entries: directly for Drawable, and through I1.a_2 with
+            // bitmapPool for Bitmap.
+            val uriDrawableDecoder = resourceDrawableDecoder
             registry.d(
-                "legacy_append", Uri::class.java, Drawable::class.java, setContentOrScreenshot
+                "legacy_append", Uri::class.java, Drawable::class.java, uriDrawableDecoder
             )
-            val path = I1.a_2(1, setContentOrScreenshot, component)
-            registry.d("legacy_append", Uri::class.java, Bitmap::class.java, path)
+            val resourceBitmapDecoder = I1.a_2(1, uriDrawableDecoder, bitmapPool)
+            registry.d("legacy_append", Uri::class.java, Bitmap::class.java, resourceBitmapDecoder)
             registry.h(
                 J1.a_2(0)
             )
@@ -290,50 +290,50 @@ abstract class GlideRegistryFactory : X_2 {
             registry.a(
                 File::class.java,
                 File::class.java,
-                serializable
+                unitLoaderFactory
             )
-            registry.h(l_2(deRequest))
+            registry.h(l_2(arrayPool))
             if (!"robolectric".equals(Build.FINGERPRINT)) {
                 registry.h(J1.a_2(2))
             }
-            // longValue is the primitive int class and rawType the boxed Integer class. Each
+            // intClass is the primitive int class and integerClass the boxed Integer class. Each
             // loader below is registered for both, so int and Integer models reach the same
             // loader.
-            val longValue: Class<Int> =
+            val intClass: Class<Int> =
                 Int::class.javaPrimitiveType!!
-            val rawType: Class<Int> = Int::class.javaObjectType
+            val integerClass: Class<Int> = Int::class.javaObjectType
             val streamResourceLoader = F1.f_2(context, false)
             val fileDescriptorLoader = D1.d_2(context, 1)
-            val assetUrl = F1.e_2(context)
+            val drawableResourceLoader = F1.e_2(context)
             registry.a(
-                longValue,
+                intClass,
                 InputStream::class.java,
                 streamResourceLoader
             )
             registry.a(
-                rawType,
+                integerClass,
                 InputStream::class.java,
                 streamResourceLoader
             )
             registry.a(
-                longValue,
+                intClass,
                 AssetFileDescriptor::class.java,
                 fileDescriptorLoader
             )
             registry.a(
-                rawType,
+                integerClass,
                 AssetFileDescriptor::class.java,
                 fileDescriptorLoader
             )
             registry.a(
-                longValue,
+                intClass,
                 Drawable::class.java,
-                assetUrl
+                drawableResourceLoader
             )
             registry.a(
-                rawType,
+                integerClass,
                 Drawable::class.java,
-                assetUrl
+                drawableResourceLoader
             )
             val deinterlaceHelper = D1.d_2(context, 2)
             registry.a(
@@ -348,38 +348,38 @@ abstract class GlideRegistryFactory : X_2 {
                     context, 0
                 )
             )
-            val reserved = U0.j(res, 8)
-            val conversionLog = r1.c_2(res, 5)
-            val defaultConfig = F1.B_2(res)
+            val resourceUriLoader = U0.j(res, 8)
+            val resourceFileDescriptorLoader = r1.c_2(res, 5)
+            val resourceStreamLoader = F1.B_2(res)
             registry.a(
-                rawType,
+                integerClass,
                 Uri::class.java,
-                reserved
+                resourceUriLoader
             )
             registry.a(
-                longValue,
+                intClass,
                 Uri::class.java,
-                reserved
+                resourceUriLoader
             )
             registry.a(
-                rawType,
+                integerClass,
                 AssetFileDescriptor::class.java,
-                conversionLog
+                resourceFileDescriptorLoader
             )
             registry.a(
-                longValue,
+                intClass,
                 AssetFileDescriptor::class.java,
-                conversionLog
+                resourceFileDescriptorLoader
             )
             registry.a(
-                rawType,
+                integerClass,
                 InputStream::class.java,
-                defaultConfig
+                resourceStreamLoader
             )
             registry.a(
-                longValue,
+                intClass,
                 InputStream::class.java,
-                defaultConfig
+                resourceStreamLoader
             )
             // Separate e1.f_2(6) instances are created for the String and Uri sources.
             registry.a(
@@ -395,11 +395,11 @@ abstract class GlideRegistryFactory : X_2 {
                 InputStream::class.java,
                 E_2(13)
             )
-            val family = E_2(12)
+            val stringFileDescriptorLoader = E_2(12)
             registry.a(
                 String::class.java,
                 ParcelFileDescriptor::class.java,
-                family
+                stringFileDescriptorLoader
             )
             registry.a(
                 String::class.java,
@@ -440,22 +440,22 @@ abstract class GlideRegistryFactory : X_2 {
                     G1.c_2(context, ParcelFileDescriptor::class.java)
                 )
             }
-            // compression is the ContentResolver, and the next three entries are all built on it.
-            val bitmapApi = e1.f_2(compression, 8)
+            // contentResolver is the ContentResolver, and the next three entries are all built on it.
+            val uriStreamLoader = e1.f_2(contentResolver, 8)
             registry.a(
                 Uri::class.java,
                 InputStream::class.java,
-                bitmapApi
+                uriStreamLoader
             )
             registry.a(
                 Uri::class.java,
                 ParcelFileDescriptor::class.java,
-                U0.j(compression, 9)
+                U0.j(contentResolver, 9)
             )
             registry.a(
                 Uri::class.java,
                 AssetFileDescriptor::class.java,
-                r1.d_2(compression, 6)
+                r1.d_2(contentResolver, 6)
             )
             val assetUri = E_2(14)
             registry.a(
@@ -463,78 +463,78 @@ abstract class GlideRegistryFactory : X_2 {
                 InputStream::class.java,
                 assetUri
             )
-            val setUri = F3.c_2(8)
+            val urlStreamLoader = F3.c_2(8)
             registry.a(
                 URL::class.java,
                 InputStream::class.java,
-                setUri
+                urlStreamLoader
             )
             registry.a(
                 Uri::class.java,
                 File::class.java,
                 U0.j(context, 7)
             )
-            val megaFile = U0.j(11)
+            val glideUrlLoader = U0.j(11)
             registry.a(
                 F1.j::class.java,
                 InputStream::class.java,
-                megaFile
+                glideUrlLoader
             )
-            val tempFile = E_2(2)
+            val byteArrayBufferLoader = E_2(2)
             registry.a(
                 ByteArray::class.java,
                 ByteBuffer::class.java,
-                tempFile
+                byteArrayBufferLoader
             )
-            val fileOutputStream = E_2(4)
+            val byteArrayStreamLoader = E_2(4)
             registry.a(
                 ByteArray::class.java,
                 InputStream::class.java,
-                fileOutputStream
+                byteArrayStreamLoader
             )
-            // display is another name for serializable, and heightPixels for the Uri class.
-            val display = serializable
-            val heightPixels = Uri::class.java
+            // unitFactory is another name for unitLoaderFactory, and uriClass for the Uri class.
+            val unitFactory = unitLoaderFactory
+            val uriClass = Uri::class.java
             registry.a(
-                heightPixels,
-                heightPixels,
-                display
+                uriClass,
+                uriClass,
+                unitFactory
             )
-            registry.a(Drawable::class.java, Drawable::class.java, display)
+            registry.a(Drawable::class.java, Drawable::class.java, unitFactory)
             registry.d(
                 "legacy_append", Drawable::class.java,
                 Drawable::class.java, B_2(1)
             )
-            // streamEncoder is used directly for Bitmap to ByteArray, and inside B2.e_2 for
-            // Drawable. transcodeClass is likewise shared with the M1.c_2 entry.
+            // bitmapBytesTranscoder is used directly for Bitmap to ByteArray, and inside B2.e_2 for
+            // Drawable. gifDrawableBytesTranscoder is likewise shared with the M1.c_2 entry.
             registry.i(
                 Bitmap::class.java,
                 BitmapDrawable::class.java, F1.B_2(res)
             )
-            registry.i(Bitmap::class.java, ByteArray::class.java, streamEncoder)
+            registry.i(Bitmap::class.java, ByteArray::class.java, bitmapBytesTranscoder)
             registry.i(
                 Drawable::class.java, ByteArray::class.java,
                 B2.e_2(
-                    component, streamEncoder,
-                    transcodeClass, 21
+                    bitmapPool, bitmapBytesTranscoder,
+                    gifDrawableBytesTranscoder, 21
                 )
             )
-            registry.i(M1.c_2::class.java, ByteArray::class.java, transcodeClass)
+            registry.i(M1.c_2::class.java, ByteArray::class.java, gifDrawableBytesTranscoder)
             val image = b4.e_2(9)
-            val poolManager = F_2(
-                component, image
+            val byteBufferVideoDecoder = F_2(
+                bitmapPool, image
             )
-            // These two entries are the last registrations before returning. poolManager is
+            // These two entries are the last registrations before returning. byteBufferVideoDecoder is
             // reused, wrapped with res, for BitmapDrawable.
-            registry.d("legacy_append", ByteBuffer::class.java, Bitmap::class.java, poolManager)
+            registry.d("legacy_append", ByteBuffer::class.java, Bitmap::class.java, byteBufferVideoDecoder)
             registry.d(
                 "legacy_append", ByteBuffer::class.java, BitmapDrawable::class.java,
-                I1.a_2(res, poolManager)
+                I1.a_2(res, byteBufferVideoDecoder)
             )
             // Any element in feature ends in a throw, so only an empty list returns the registry.
-            val pictureManager = feature.iterator()
-            if (pictureManager.hasNext()) {
-                throw z0.a_2.e(pictureManager)
+            val featureIterator = feature.iterator()
+            if (featureIterator.hasNext()) {
+                throw z0.a_2.e(featureIterator)
             }
             return registry
         }
