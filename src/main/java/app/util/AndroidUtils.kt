@@ -4,7 +4,6 @@ import A5.d_2
 import L2.o_2
 import L2.r_2
 import M3.u0_2
-import U.O_2
 import android.app.AppOpsManager
 import android.content.Context
 import android.os.Binder
@@ -14,7 +13,6 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import i3.i
 import java.io.Serializable
-import java.util.WeakHashMap
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -194,7 +192,6 @@ abstract class AndroidUtils {
                 var yOffset = 0f
                 var relativeView = this.parent
                 while (relativeView is View) {
-                    val viewMap: WeakHashMap<*, *> = O_2.a
                     yOffset += ViewCompat.getElevation(relativeView)
                     relativeView = relativeView.parent
                 }
