@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /** The phone's vibrator, and the alarm's repeating vibration pattern. */
 class VibrationHelper(context: Context) {
 
-    val vibrator: Vibrator = if (Build.VERSION.SDK_INT >= 31) {
+    val vibrator: Vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         (context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager).defaultVibrator
     } else {
         @Suppress("DEPRECATION")

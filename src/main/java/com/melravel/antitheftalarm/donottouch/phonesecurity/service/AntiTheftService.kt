@@ -258,7 +258,7 @@ class AntiTheftService : Service() {
 
         /** The notification the app's foreground services show while they run. */
         fun foregroundNotification(context: Context): Notification {
-            val builder = if (Build.VERSION.SDK_INT >= 26) {
+            val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channel = NotificationChannel(CHANNEL_ID, context.getString(R.string.alarm_service_channel), NotificationManager.IMPORTANCE_LOW)
                 (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
                 Notification.Builder(context, CHANNEL_ID)
