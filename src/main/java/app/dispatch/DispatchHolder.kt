@@ -269,8 +269,7 @@ class DispatchHolder : L2.e_2, v5.b_2, w1.l_2 {
         val service = review.a
         if (service == null) {
             val noArgs = arrayOfNulls<Any?>(0)
-            // Level 6 is Log.ERROR.
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e(
                     "PlayCore", L0.a_2.h(
                         logger.c,

@@ -248,7 +248,7 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
             }
             9    -> {
                 val view = target as View
-                ColorUtils.getSystemService(view.context, InputMethodManager::class.java).showSoftInput(view, 1)
+                ColorUtils.getSystemService(view.context, InputMethodManager::class.java).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
             10   -> {
                 val owner = target as H_2
