@@ -60,19 +60,19 @@ public class ConnectivityMonitor : zzgbo {
      * registered as isPaused.
      */
     public constructor() : this(2) {
-        val hashSet = Collections.newSetFromMap(WeakHashMap<Any?, Boolean?>())
-        this.delegate = hashSet
-        val hashSet2 = HashSet<Any>()
-        this.registry = hashSet2
+        val weakRequests = Collections.newSetFromMap(WeakHashMap<Any?, Boolean?>())
+        this.delegate = weakRequests
+        val strongRequests = HashSet<Any>()
+        this.registry = strongRequests
     }
 
     /**
      * Type 1: delegate is the owner whose lifecycle is checked; registry keeps the attach and
      * restore flags and the restored bundle.
      */
-    public constructor(fragment: K0.g_2) : this(1) {
+    public constructor(owner: K0.g_2) : this(1) {
         val bundlableSavedStateRegistry = K0.f_2()
-        this.delegate = fragment
+        this.delegate = owner
         this.registry = bundlableSavedStateRegistry
     }
 
@@ -81,14 +81,14 @@ public class ConnectivityMonitor : zzgbo {
      */
     public constructor(context: Context) : this(0) {
         this.registry = HashSet<Any>()
-        val constructor = C_2(context, 2)
-        val delegate = q2.i(constructor)
-        val loop = n_2(this)
+        val managerSupplier = C_2(context, 2)
+        val memoizedManager = q2.i(managerSupplier)
+        val listener = n_2(this)
         val state = f0_2(0)
         val callback = H4.i(state, 1)
         state.d = callback
-        state.c = delegate
-        state.a = loop
+        state.c = memoizedManager
+        state.a = listener
         this.delegate = state
     }
 
@@ -98,12 +98,12 @@ public class ConnectivityMonitor : zzgbo {
      */
     public fun release(tracking: R1.c_2?): Boolean {
         if (tracking == null) return true
-        val release = delegate as MutableSet<Any>
-        val release2 = release.remove(tracking)
-        val release3 = (registry as HashSet<Any>).remove(tracking)
-        val res = (release2 || release3)
-        if (res) tracking.clear()
-        return res
+        val weakRequests = delegate as MutableSet<Any>
+        val removedWeak = weakRequests.remove(tracking)
+        val removedStrong = (registry as HashSet<Any>).remove(tracking)
+        val wasHeld = (removedWeak || removedStrong)
+        if (wasHeld) tracking.clear()
+        return wasHeld
     }
 
     /**
@@ -118,21 +118,21 @@ public class ConnectivityMonitor : zzgbo {
         val provider = delegate.c as q2.i
         val manager = provider.get() as ConnectivityManager
         val activeNetwork = manager.activeNetwork
-        var res = false
+        var callbackRegistered = false
         // Records whether a default network exists at registration time, before any callback
         // arrives.
         delegate.b = (activeNetwork != null)
         try {
             val manager2 = provider.get() as ConnectivityManager
             manager2.registerDefaultNetworkCallback(delegate.d as H4.i)
-            res = true
+            callbackRegistered = true
         } catch (e: RuntimeException) {
             // Level 5 is Log.WARN.
             if (Log.isLoggable("ConnectivityMonitor", 5)) {
                 Log.w("ConnectivityMonitor", "Failed to register callback", e)
             }
         }
-        registered = res
+        registered = callbackRegistered
     }
 
     /**
@@ -168,8 +168,8 @@ public class ConnectivityMonitor : zzgbo {
         val lifecycle = (delegate as K0.g_2).f()
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             val internal = "performRestore cannot be called when owner is "
-            val repeated = internal + lifecycle.currentState
-            throw IllegalStateException(repeated.toString())
+            val message = internal + lifecycle.currentState
+            throw IllegalStateException(message.toString())
         }
         val registry = registry as K0.f_2
         if (registry.a.not()) {
@@ -196,11 +196,11 @@ public class ConnectivityMonitor : zzgbo {
             bundle.putAll(oldBundle)
         }
         val map = registry.d as o.f_2
-        val dWithExtra = o.d_2(map)
-        val extension = map.v
-        extension[dWithExtra] = false
-        while (dWithExtra.hasNext()) {
-            val next = dWithExtra.next() as Map.Entry<*, *>
+        val entries = o.d_2(map)
+        val iterators = map.v
+        iterators[entries] = false
+        while (entries.hasNext()) {
+            val next = entries.next() as Map.Entry<*, *>
             val key = next.key as String
             val value = next.value as K0.e_2
             val bundle2 = value.a()
@@ -217,8 +217,8 @@ public class ConnectivityMonitor : zzgbo {
                 val internal = super.toString()
                 val delegate = delegate as MutableSet<Any>
                 val size = delegate.size
-                val repeated = internal + "{numRequests=" + size + ", isPaused=" + registered + "}"
-                return repeated
+                val description = internal + "{numRequests=" + size + ", isPaused=" + registered + "}"
+                return description
             }
             else -> return super.toString()
         }
@@ -231,8 +231,8 @@ public class ConnectivityMonitor : zzgbo {
         try {
             val delegate = delegate as zzbtn
             val message = error.message
-            val repeated = "Internal error: ".plus(message)
-            delegate.zze(repeated)
+            val text = "Internal error: ".plus(message)
+            delegate.zze(text)
         } catch (exc: RemoteException) {
             val logger = zze.zza
             zzo.zzh("", exc)
@@ -290,11 +290,11 @@ public class ConnectivityMonitor : zzgbo {
         @JvmStatic
         public fun getInstance(context: Context): ConnectivityMonitor {
             if (instance == null) {
-                val clsClass = ConnectivityMonitor::class.java
-                synchronized(clsClass) {
+                val lock = ConnectivityMonitor::class.java
+                synchronized(lock) {
                     if (instance == null) {
-                        val constructor = ConnectivityMonitor(context.applicationContext)
-                        instance = constructor
+                        val monitor = ConnectivityMonitor(context.applicationContext)
+                        instance = monitor
                     }
                 }
             }
