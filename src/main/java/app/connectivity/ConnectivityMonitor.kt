@@ -127,8 +127,7 @@ public class ConnectivityMonitor : zzgbo {
             manager2.registerDefaultNetworkCallback(delegate.d as H4.i)
             callbackRegistered = true
         } catch (e: RuntimeException) {
-            // Level 5 is Log.WARN.
-            if (Log.isLoggable("ConnectivityMonitor", 5)) {
+            if (Log.isLoggable("ConnectivityMonitor", Log.WARN)) {
                 Log.w("ConnectivityMonitor", "Failed to register callback", e)
             }
         }
