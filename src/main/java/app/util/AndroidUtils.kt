@@ -37,7 +37,7 @@ abstract class AndroidUtils {
     companion object {
         // A leading int acts as a presence flag. Zero yields null without reading anything further
         // from the parcel.
-        fun readNullableParcelable(parser: android.os.Parcel, creator: android.os.Parcelable.Creator<*>): Any? = if (parser.readInt() != 0) creator.createFromParcel(parser) else null
+        fun readNullableParcelable(parcel: android.os.Parcel, creator: android.os.Parcelable.Creator<*>): Any? = if (parcel.readInt() != 0) creator.createFromParcel(parcel) else null
 
         public fun asListenableFuture(deferred: H_2): j {
             val completer = h_2()
@@ -57,24 +57,24 @@ abstract class AndroidUtils {
         }
 
         // Returns the task's result at once when it is complete, else suspends until its listener resumes.
-        suspend fun await(d: r_2): Any? {
-            if (d.h()) {
-                val exception = d.f()
+        suspend fun await(task: r_2): Any? {
+            if (task.h()) {
+                val exception = task.f()
                 if (exception != null) {
                     throw exception
                 }
                 // A failure from f() takes precedence over cancellation when both apply.
-                if (d.d) {
-                    throw CancellationException("Task $d was cancelled normally.")
+                if (task.d) {
+                    throw CancellationException("Task $task was cancelled normally.")
                 }
-                return d.g()
+                return task.g()
             }
             return suspendCoroutineUninterceptedOrReturn { uCont ->
                 val cont = g_2(1, uCont.intercepted())
                 cont.s()
                 val listener = o_2(B5.a_2.c, U0.j(cont, 2))
-                d.b.b(listener)
-                d.q()
+                task.b.b(listener)
+                task.q()
                 cont.r()
             }
         }
