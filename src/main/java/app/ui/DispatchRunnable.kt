@@ -70,11 +70,11 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                 }
                 // On API 26 and 27 the relaunch goes through relaunchMethod, so a missing method
                 // drops straight to the plain recreate() at the end.
-                val isSdkOpPreP = Build.VERSION.SDK_INT in 26..27
+                val isApi26Or27 = Build.VERSION.SDK_INT in 26..27
                 val relaunchMethod = RecreateHelper.relaunchMethod
                 // Every failed step falls back to a plain recreate() after the loop.
                 while (true) {
-                    if (isSdkOpPreP && relaunchMethod == null) break
+                    if (isApi26Or27 && relaunchMethod == null) break
                     // At least one of the two stop methods must exist, or the reflective path is
                     // abandoned.
                     if (RecreateHelper.stopActivityMethod == null && RecreateHelper.stopActivityOldMethod == null) break
@@ -83,38 +83,38 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                     } catch (e: Throwable) {
                         break
                     }
-                    val activityClientRecord = try {
+                    val activityThread = try {
                         RecreateHelper.mainThreadField.get(activity) ?: break
                     } catch (e: Throwable) {
                         break
                     }
-                    val applicationCallbacks: Application
-                    val activityThreadCallbacks: RecreateLifecycleCallbacks
+                    val application: Application
+                    val callbacks: RecreateLifecycleCallbacks
                     try {
-                        applicationCallbacks = activity.application
-                        activityThreadCallbacks = RecreateLifecycleCallbacks(activity)
+                        application = activity.application
+                        callbacks = RecreateLifecycleCallbacks(activity)
                         // The callbacks are registered before the relaunch so they see the
                         // recreated activity, and the task posted later removes them.
-                        applicationCallbacks.registerActivityLifecycleCallbacks(activityThreadCallbacks)
+                        application.registerActivityLifecycleCallbacks(callbacks)
                     } catch (e: Throwable) {
                         break
                     }
-                    val dispatcher: Handler
-                    val isIsSdkBranch: Boolean
+                    val mainHandler: Handler
+                    val useRelaunchMethod: Boolean
                     try {
-                        dispatcher = RecreateHelper.mainHandler
+                        mainHandler = RecreateHelper.mainHandler
                         // This task is queued before the relaunch call, so it sits on the main
                         // handler ahead of the unregister task posted below.
-                        dispatcher.post(RecreateTask(6, activityThreadCallbacks, token))
-                        isIsSdkBranch = isSdkOpPreP
+                        mainHandler.post(RecreateTask(6, callbacks, token))
+                        useRelaunchMethod = isApi26Or27
                     } catch (e: Throwable) {
                         break
                     }
-                    val reflectionApplied = try {
-                        if (isIsSdkBranch) {
+                    val relaunched = try {
+                        if (useRelaunchMethod) {
                             // The reflective relaunch receives the activity token read above, and
                             // the remaining arguments are fixed null, zero and false values.
-                            relaunchMethod!!.invoke(activityClientRecord, token, null, null, 0, false, null, null, false, false)
+                            relaunchMethod!!.invoke(activityThread, token, null, null, 0, false, null, null, false, false)
                         } else {
                             activity.recreate()
                         }
@@ -124,16 +124,16 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                     }
                     // The unregister task is posted on both outcomes, so the lifecycle callbacks
                     // do not stay registered after a failed relaunch.
-                    if (reflectionApplied) {
+                    if (relaunched) {
                         try {
-                            dispatcher.post(RecreateTask(7, applicationCallbacks, activityThreadCallbacks))
+                            mainHandler.post(RecreateTask(7, application, callbacks))
                             return
                         } catch (e: Throwable) {
                             break
                         }
                     } else {
                         try {
-                            dispatcher.post(RecreateTask(7, applicationCallbacks, activityThreadCallbacks))
+                            mainHandler.post(RecreateTask(7, application, callbacks))
                         } catch (e: Throwable) {
                         }
                         // A failed relaunch falls back to the plain recreate() below.
@@ -145,30 +145,30 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
             1    -> (target as BillingManager).establishConnection()
             2    -> (target as SubscriptionFragment).updateUi()
             3    -> {
-                val metadata = target as ConnectivityState
-                (metadata.queuedWrite as AtomicReference<Any?>).set(null)
+                val state = target as ConnectivityState
+                (state.queuedWrite as AtomicReference<Any?>).set(null)
                 // The map is copied only when the reference is marked. The mark is cleared inside
                 // the same lock, so a second run finds nothing and does not write the same
                 // contents again.
-                val map = synchronized(metadata) {
-                    val pendingKeys = metadata.pendingKeys as AtomicMarkableReference<KeyMap>
+                val map = synchronized(state) {
+                    val pendingKeys = state.pendingKeys as AtomicMarkableReference<KeyMap>
                     if (pendingKeys.isMarked) {
                         val keyMap = pendingKeys.reference
-                        val dispatchedEvents = synchronized(keyMap) {
+                        val snapshot = synchronized(keyMap) {
                             // The copy is taken under the map's own lock, and the unmodifiable
                             // snapshot then leaves the lock.
                             Collections.unmodifiableMap(HashMap(keyMap.data))
                         }
                         pendingKeys.set(pendingKeys.reference, false)
-                        dispatchedEvents
+                        snapshot
                     } else {
                         null
                     }
                 }
                 // Keys are written outside both locks, using only the snapshot.
                 if (map != null) {
-                    val session = metadata.session as SessionStore
-                    (session.keyStore as KeyStore).writeKeys(session.sessionId as String, map, metadata.isInternal)
+                    val session = state.session as SessionStore
+                    (session.keyStore as KeyStore).writeKeys(session.sessionId as String, map, state.isInternal)
                 }
             }
             4    -> (target as HomeScreen).inAppReviewShown = false
