@@ -4,14 +4,16 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Trace;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import errors.InitializationException;
-import trace.ViewUtils;
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R;
+
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 public final class AppInitializer {
 	public static final Object lock = new Object();
@@ -21,8 +23,8 @@ public final class AppInitializer {
 	public static volatile AppInitializer instance;
 
 	public final Context appContext;
-	public final HashSet<Class<? extends Component>> pendingClasses;
-	public final HashMap<Class<? extends Component>, Object> instances;
+	public final HashSet<Class<? extends Initializer<?>>> pendingClasses;
+	public final HashMap<Class<? extends Initializer<?>>, Object> instances;
 
 	public AppInitializer(Context context) {
 		// Keeps the application context so the singleton does not hold the caller's context. Only
@@ -50,7 +52,7 @@ public final class AppInitializer {
 					.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 			getInstance(context).discoverComponents(info.metaData);
 		} catch (PackageManager.NameNotFoundException e) {
-			throw new InitializationException(e);
+			throw new StartupException(e);
 		}
 	}
 
@@ -59,39 +61,39 @@ public final class AppInitializer {
 		try {
 			// Bundle keys are class names. Only entries whose string value equals this resource
 			// are registered.
-			String providerName = appContext.getString(2131820588);
+			String providerName = appContext.getString(R.string.androidx_startup);
 			if (bundle != null) {
 				HashSet<Class<?>> visiting = new HashSet<>();
 				for (String key : bundle.keySet()) {
 					// Non-string or absent values give null here and are skipped.
 					if (providerName.equals(bundle.getString(key, null))) {
 						// A key naming a class that cannot be loaded ends discovery with
-						// InitializationException.
+						// StartupException.
 						Class<?> clazz = Class.forName(key);
-						if (Component.class.isAssignableFrom(clazz)) {
+						if (Initializer.class.isAssignableFrom(clazz)) {
 							@SuppressWarnings("unchecked")
-							Class<? extends Component> componentClass = (Class<? extends Component>) clazz;
+							Class<? extends Initializer<?>> componentClass = (Class<? extends Initializer<?>>) clazz;
 							pendingClasses.add(componentClass);
 						}
 					}
 				}
 				// pendingClasses keeps entries from earlier calls. Those already created are
 				// returned from instances rather than built again.
-				for (Class<? extends Component> clazz : pendingClasses) {
+				for (Class<? extends Initializer<?>> clazz : pendingClasses) {
 					initializeComponent(clazz, visiting);
 				}
 			}
 		} catch (ClassNotFoundException e) {
-			throw new InitializationException(e);
+			throw new StartupException(e);
 		}
 	}
 
 	// Creates the component after its dependencies; "visiting" holds the classes still being created to detect cycles
-	public final Object initializeComponent(Class<? extends Component> clazz, HashSet<Class<?>> visiting) {
-		boolean tracing = ViewUtils.isEnabled();
+	public final Object initializeComponent(Class<? extends Initializer<?>> clazz, HashSet<Class<?>> visiting) {
+		boolean tracing = Trace.isEnabled();
 		try {
 			if (tracing) {
-				ViewUtils.beginSection(clazz.getSimpleName());
+				Trace.beginSection(clazz.getSimpleName());
 			}
 			// A class already in visiting is still being created further up the call chain, so
 			// reaching it again means a dependency cycle.
@@ -99,12 +101,12 @@ public final class AppInitializer {
 				if (!instances.containsKey(clazz)) {
 					visiting.add(clazz);
 					try {
-						Component component = clazz.getDeclaredConstructor().newInstance();
+						Initializer<?> component = clazz.getDeclaredConstructor().newInstance();
 						// Dependencies are created before create(), so create can look them up in
 						// instances.
-						List<Class<? extends Component>> path = component.dependencies();
+						List<Class<? extends Initializer<?>>> path = component.dependencies();
 						if (!path.isEmpty()) {
-							for (Class<? extends Component> dependency : path) {
+							for (Class<? extends Initializer<?>> dependency : path) {
 								if (!instances.containsKey(dependency)) {
 									initializeComponent(dependency, visiting);
 								}
@@ -117,7 +119,7 @@ public final class AppInitializer {
 						instances.put(clazz, instance);
 						return instance;
 					} catch (Throwable error) {
-						throw new InitializationException(error);
+						throw new StartupException(error);
 					}
 				}
 				return instances.get(clazz);

@@ -9,6 +9,8 @@ import android.os.Trace
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
 import androidx.lifecycle.H_2
 import androidx.lifecycle.Lifecycle
 import app.dispatch.HomeFragment
@@ -43,8 +45,6 @@ import search.SearchTaskHolder
 import session.SessionStore
 import sheet.SheetHolder
 import state.ConnectivityState
-import streams.StreamUtils
-import typeface.TypefaceHelper
 import utils.ViewUtils
 import java.io.ByteArrayInputStream
 import java.util.Collections
@@ -70,11 +70,11 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                 }
                 // On API 26 and 27 the relaunch goes through relaunchMethod, so a missing method
                 // drops straight to the plain recreate() at the end.
-                val isSdkOpPreP = Build.VERSION.SDK_INT in 26..27
+                val isApi26Or27 = Build.VERSION.SDK_INT in 26..27
                 val relaunchMethod = RecreateHelper.relaunchMethod
                 // Every failed step falls back to a plain recreate() after the loop.
                 while (true) {
-                    if (isSdkOpPreP && relaunchMethod == null) break
+                    if (isApi26Or27 && relaunchMethod == null) break
                     // At least one of the two stop methods must exist, or the reflective path is
                     // abandoned.
                     if (RecreateHelper.stopActivityMethod == null && RecreateHelper.stopActivityOldMethod == null) break
@@ -83,38 +83,38 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                     } catch (e: Throwable) {
                         break
                     }
-                    val activityClientRecord = try {
+                    val activityThread = try {
                         RecreateHelper.mainThreadField.get(activity) ?: break
                     } catch (e: Throwable) {
                         break
                     }
-                    val applicationCallbacks: Application
-                    val activityThreadCallbacks: RecreateLifecycleCallbacks
+                    val application: Application
+                    val callbacks: RecreateLifecycleCallbacks
                     try {
-                        applicationCallbacks = activity.application
-                        activityThreadCallbacks = RecreateLifecycleCallbacks(activity)
+                        application = activity.application
+                        callbacks = RecreateLifecycleCallbacks(activity)
                         // The callbacks are registered before the relaunch so they see the
                         // recreated activity, and the task posted later removes them.
-                        applicationCallbacks.registerActivityLifecycleCallbacks(activityThreadCallbacks)
+                        application.registerActivityLifecycleCallbacks(callbacks)
                     } catch (e: Throwable) {
                         break
                     }
-                    val dispatcher: Handler
-                    val isIsSdkBranch: Boolean
+                    val mainHandler: Handler
+                    val useRelaunchMethod: Boolean
                     try {
-                        dispatcher = RecreateHelper.mainHandler
+                        mainHandler = RecreateHelper.mainHandler
                         // This task is queued before the relaunch call, so it sits on the main
                         // handler ahead of the unregister task posted below.
-                        dispatcher.post(RecreateTask(6, activityThreadCallbacks, token))
-                        isIsSdkBranch = isSdkOpPreP
+                        mainHandler.post(RecreateTask(6, callbacks, token))
+                        useRelaunchMethod = isApi26Or27
                     } catch (e: Throwable) {
                         break
                     }
-                    val reflectionApplied = try {
-                        if (isIsSdkBranch) {
+                    val relaunched = try {
+                        if (useRelaunchMethod) {
                             // The reflective relaunch receives the activity token read above, and
                             // the remaining arguments are fixed null, zero and false values.
-                            relaunchMethod!!.invoke(activityClientRecord, token, null, null, 0, false, null, null, false, false)
+                            relaunchMethod!!.invoke(activityThread, token, null, null, 0, false, null, null, false, false)
                         } else {
                             activity.recreate()
                         }
@@ -124,16 +124,16 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                     }
                     // The unregister task is posted on both outcomes, so the lifecycle callbacks
                     // do not stay registered after a failed relaunch.
-                    if (reflectionApplied) {
+                    if (relaunched) {
                         try {
-                            dispatcher.post(RecreateTask(7, applicationCallbacks, activityThreadCallbacks))
+                            mainHandler.post(RecreateTask(7, application, callbacks))
                             return
                         } catch (e: Throwable) {
                             break
                         }
                     } else {
                         try {
-                            dispatcher.post(RecreateTask(7, applicationCallbacks, activityThreadCallbacks))
+                            mainHandler.post(RecreateTask(7, application, callbacks))
                         } catch (e: Throwable) {
                         }
                         // A failed relaunch falls back to the plain recreate() below.
@@ -145,30 +145,30 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
             1    -> (target as BillingManager).establishConnection()
             2    -> (target as SubscriptionFragment).updateUi()
             3    -> {
-                val metadata = target as ConnectivityState
-                (metadata.queuedWrite as AtomicReference<Any?>).set(null)
+                val state = target as ConnectivityState
+                (state.queuedWrite as AtomicReference<Any?>).set(null)
                 // The map is copied only when the reference is marked. The mark is cleared inside
                 // the same lock, so a second run finds nothing and does not write the same
                 // contents again.
-                val map = synchronized(metadata) {
-                    val pendingKeys = metadata.pendingKeys as AtomicMarkableReference<KeyMap>
+                val map = synchronized(state) {
+                    val pendingKeys = state.pendingKeys as AtomicMarkableReference<KeyMap>
                     if (pendingKeys.isMarked) {
                         val keyMap = pendingKeys.reference
-                        val dispatchedEvents = synchronized(keyMap) {
+                        val snapshot = synchronized(keyMap) {
                             // The copy is taken under the map's own lock, and the unmodifiable
                             // snapshot then leaves the lock.
                             Collections.unmodifiableMap(HashMap(keyMap.data))
                         }
                         pendingKeys.set(pendingKeys.reference, false)
-                        dispatchedEvents
+                        snapshot
                     } else {
                         null
                     }
                 }
                 // Keys are written outside both locks, using only the snapshot.
                 if (map != null) {
-                    val session = metadata.session as SessionStore
-                    (session.keyStore as KeyStore).writeKeys(session.sessionId as String, map, metadata.isInternal)
+                    val session = state.session as SessionStore
+                    (session.keyStore as KeyStore).writeKeys(session.sessionId as String, map, state.isInternal)
                 }
             }
             4    -> (target as HomeScreen).backPressedOnce = false
@@ -186,8 +186,8 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                     if (!screen.isVerifying) {
                         if (enteredPinBuffer.toString() == currentStoredPin) {
                             screen.isVerifying = true; screen.enteredPin.clear(); screen.updatePinDots()
-                            (screen.binding as PinCodeBinding?)?.titleText?.setText(screen.getString(R.string.enter_new_pin))
-                            (screen.binding as PinCodeBinding?)?.subtitleText?.setText(screen.getString(R.string.enter_new_pin_desc))
+                            screen.binding?.titleText?.setText(screen.getString(R.string.enter_new_pin))
+                            screen.binding?.subtitleText?.setText(screen.getString(R.string.enter_new_pin_desc))
                         } else {
                             screen.showPinError("Incorrect old PIN")
                             screen.enteredPin.clear(); screen.updatePinDots()
@@ -248,7 +248,7 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
             }
             9    -> {
                 val view = target as View
-                ColorUtils.getSystemService(view.context, InputMethodManager::class.java).showSoftInput(view, 1)
+                ColorUtils.getSystemService(view.context, InputMethodManager::class.java).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
             10   -> {
                 val owner = target as H_2
@@ -281,7 +281,7 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                 val task = DispatchTask(holder, 15)
                 (holder.runner as SearchTaskRunner).execute(task)
             }
-            16   -> StreamUtils.release(target as ByteArrayInputStream)
+            16   -> (target as ByteArrayInputStream).close()
             17   -> (target as DelayedAction).perform()
             18   -> {
                 val loader = target as FontMetadataLoader
@@ -298,8 +298,8 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                         // Each Trace section has its own finally block, so begin and end calls
                         // stay paired even when opening the file fails.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val typeface = TypefaceHelper.impl.createFromFonts(loader.context, arrayOf(fonts), 0)
-                        val mappedByteBuffer = com.google.android.gms.internal.play_billing.z_2.m(loader.context, fonts.uri)
+                        val typeface = TypefaceCompat.createFromFontInfo(loader.context, null, arrayOf(fonts), 0)
+                        val mappedByteBuffer = TypefaceCompatUtil.mmap(loader.context, null, fonts.uri)
                         if (mappedByteBuffer == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }

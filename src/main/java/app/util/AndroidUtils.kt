@@ -4,17 +4,15 @@ import A5.d_2
 import L2.o_2
 import L2.r_2
 import M3.u0_2
-import U.D_2
-import U.O_2
 import android.app.AppOpsManager
 import android.content.Context
 import android.os.Binder
 import android.os.Build
 import android.os.Process
 import android.view.View
+import androidx.core.view.ViewCompat
 import i3.i
 import java.io.Serializable
-import java.util.WeakHashMap
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -39,7 +37,7 @@ abstract class AndroidUtils {
     companion object {
         // A leading int acts as a presence flag. Zero yields null without reading anything further
         // from the parcel.
-        fun readNullableParcelable(parser: android.os.Parcel, creator: android.os.Parcelable.Creator<*>): Any? = if (parser.readInt() != 0) creator.createFromParcel(parser) else null
+        fun readNullableParcelable(parcel: android.os.Parcel, creator: android.os.Parcelable.Creator<*>): Any? = if (parcel.readInt() != 0) creator.createFromParcel(parcel) else null
 
         public fun asListenableFuture(deferred: H_2): j {
             val completer = h_2()
@@ -59,24 +57,24 @@ abstract class AndroidUtils {
         }
 
         // Returns the task's result at once when it is complete, else suspends until its listener resumes.
-        suspend fun await(d: r_2): Any? {
-            if (d.h()) {
-                val exception = d.f()
+        suspend fun await(task: r_2): Any? {
+            if (task.h()) {
+                val exception = task.f()
                 if (exception != null) {
                     throw exception
                 }
                 // A failure from f() takes precedence over cancellation when both apply.
-                if (d.d) {
-                    throw CancellationException("Task $d was cancelled normally.")
+                if (task.d) {
+                    throw CancellationException("Task $task was cancelled normally.")
                 }
-                return d.g()
+                return task.g()
             }
             return suspendCoroutineUninterceptedOrReturn { uCont ->
                 val cont = g_2(1, uCont.intercepted())
                 cont.s()
                 val listener = o_2(B5.a_2.c, U0.j(cont, 2))
-                d.b.b(listener)
-                d.q()
+                task.b.b(listener)
+                task.q()
                 cont.r()
             }
         }
@@ -186,7 +184,7 @@ abstract class AndroidUtils {
             return output.toString()
         }
 
-        // Adds D_2.i of every View ancestor up to the first parent that is not a View. g.m() runs
+        // Adds ViewCompat.getElevation of every View ancestor up to the first parent that is not a View. g.m() runs
         // only when bounds.a is set and the total differs from l.
         fun View.updateRelativeOffset(g: i3.g_2) {
             val bounds = g.c.b
@@ -194,8 +192,7 @@ abstract class AndroidUtils {
                 var yOffset = 0f
                 var relativeView = this.parent
                 while (relativeView is View) {
-                    val viewMap: WeakHashMap<*, *> = O_2.a
-                    yOffset += D_2.i(relativeView)
+                    yOffset += ViewCompat.getElevation(relativeView)
                     relativeView = relativeView.parent
                 }
                 with(g.c) {
