@@ -1,20 +1,4 @@
-// Stand-in for the packed class merged under M3.u0_2 (ContextCompat permission and service calls).
+// Stand-in for the packed class merged under M3.u0_2 (a base class its callers only use as a type).
 package M3
 
-import android.content.Context
-import android.content.Intent
-import androidx.core.content.ContextCompat
-
-open class u0_2 {
-    companion object {
-        /** PackageManager.PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1). */
-        @JvmStatic
-        fun a(context: Context, permission: String): Int =
-            ContextCompat.checkSelfPermission(context, permission)
-
-        @JvmStatic
-        fun u(context: Context, intent: Intent) {
-            ContextCompat.startForegroundService(context, intent)
-        }
-    }
-}
+open class u0_2

@@ -1,9 +1,8 @@
-// Stand-in for the packed Glide class (obfuscated name com.bumptech.glide.b_2; c(view) = Glide.with(view)).
+// Stand-in for the packed Glide class (obfuscated name com.bumptech.glide.b_2).
 package com.bumptech.glide
 
 import android.content.Context
 import android.content.ContextWrapper
-import android.view.View
 
 class b_2(
     /** The bitmap pool. */
@@ -15,9 +14,4 @@ class b_2(
 ) {
     /** Glide's context, with its experiments in h. */
     class GlideContext(base: Context, @JvmField val h: r1.c_2) : ContextWrapper(base)
-
-    companion object {
-        @JvmStatic
-        fun c(view: View): RequestManager = Glide.with(view)
-    }
 }

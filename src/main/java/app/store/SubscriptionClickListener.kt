@@ -11,7 +11,8 @@ import com.android.billingclient.api.ProductDetails as ProductInfo
 import w1.c_2 as ProductParams
 import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails as SubscriptionOffer
 import bridge.ViewBridge
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.viewbinding.ViewBindings
+import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.base.MainActivity
 import com.melravel.antitheftalarm.donottouch.phonesecurity.billing.SubscriptionFragment
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
@@ -37,20 +38,21 @@ class SubscriptionClickListener(val fragment: SubscriptionFragment, val actionTy
                 val customLayout = fragment.cachedInflater
                     ?: fragment.createInflater(null).also { fragment.cachedInflater = it }
 
-                val modalView = customLayout.inflate(2131492896, null, false)
+                val modalView = customLayout.inflate(R.layout.dialog_subscription_terms, null, false)
 
                 // View binding check: every required child view must be present
-                var missingId = 2131296760
+                var missingId = R.id.terms_ok
                 // Every child the dialog needs is looked up before use, and the first one that is
                 // absent aborts with its resource name.
-                val termText = x1_2.i(modalView, missingId) as AppCompatTextView?
+                val termText = ViewBindings.findChildViewById<AppCompatTextView>(modalView, missingId)
                 if (termText != null) {
                     // This keeps the first id whose lookup returned null, or 0 when all eleven are
                     // present.
                     missingId = intArrayOf(
-                        2131296811, 2131296812, 2131296813, 2131296814, 2131296815,
-                        2131296816, 2131296817, 2131296818, 2131296819, 2131296820, 2131297006
-                    ).firstOrNull { (x1_2.i(modalView, it) as AppCompatTextView?) == null } ?: 0
+                        R.id.terms_line_1, R.id.terms_line_2, R.id.terms_line_3, R.id.terms_line_4,
+                        R.id.terms_line_5, R.id.terms_line_6, R.id.terms_line_7, R.id.terms_line_8,
+                        R.id.terms_line_9, R.id.terms_line_10, R.id.terms_title
+                    ).firstOrNull { ViewBindings.findChildViewById<AppCompatTextView>(modalView, it) == null } ?: 0
                 }
                 // Either failure throws instead of showing a partial dialog. In both cases
                 // missingId names the absent view.
@@ -60,7 +62,7 @@ class SubscriptionClickListener(val fragment: SubscriptionFragment, val actionTy
                 val contentLayout = modalView as ConstraintLayout
 
                 val modalBuilder = ViewBridge(contentLayout, termText)
-                val lifecycleDialog = DialogBuilder(context, 2131886484).create()
+                val lifecycleDialog = DialogBuilder(context, R.style.Theme_AntiTheft_TermsDialog).create()
 
                 lifecycleDialog.setView(contentLayout)
                 // Back and outside taps cannot dismiss this dialog. The listener on termText is
