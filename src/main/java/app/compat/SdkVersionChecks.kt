@@ -15,7 +15,7 @@ object SdkVersionChecks {
 
     init {
         val sdkInt = Build.VERSION.SDK_INT
-        // Below level 30 nothing is registered.
+        // Below level 30 no extension version is read.
         if (sdkInt >= 30) SdkExtensions.getExtensionVersion(30)
 
         if (sdkInt >= 30) SdkExtensions.getExtensionVersion(31)

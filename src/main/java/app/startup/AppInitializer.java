@@ -56,7 +56,7 @@ public final class AppInitializer {
 		}
 	}
 
-	// Registers every bundle key whose value equals the marker string and names a Component class, then initializes them
+	// Registers every bundle key whose value equals the marker string and names an Initializer class, then initializes them
 	public final void discoverComponents(Bundle bundle) {
 		try {
 			// Bundle keys are class names. Only entries whose string value equals this resource
