@@ -80,7 +80,7 @@ class AlriTixClickListener(
                 }
             }
             else -> {
-                ToastUtil.show(
+                ToastUtil.navigate(
                     AlarmNavigator.findNavController(screen),
                     R.id.action_anti_pocket_to_tones
                 )

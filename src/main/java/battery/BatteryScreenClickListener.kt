@@ -19,8 +19,8 @@ class BatteryScreenClickListener(private val screen: BatteryFullScreen, private 
                 screen.sendFeatureToggle(FeatureType.BATTERY_FULL, newValue)
                 screen.refreshUi()
             }
-            2 -> ToastUtil.show(AlarmNavigator.findNavController(screen), R.id.action_battery_to_tones)
-            else -> ToastUtil.show(AlarmNavigator.findNavController(screen), R.id.action_battery_to_pin_code)
+            2 -> ToastUtil.navigate(AlarmNavigator.findNavController(screen), R.id.action_battery_to_tones)
+            else -> ToastUtil.navigate(AlarmNavigator.findNavController(screen), R.id.action_battery_to_pin_code)
         }
     }
 }

@@ -19,7 +19,7 @@ class ClapClickListener(private val screen: ClapToFindScreen, private val kind: 
                 screen.sendFeatureToggle(FeatureType.CLAP, newValue)
                 screen.refreshSettings()
             }
-            else -> ToastUtil.show(AlarmNavigator.findNavController(screen), R.id.action_clap_to_tones)
+            else -> ToastUtil.navigate(AlarmNavigator.findNavController(screen), R.id.action_clap_to_tones)
         }
     }
 }

@@ -24,7 +24,7 @@ class MotionClickAction(
                 screen.sendFeatureToggle(FeatureType.MOTION, enable)
                 screen.refreshSettings()
             }
-            else -> ToastUtil.show(AlarmNavigator.findNavController(screen), R.id.action_motion_to_tones)
+            else -> ToastUtil.navigate(AlarmNavigator.findNavController(screen), R.id.action_motion_to_tones)
         }
     }
 }

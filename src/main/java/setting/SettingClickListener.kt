@@ -156,7 +156,7 @@ internal class SettingClickListener(
 
             4 -> {
                 screen.context?.let {
-                    ToastUtil.openSettingsLink(it)
+                    ToastUtil.openPrivacyPolicy(it)
                 }
 
             }

@@ -19,7 +19,7 @@ class WhistleClickListener(private val screen: WhistleFindScreen, private val ki
                 screen.sendFeatureToggle(FeatureType.WHISTLE, newValue)
                 screen.bindSettings()
             }
-            else -> ToastUtil.show(AlarmNavigator.findNavController(screen), R.id.action_whistle_to_tones)
+            else -> ToastUtil.navigate(AlarmNavigator.findNavController(screen), R.id.action_whistle_to_tones)
         }
     }
 }

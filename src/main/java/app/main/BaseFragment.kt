@@ -203,7 +203,7 @@ abstract class BaseFragment<B : ViewBinding>(val layoutId: Int) : Fragment(layou
         if (hasPin) {
             preferencesViewModel.putBoolean("is_pin_code", enabled)
         } else {
-            ToastUtil.show(AlarmNavigator.findNavController(this), codeRes)
+            ToastUtil.navigate(AlarmNavigator.findNavController(this), codeRes)
         }
     }
 

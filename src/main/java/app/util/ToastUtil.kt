@@ -12,7 +12,7 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 object ToastUtil {
 
     /** Navigates to [destinationId], a destination or an action of the graph. */
-    fun show(navController: NavController, destinationId: Int) {
+    fun navigate(navController: NavController, destinationId: Int) {
         navController.navigate(destinationId)
     }
 
@@ -21,10 +21,10 @@ object ToastUtil {
         context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
 
     /** The version line the settings screen shows. */
-    fun getText(context: Context): String = context.getString(R.string.version_text, versionInfo(context))
+    fun versionLine(context: Context): String = context.getString(R.string.version_text, versionInfo(context))
 
     /** Opens the privacy-policy page in a browser. */
-    fun openSettingsLink(context: Context) {
+    fun openPrivacyPolicy(context: Context) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.privacy_policy_url)))
         try {
             context.startActivity(intent)

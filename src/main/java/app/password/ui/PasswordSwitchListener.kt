@@ -37,10 +37,10 @@ class PasswordSwitchListener(
             }
             2 -> {
                 // Navigates to the tone list; the other kind opens the intruder photos.
-                ToastUtil.show(AlarmNavigator.findNavController(screen), R.id.action_password_to_tones)
+                ToastUtil.navigate(AlarmNavigator.findNavController(screen), R.id.action_password_to_tones)
             }
             else -> {
-                ToastUtil.show(AlarmNavigator.findNavController(screen), R.id.action_password_to_intruders)
+                ToastUtil.navigate(AlarmNavigator.findNavController(screen), R.id.action_password_to_intruders)
             }
         }
     }

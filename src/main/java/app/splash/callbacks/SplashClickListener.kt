@@ -8,7 +8,7 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.features.splash.Spla
 class SplashClickListener(private val screen: SplashScreen, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> screen.context?.let { ToastUtil.openSettingsLink(it) }
+            0 -> screen.context?.let { ToastUtil.openPrivacyPolicy(it) }
             else -> {
                 screen.preferencesViewModel.putBoolean("get_started", true)
                 screen.updateLoadingState()

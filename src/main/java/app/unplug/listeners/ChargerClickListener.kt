@@ -19,7 +19,7 @@ class ChargerClickListener(private val screen: ChargerUnplugingScreen, private v
                 screen.sendFeatureToggle(FeatureType.CHARGER_UNPLUG, newValue)
                 screen.bindSettings()
             }
-            else -> ToastUtil.show(AlarmNavigator.findNavController(screen), R.id.action_unplug_to_tones)
+            else -> ToastUtil.navigate(AlarmNavigator.findNavController(screen), R.id.action_unplug_to_tones)
         }
     }
 }

@@ -33,13 +33,13 @@ class HomeItemClickListener(
                 // Without a network connection the click does nothing.
                 screen.context?.let { ctx ->
                     if (ViewUtils.isNetworkAvailable(ctx)) {
-                        ToastUtil.show(AlarmNavigator.findNavController(screen), R.id.action_home_to_premium)
+                        ToastUtil.navigate(AlarmNavigator.findNavController(screen), R.id.action_home_to_premium)
                     }
                 }
             }
             // Unlike kind 2, this one needs no network check.
             3 -> {
-                ToastUtil.show(AlarmNavigator.findNavController(screen), R.id.action_home_to_settings)
+                ToastUtil.navigate(AlarmNavigator.findNavController(screen), R.id.action_home_to_settings)
             }
             4 -> {
                 val analytics = AnalyticsHolder.instance

@@ -32,8 +32,8 @@ class MicPermissionRequest(
                     AlarmNavigator.micPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                 }
             }
-            1 -> ToastUtil.show(AlarmNavigator.findNavController(screen), destination)
-            2 -> ToastUtil.show(AlarmNavigator.findNavController(screen), destination)
+            1 -> ToastUtil.navigate(AlarmNavigator.findNavController(screen), destination)
+            2 -> ToastUtil.navigate(AlarmNavigator.findNavController(screen), destination)
             else -> screen.navigateToDestination(destination)
         }
     }

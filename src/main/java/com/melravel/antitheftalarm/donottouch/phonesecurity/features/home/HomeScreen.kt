@@ -226,7 +226,7 @@ class HomeScreen : BaseFragment<HomeScreenBinding>(R.layout.fragment_home_screen
         if (settingsViewModel.loadedAds[ScreenEventType.HOME_SCREEN] != null && !permissionViewModel.isPremium()) {
             ViewUtils.showInterstitialAd(this, HomeActivityCallback(this, page))
         } else {
-            ToastUtil.show(AlarmNavigator.findNavController(this), page)
+            ToastUtil.navigate(AlarmNavigator.findNavController(this), page)
         }
     }
 

@@ -130,7 +130,7 @@ class SettingScreen : BaseFragment<SeekBarCardBinding>(
             // differs, so each control needs its own index.
             settingBack.setOnClickListener(SettingClickListener(this@SettingScreen, 0))
             // When context is null the version text is set to null.
-            versionText.text = context?.let { ToastUtil.getText(it) }
+            versionText.text = context?.let { ToastUtil.versionLine(it) }
             smartModeSwitch.setOnClickListener(SettingClickListener(this@SettingScreen, 1))
             feedbackRow.setOnClickListener(SettingClickListener(this@SettingScreen, 2))
             rateRow.setOnClickListener(SettingClickListener(this@SettingScreen, 3))
