@@ -14,7 +14,7 @@ class AlriTixCallback(
         when (kind) {
             0 -> {
                 // Callbacks of kinds 3 and 4 are passed on to the view model.
-                screen.settingsViewModel.showAd(
+                screen.adViewModel.showAd(
                     arg as Activity,
                     ScreenEventType.BACK_ANTI_POCKET_DETECTION,
                     AlriTixActionCallback(screen, 3),

@@ -12,7 +12,7 @@ class WhistleObserver(private val screen: WhistleFindScreen, private val kind: I
             0 -> screen.navigateBack()
             else -> {
                 val leave = { AlarmNavigator.findNavController(screen).navigateUp(); Unit }
-                screen.settingsViewModel.showAd(value as Activity, ScreenEventType.BACK_WHISTLE_DETECTION, leave, leave)
+                screen.adViewModel.showAd(value as Activity, ScreenEventType.BACK_WHISTLE_DETECTION, leave, leave)
             }
         }
     }

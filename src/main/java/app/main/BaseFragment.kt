@@ -59,8 +59,8 @@ abstract class BaseFragment<B : ViewBinding>(val layoutId: Int) : Fragment(layou
     }
 
     // ── ViewModels ─────────────────────────────────────────────────────────
-    val settingsViewModel: InterstitialAdManager by activityViewModels()
-    val alarmViewModel: RecordingsViewModel by activityViewModels()
+    val adViewModel: InterstitialAdManager by activityViewModels()
+    val recordingsViewModel: RecordingsViewModel by activityViewModels()
     val preferencesViewModel: PreferencesViewModel by activityViewModels()
     val permissionViewModel: BillingViewModel by activityViewModels()
 
@@ -196,14 +196,14 @@ abstract class BaseFragment<B : ViewBinding>(val layoutId: Int) : Fragment(layou
         dialog.show()
     }
 
-    fun applyPinCodeOption(codeRes: Int, enabled: Boolean) {
+    fun applyPinCodeOption(pinCodeDestination: Int, enabled: Boolean) {
         // Toggling the PIN option needs a stored PIN. With an empty PIN, "is_pin_code" is left
-        // unchanged and codeRes is shown instead.
+        // unchanged and pinCodeDestination is shown instead.
         val hasPin = preferencesViewModel.getPinCode().isNotEmpty()
         if (hasPin) {
             preferencesViewModel.putBoolean("is_pin_code", enabled)
         } else {
-            ToastUtil.navigate(AlarmNavigator.findNavController(this), codeRes)
+            ToastUtil.navigate(AlarmNavigator.findNavController(this), pinCodeDestination)
         }
     }
 

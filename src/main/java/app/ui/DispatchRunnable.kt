@@ -237,7 +237,7 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
                 // placement exists and the permission is not granted, and every other case
                 // navigates on.
                 if (!screen.wasPaused) {
-                    if (screen.settingsViewModel.loadedAds[ScreenEventType.SPLASH_SCREEN] != null
+                    if (screen.adViewModel.loadedAds[ScreenEventType.SPLASH_SCREEN] != null
                         && !screen.permissionViewModel.isPremium()
                     ) {
                         ViewUtils.showInterstitialAd(screen, SplashScreenCallback(screen, 1))

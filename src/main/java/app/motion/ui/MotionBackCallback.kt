@@ -18,7 +18,7 @@ class MotionBackCallback(
             0 -> {
                 // Mode 0 needs an Activity argument, or the cast throws ClassCastException.
                 val activity = o as Activity
-                screen.settingsViewModel.showAd(
+                screen.adViewModel.showAd(
                     activity,
                     ScreenEventType.BACK_MOTION_DETECTION,
                     MotionPermissionAction(screen, 1),

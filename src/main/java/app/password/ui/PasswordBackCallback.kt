@@ -19,7 +19,7 @@ class PasswordBackCallback(
                 // Mode 0 needs an Activity argument, or the cast throws ClassCastException.
                 val activity = o as Activity
                 // Actions 4 and 5 both leave the screen.
-                screen.settingsViewModel.showAd(
+                screen.adViewModel.showAd(
                     activity,
                     ScreenEventType.BACK_PASSWORD_DETECTION,
                     PasswordPermissionAction(screen, 4),

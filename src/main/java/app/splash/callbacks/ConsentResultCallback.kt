@@ -13,7 +13,7 @@ class ConsentResultCallback(private val screen: SplashScreen, private val consen
         // Settings load only when the screen still has a context. The 12000 ms countdown starts
         // either way.
         if (context != null) {
-            screen.settingsViewModel.loadAd(context, ScreenEventType.SPLASH_SCREEN, screen.permissionViewModel.isPremium())
+            screen.adViewModel.loadAd(context, ScreenEventType.SPLASH_SCREEN, screen.permissionViewModel.isPremium())
         }
         screen.countDownTimer = SplashCountDownTimer(screen, 12000).start()
     }

@@ -16,7 +16,7 @@ class SplashScreenCallback(private val screen: SplashScreen, private val kind: I
                 ViewUtils.showInterstitialAd(screen, ConsentResultCallback(screen, p1 as Boolean))
             }
             else -> {
-                screen.settingsViewModel.showAd(p1 as Activity, ScreenEventType.SPLASH_SCREEN, SplashShowCallback(screen, 0), SplashShowCallback(screen, 1))
+                screen.adViewModel.showAd(p1 as Activity, ScreenEventType.SPLASH_SCREEN, SplashShowCallback(screen, 0), SplashShowCallback(screen, 1))
             }
         }
     }

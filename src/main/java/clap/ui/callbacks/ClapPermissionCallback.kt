@@ -11,7 +11,7 @@ class ClapPermissionCallback(private val screen: ClapToFindScreen, private val k
             0 -> {
                 // Kind 0 expects an Activity; any other value type throws ClassCastException here.
                 val activity = value as Activity
-                screen.settingsViewModel.showAd(activity, ScreenEventType.BACK_CLAP_DETECTION,
+                screen.adViewModel.showAd(activity, ScreenEventType.BACK_CLAP_DETECTION,
                     ClapDetectionCallback(screen, 3), ClapDetectionCallback(screen, 4))
             }
             else -> {

@@ -8,7 +8,7 @@ class HomeActivityCallback(private val screen: HomeScreen, private val destinati
     override fun invoke(p: Any) {
         // p must be an Activity or the cast throws; destination goes to both callbacks.
         val activity = p as Activity
-        screen.settingsViewModel.showAd(
+        screen.adViewModel.showAd(
             activity, ScreenEventType.HOME_SCREEN,
             MicPermissionRequest(screen, destination, 1),
             MicPermissionRequest(screen, destination, 2)

@@ -42,7 +42,7 @@ class SelectToneScreen : BaseFragment<SelectToneBinding>(R.layout.select_tone_la
             }
             // Scoped to viewLifecycleOwner so the observer is dropped with the view and a
             // recreated view does not add a second one.
-            alarmViewModel.tones.observe(viewLifecycleOwner, LiveDataFunctionObserver(ToneListConsumer(this, 0)))
+            recordingsViewModel.tones.observe(viewLifecycleOwner, LiveDataFunctionObserver(ToneListConsumer(this, 0)))
         }
     }
 

@@ -98,7 +98,7 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
                 setHasFixedSize(true)
                 adapter = toneAdapter
             }
-            alarmViewModel.tones.observe(
+            recordingsViewModel.tones.observe(
                 viewLifecycleOwner,
                 LiveDataFunctionObserver(ToneListLoadCallback(0, this, it.itemList))
             )

@@ -148,7 +148,7 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_anti_poc
         }
         // Skipped when the fragment has no context.
         context?.let {
-            settingsViewModel.loadAd(it, ScreenEventType.BACK_ANTI_POCKET_DETECTION, permissionViewModel.isPremium())
+            adViewModel.loadAd(it, ScreenEventType.BACK_ANTI_POCKET_DETECTION, permissionViewModel.isPremium())
         }
     }
 
@@ -207,7 +207,7 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_anti_poc
     fun handleBackNavigation() {
         // Shows the back interstitial instead of leaving when one is loaded for this screen and
         // the user is not premium. Otherwise it navigates up.
-        if (settingsViewModel.loadedAds[ScreenEventType.BACK_ANTI_POCKET_DETECTION] != null && !permissionViewModel.isPremium()) {
+        if (adViewModel.loadedAds[ScreenEventType.BACK_ANTI_POCKET_DETECTION] != null && !permissionViewModel.isPremium()) {
             ViewUtils.showInterstitialAd(this, AlriTixCallback(this, 0))
         } else {
             AlarmNavigator.findNavController(this).navigateUp()

@@ -66,7 +66,7 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
     fun navigateBack() {
         // An interstitial is shown only when an ad is loaded for BACK_CLAP_DETECTION and the user
         // is not premium. In every other case the screen navigates up straight away.
-        val loadedAd = settingsViewModel.loadedAds[ScreenEventType.BACK_CLAP_DETECTION]
+        val loadedAd = adViewModel.loadedAds[ScreenEventType.BACK_CLAP_DETECTION]
         if (loadedAd != null && !permissionViewModel.isPremium()) {
             ViewUtils.showInterstitialAd(this, ClapPermissionCallback(this, 0))
         } else {
@@ -185,7 +185,7 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
         context?.let {
             // The ad is loaded only while a context is available; the premium flag is passed
             // along.
-            settingsViewModel.loadAd(it, ScreenEventType.BACK_CLAP_DETECTION, permissionViewModel.isPremium())
+            adViewModel.loadAd(it, ScreenEventType.BACK_CLAP_DETECTION, permissionViewModel.isPremium())
         }
     }
 

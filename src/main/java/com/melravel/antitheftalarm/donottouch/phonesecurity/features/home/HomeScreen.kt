@@ -108,7 +108,7 @@ class HomeScreen : BaseFragment<HomeScreenBinding>(R.layout.fragment_home_screen
 
         // The home-screen ad is loaded only while a context is available.
         context?.let { ctx ->
-            settingsViewModel.loadAd(ctx, ScreenEventType.HOME_SCREEN, permissionViewModel.isPremium())
+            adViewModel.loadAd(ctx, ScreenEventType.HOME_SCREEN, permissionViewModel.isPremium())
         }
 
         // Notification permission request; below Android 13 it counts as granted
@@ -223,7 +223,7 @@ class HomeScreen : BaseFragment<HomeScreenBinding>(R.layout.fragment_home_screen
     fun navigateToDestination(page: Int) {
         // An interstitial is shown only when one is loaded for HOME_SCREEN and the user is not
         // premium; otherwise the page is opened directly.
-        if (settingsViewModel.loadedAds[ScreenEventType.HOME_SCREEN] != null && !permissionViewModel.isPremium()) {
+        if (adViewModel.loadedAds[ScreenEventType.HOME_SCREEN] != null && !permissionViewModel.isPremium()) {
             ViewUtils.showInterstitialAd(this, HomeActivityCallback(this, page))
         } else {
             ToastUtil.navigate(AlarmNavigator.findNavController(this), page)

@@ -95,7 +95,7 @@ class MotionDetectionScreen : BaseFragment<ViewBinding>(R.layout.motion_detectio
         // Loads the back interstitial unless the user is premium. handleBack checks the same
         // event key.
         context?.let { ctx ->
-            settingsViewModel.loadAd(
+            adViewModel.loadAd(
                 ctx,
                 ScreenEventType.BACK_MOTION_DETECTION,
                 permissionViewModel.isPremium(),
@@ -155,7 +155,7 @@ class MotionDetectionScreen : BaseFragment<ViewBinding>(R.layout.motion_detectio
      */
     fun handleBack() {
         val needsConfirmation =
-            settingsViewModel.loadedAds[ScreenEventType.BACK_MOTION_DETECTION] != null &&
+            adViewModel.loadedAds[ScreenEventType.BACK_MOTION_DETECTION] != null &&
                 !permissionViewModel.isPremium()
         if (needsConfirmation) {
             ViewUtils.showInterstitialAd(this, MotionBackCallback(this, 0))

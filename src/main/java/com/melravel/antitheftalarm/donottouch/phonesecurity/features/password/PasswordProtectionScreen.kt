@@ -84,7 +84,7 @@ class PasswordProtectionScreen : BaseFragment<ViewBinding>(R.layout.password_pro
         // does nothing while binding is null.
         refreshSettings()
         context?.let { ctx ->
-            settingsViewModel.loadAd(
+            adViewModel.loadAd(
                 ctx,
                 ScreenEventType.BACK_PASSWORD_DETECTION,
                 permissionViewModel.isPremium(),
@@ -194,7 +194,7 @@ class PasswordProtectionScreen : BaseFragment<ViewBinding>(R.layout.password_pro
      */
     fun handleBack() {
         val needsConfirmation =
-            settingsViewModel.loadedAds[ScreenEventType.BACK_PASSWORD_DETECTION] != null &&
+            adViewModel.loadedAds[ScreenEventType.BACK_PASSWORD_DETECTION] != null &&
                 !permissionViewModel.isPremium()
         if (needsConfirmation) {
             ViewUtils.showInterstitialAd(this, PasswordBackCallback(this, 0))

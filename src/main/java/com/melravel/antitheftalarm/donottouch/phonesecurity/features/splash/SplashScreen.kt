@@ -99,9 +99,9 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
 
     override fun onViewCreated(view: View) {
         // Start the view model's work in its scope on the IO dispatcher
-        alarmViewModel.viewModelScope.launch(
+        recordingsViewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = LoadDefaultSoundsLambda(alarmViewModel, null)
+            block = LoadDefaultSoundsLambda(recordingsViewModel, null)
         )
 
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, ConsentObserver(true))
@@ -135,7 +135,7 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
                         .getBoolean("consent_form", false)
                 ) {
                     context?.let { context ->
-                        settingsViewModel.loadAd(
+                        adViewModel.loadAd(
                             context,
                             ScreenEventType.SPLASH_SCREEN,
                             permissionViewModel.isPremium()
@@ -237,8 +237,8 @@ class SplashScreen : BaseFragment<ButtonGroupBinding>(R.layout.get_started) {
     override fun onDestroy() {
         countDownTimer?.cancel()
         // The cached splash entry is dropped together with the timer.
-        if (settingsViewModel.loadedAds[ScreenEventType.SPLASH_SCREEN] != null) {
-            settingsViewModel.loadedAds[ScreenEventType.SPLASH_SCREEN] = null
+        if (adViewModel.loadedAds[ScreenEventType.SPLASH_SCREEN] != null) {
+            adViewModel.loadedAds[ScreenEventType.SPLASH_SCREEN] = null
         }
         super.onDestroy()
     }

@@ -57,7 +57,7 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
         // Runs after the views are wired and only while a context is attached. The current
         // premium state is sent with the event.
         context?.let {
-            settingsViewModel.loadAd(
+            adViewModel.loadAd(
                 it,
                 ScreenEventType.BACK_WHISTLE_DETECTION,
                 permissionViewModel.isPremium()
@@ -149,7 +149,7 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
         // The interstitial appears only when an ad is loaded for BACK_WHISTLE_DETECTION and the
         // user is not premium. The early return keeps the screen from navigating back while
         // it shows.
-        if (settingsViewModel.loadedAds[ScreenEventType.BACK_WHISTLE_DETECTION] != null &&
+        if (adViewModel.loadedAds[ScreenEventType.BACK_WHISTLE_DETECTION] != null &&
             !permissionViewModel.isPremium()
         ) {
             ViewUtils.showInterstitialAd(this, WhistleObserver(this, 1))
