@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 class PreferencesViewModel(val repository: PreferenceRepository) : ViewModel() {
 
-    var enabled = false
+    var wasPaused = false
 
     companion object {
         @JvmStatic

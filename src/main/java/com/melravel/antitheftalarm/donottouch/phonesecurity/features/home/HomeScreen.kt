@@ -33,9 +33,9 @@ class HomeScreen : BaseFragment<HomeScreenBinding>(R.layout.fragment_home_screen
     var backPressedOnce = false
 
     override fun onPause() {
-        // enabled (the was-paused flag) is set only here, so the review in onResume waits until this screen has been
+        // wasPaused is set only here, so the review in onResume waits until this screen has been
         // paused at least once.
-        preferencesViewModel.enabled = true
+        preferencesViewModel.wasPaused = true
         super.onPause()
     }
 
@@ -53,7 +53,7 @@ class HomeScreen : BaseFragment<HomeScreenBinding>(R.layout.fragment_home_screen
 
             // In-app review; the stored flag makes it run at most once
             if (!preferencesViewModel.repository.preferences.sharedPreferences.getBoolean("in_app_review", false) &&
-                preferencesViewModel.enabled
+                preferencesViewModel.wasPaused
             ) {
                 // The flag is stored before the review is requested. A failed request, an
                 // exception or the early return below still counts as the review having run, and
