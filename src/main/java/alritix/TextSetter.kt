@@ -12,8 +12,8 @@ class TextSetter(
      */
     override fun invoke(text: String) {
         when (kind) {
-            0 -> binding.delayText.text = text
-            else -> binding.delayText.text = text
+            0 -> binding.delayTime.text = text
+            else -> binding.delayTime.text = text
         }
     }
 }

@@ -10,8 +10,8 @@ class BatteryTextSetter(
     override fun invoke(text: String) {
         // Both kinds write the same delay label, so kind has no effect here.
         when (kind) {
-            0 -> binding.delayText.text = text
-            else -> binding.delayText.text = text
+            0 -> binding.delayTime.text = text
+            else -> binding.delayTime.text = text
         }
     }
 }

@@ -17,17 +17,17 @@ class WhistleSwitchListener(
             0 -> screen.showDelayPicker(WhistleToneCallback(binding, 1))
             1 -> {
                 val newValue = !prefs.getBoolean("is_pin_code")
-                WhistleFindScreen.setSwitchImage(newValue, binding.iconC)
+                WhistleFindScreen.setSwitchImage(newValue, binding.pinCodeSwitch)
                 screen.applyPinCodeOption(R.id.action_whistle_to_pin_code, newValue)
             }
             2 -> {
                 val newValue = !prefs.getBoolean("is_whistle_vibration")
-                WhistleFindScreen.setSwitchImage(newValue, binding.iconE)
+                WhistleFindScreen.setSwitchImage(newValue, binding.vibrationSwitch)
                 prefs.putBoolean("is_whistle_vibration", newValue)
             }
             else -> {
                 val newValue = !prefs.getBoolean("is_whistle_flashlight")
-                WhistleFindScreen.setSwitchImage(newValue, binding.iconB)
+                WhistleFindScreen.setSwitchImage(newValue, binding.flashlightSwitch)
                 prefs.putBoolean("is_whistle_flashlight", newValue)
             }
         }

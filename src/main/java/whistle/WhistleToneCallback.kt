@@ -2,9 +2,9 @@ package whistle
 
 import app.ui.binding.IconGridBinding
 
-/** Writes the delay label (textD, the delay_time view); both kinds do the same. */
+/** Writes the delay label (delayTime, the delay_time view); both kinds do the same. */
 class WhistleToneCallback(private val binding: IconGridBinding, private val kind: Int) : (String) -> Unit {
     override fun invoke(text: String) {
-        binding.textD.text = text
+        binding.delayTime.text = text
     }
 }

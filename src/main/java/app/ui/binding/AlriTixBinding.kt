@@ -8,22 +8,22 @@ import ui.ScreenViewBinding
 
 /** Binding of the anti-pocket (layout fragment_anti_pocket), built by AlriTixScreen.createBinding (the shared pill layout). */
 class AlriTixBinding(
-    val alarmSound: View,
+    val delayView: View,
     flashlightView: View,
-    pinCodeView: View,
-    val toneRow: View,
+    protectionView: View,
+    val selectToneView: View,
     vibrationView: View,
-    val back: AppCompatImageView,
+    val backButton: AppCompatImageView,
     val alriTixMenu: AppCompatImageView,
     val flashlightSwitch: AppCompatImageView,
     val pinCodeSwitch: AppCompatImageView,
-    val pill: AppCompatImageView,
-    val tone: AppCompatImageView,
+    val statusIcon: AppCompatImageView,
+    val toneImage: AppCompatImageView,
     val vibrationSwitch: AppCompatImageView,
-    val delayText: AppCompatTextView,
-    val setAlarm: AppCompatTextView,
-    val tone_one: AppCompatTextView,
-    val tone_name: AppCompatTextView,
+    val delayTime: AppCompatTextView,
+    val statusText: AppCompatTextView,
+    val subtitleText: AppCompatTextView,
+    val toneName: AppCompatTextView,
     private val rootView: ConstraintLayout
 ) : ScreenViewBinding {
     override fun getRoot(): ConstraintLayout = rootView

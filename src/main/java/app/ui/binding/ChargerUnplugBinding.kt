@@ -8,21 +8,21 @@ import ui.ScreenViewBinding
 
 /** Binding of charger_unplug (the shared pill layout), built by ChargerUnplugingScreen.createBinding. */
 class ChargerUnplugBinding(
-    val detectionFrame: View,
-    flashlightFrame: View,
-    pinCodeFrame: View,
-    val helpLabel: View,
-    vibrationFrame: View,
+    val delayView: View,
+    flashlightView: View,
+    protectionView: View,
+    val selectToneView: View,
+    vibrationView: View,
     val alriTixMenu: AppCompatImageView,
     val flashlightSwitch: AppCompatImageView,
     val pinCodeSwitch: AppCompatImageView,
-    val detectionIcon: AppCompatImageView,
-    val toneIcon: AppCompatImageView,
-    val backIcon: AppCompatImageView,
+    val statusIcon: AppCompatImageView,
+    val toneImage: AppCompatImageView,
+    val backButton: AppCompatImageView,
     val vibrationSwitch: AppCompatImageView,
-    val delayText: AppCompatTextView,
-    val detectionLabel: AppCompatTextView,
-    val detectionHint: AppCompatTextView,
+    val delayTime: AppCompatTextView,
+    val statusText: AppCompatTextView,
+    val subtitleText: AppCompatTextView,
     val toneName: AppCompatTextView,
     private val rootView: ConstraintLayout
 ) : ScreenViewBinding {

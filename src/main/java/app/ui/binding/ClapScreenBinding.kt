@@ -8,22 +8,22 @@ import ui.ScreenViewBinding
 
 /** Binding of fragment_clap_to_find_screen (the shared pill layout), built by ClapToFindScreen.createBinding. */
 class ClapScreenBinding(
-    val layoutPinCode: View,
-    flashlightRow: View,
-    pinSwitchRow: View,
-    val clapWhatIsDo: View,
-    vibrationRow: View,
+    val delayView: View,
+    flashlightView: View,
+    protectionView: View,
+    val selectToneView: View,
+    vibrationView: View,
     val alriTixMenu: AppCompatImageView,
-    val topBar: AppCompatImageView,
+    val backButton: AppCompatImageView,
     val flashlightSwitch: AppCompatImageView,
     val pinCodeSwitch: AppCompatImageView,
-    val backClapBtn: AppCompatImageView,
-    val imgTone: AppCompatImageView,
+    val statusIcon: AppCompatImageView,
+    val toneImage: AppCompatImageView,
     val vibrationSwitch: AppCompatImageView,
-    val delayValueText: AppCompatTextView,
-    val tvBackClap: AppCompatTextView,
-    val tvBackClapDesc: AppCompatTextView,
-    val tvToneName: AppCompatTextView,
+    val delayTime: AppCompatTextView,
+    val statusText: AppCompatTextView,
+    val subtitleText: AppCompatTextView,
+    val toneName: AppCompatTextView,
     private val rootView: ConstraintLayout
 ) : ScreenViewBinding {
     override fun getRoot(): ConstraintLayout = rootView

@@ -9,55 +9,55 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ui.ScreenViewBinding;
 
 /**
- * Holds five frames, seven icons and four texts. Icons run A to G, while frames and texts stop at
- * E and D.
+ * Binding of whistle_find (the shared pill layout), built by WhistleFindScreen.createBinding: five
+ * row frames, seven icons and four texts.
  */
 public final class IconGridBinding implements ScreenViewBinding {
     public final ConstraintLayout root;
-    public final View frameD;
-    public final View frameB;
-    public final View frameC;
-    public final View frameA;
-    public final AppCompatTextView textD;
-    public final AppCompatTextView textB;
-    public final AppCompatTextView textC;
-    public final AppCompatTextView textA;
-    public final View frameE;
-    public final AppCompatImageView iconD;
-    public final AppCompatImageView iconB;
-    public final AppCompatImageView iconC;
-    public final AppCompatImageView iconA;
-    public final AppCompatImageView iconF;
-    public final AppCompatImageView iconE;
-    public final AppCompatImageView iconG;
+    public final View delayView;
+    public final View flashlightView;
+    public final View protectionView;
+    public final View selectToneView;
+    public final AppCompatTextView delayTime;
+    public final AppCompatTextView statusText;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView toneName;
+    public final View vibrationView;
+    public final AppCompatImageView alriTixMenu;
+    public final AppCompatImageView flashlightSwitch;
+    public final AppCompatImageView pinCodeSwitch;
+    public final AppCompatImageView statusIcon;
+    public final AppCompatImageView toneImage;
+    public final AppCompatImageView vibrationSwitch;
+    public final AppCompatImageView backButton;
     
     /**
      * Unlike the other bindings, root is the last parameter. All frames come first, then icons,
-     * then texts, each in D, B, C, A order rather than alphabetical.
+     * then texts.
      */
-    public IconGridBinding(View frameD, View frameB, View frameC, View frameA, View frameE,
-            AppCompatImageView iconD, AppCompatImageView iconB, AppCompatImageView iconC,
-            AppCompatImageView iconA, AppCompatImageView iconF, AppCompatImageView iconE,
-            AppCompatImageView iconG, AppCompatTextView textD, AppCompatTextView textB,
-            AppCompatTextView textC, AppCompatTextView textA,
+    public IconGridBinding(View delayView, View flashlightView, View protectionView, View selectToneView, View vibrationView,
+            AppCompatImageView alriTixMenu, AppCompatImageView flashlightSwitch, AppCompatImageView pinCodeSwitch,
+            AppCompatImageView statusIcon, AppCompatImageView toneImage, AppCompatImageView vibrationSwitch,
+            AppCompatImageView backButton, AppCompatTextView delayTime, AppCompatTextView statusText,
+            AppCompatTextView subtitleText, AppCompatTextView toneName,
             ConstraintLayout root) {
         this.root = root;
-        this.iconD = iconD;
-        this.textD = textD;
-        this.frameD = frameD;
-        this.iconB = iconB;
-        this.frameB = frameB;
-        this.iconC = iconC;
-        this.frameC = frameC;
-        this.frameA = frameA;
-        this.iconA = iconA;
-        this.textB = textB;
-        this.textC = textC;
-        this.iconF = iconF;
-        this.textA = textA;
-        this.iconE = iconE;
-        this.frameE = frameE;
-        this.iconG = iconG;
+        this.alriTixMenu = alriTixMenu;
+        this.delayTime = delayTime;
+        this.delayView = delayView;
+        this.flashlightSwitch = flashlightSwitch;
+        this.flashlightView = flashlightView;
+        this.pinCodeSwitch = pinCodeSwitch;
+        this.protectionView = protectionView;
+        this.selectToneView = selectToneView;
+        this.statusIcon = statusIcon;
+        this.statusText = statusText;
+        this.subtitleText = subtitleText;
+        this.toneImage = toneImage;
+        this.toneName = toneName;
+        this.vibrationSwitch = vibrationSwitch;
+        this.vibrationView = vibrationView;
+        this.backButton = backButton;
     }
     /**
      * Returns the root layout, which the constructor received last.

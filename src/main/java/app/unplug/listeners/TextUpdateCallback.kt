@@ -6,8 +6,8 @@ class TextUpdateCallback(private val binding: ChargerUnplugBinding, private val 
     override fun invoke(text: Any?) {
         when (kind) {
             // Both branches are identical. text must be a String.
-            0 -> binding.delayText.text = text as String
-            else -> binding.delayText.text = text as String
+            0 -> binding.delayTime.text = text as String
+            else -> binding.delayTime.text = text as String
         }
     }
 }

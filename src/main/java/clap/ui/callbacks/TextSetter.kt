@@ -9,8 +9,8 @@ class TextSetter(private val binding: ClapScreenBinding, private val kind: Int) 
      */
     override fun invoke(text: String) {
         when (kind) {
-            0 -> binding.delayValueText.text = text
-            else -> binding.delayValueText.text = text
+            0 -> binding.delayTime.text = text
+            else -> binding.delayTime.text = text
         }
     }
 }

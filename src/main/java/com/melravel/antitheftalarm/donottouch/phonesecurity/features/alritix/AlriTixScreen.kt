@@ -38,7 +38,7 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_anti_poc
         // Every required view is looked up in turn; the id of the first missing one is reported
         var id = R.id.anti_pocket_back
         run {
-            val back = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
+            val backButton = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.anti_pocket_menu
             val alriTixMenu = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.delay_icon
@@ -46,7 +46,7 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_anti_poc
             id = R.id.delay_label
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.delay_time
-            val delayText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
+            val delayTime = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.delay_view
             val delayView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.flashlight_switch
@@ -64,23 +64,23 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_anti_poc
             id = R.id.pin_code_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.protection_view
-            val pinCodeView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val protectionView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.scan_animation
             ViewBindings.findChildViewById<LottieAnimationView>(view, id) ?: return@run
             id = R.id.select_tone_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.select_tone_view
-            val toneRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val selectToneView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.status_icon
-            val pill = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
+            val statusIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.status_text
-            val setAlarm = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
+            val statusText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.subtitle_text
             val subtitleText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.tone_image
-            val tone = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
+            val toneImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.tone_name
-            val tone_name = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
+            val toneName = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.vibration_switch
             val vibrationSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.vibration_title
@@ -94,20 +94,20 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_anti_poc
             val alriTixBinding = AlriTixBinding(
                 delayView,
                 flashlightView,
-                pinCodeView,
-                toneRow,
+                protectionView,
+                selectToneView,
                 vibrationView,
-                back,
+                backButton,
                 alriTixMenu,
                 flashlightSwitch,
                 pinCodeSwitch,
-                pill,
-                tone,
+                statusIcon,
+                toneImage,
                 vibrationSwitch,
-                delayText,
-                setAlarm,
+                delayTime,
+                statusText,
                 subtitleText,
-                tone_name,
+                toneName,
                 view as ConstraintLayout
             )
             return alriTixBinding
@@ -124,15 +124,15 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_anti_poc
         refreshUi()
         val binding = binding as AlriTixBinding?
         binding?.apply {
-            back.setOnClickListener(AlriTixClickListener(this@AlriTixScreen, 0))
+            backButton.setOnClickListener(AlriTixClickListener(this@AlriTixScreen, 0))
             alriTixMenu.setOnClickListener(AlriTixClickListener(this@AlriTixScreen, 1))
             // With no attached activity, no back callback is registered.
             activity?.onBackPressedDispatcher?.let {
                 it.addCallback(viewLifecycleOwner, onBackPressed = AlriTixCallback(this@AlriTixScreen, 1))
             }
-            pill.setOnClickListener(AlriTixClickListener(this@AlriTixScreen, 2))
-            toneRow.setOnClickListener(AlriTixClickListener(this@AlriTixScreen, 3))
-            alarmSound.setOnClickListener(AlriTixToggleListener(this@AlriTixScreen, this, 0))
+            statusIcon.setOnClickListener(AlriTixClickListener(this@AlriTixScreen, 2))
+            selectToneView.setOnClickListener(AlriTixClickListener(this@AlriTixScreen, 3))
+            delayView.setOnClickListener(AlriTixToggleListener(this@AlriTixScreen, this, 0))
             pinCodeSwitch.setOnClickListener(AlriTixToggleListener(this@AlriTixScreen, this, 1))
             vibrationSwitch.setOnClickListener(AlriTixToggleListener(this@AlriTixScreen, this, 2))
             flashlightSwitch.setOnClickListener(AlriTixToggleListener(this@AlriTixScreen, this, 3))
@@ -168,13 +168,13 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_anti_poc
             // reads its own key.
             val isAlarmSelected = preferencesViewModel.getBoolean("is_anti_pocket_detection")
             updateStateViews(isAlarmSelected)
-            setAlarm.text = getString(if (isAlarmSelected) R.string.turnOn else R.string.turnOf)
-            tone_one.text = getString(if (isAlarmSelected) R.string.unplugCharger2 else R.string.unplugCharger1)
+            statusText.text = getString(if (isAlarmSelected) R.string.turnOn else R.string.turnOf)
+            subtitleText.text = getString(if (isAlarmSelected) R.string.unplugCharger2 else R.string.unplugCharger1)
 
-            tone.setImageResource(preferencesViewModel.getInt(R.drawable.ic_pill_tone_default, "selected_tone_img"))
+            toneImage.setImageResource(preferencesViewModel.getInt(R.drawable.ic_pill_tone_default, "selected_tone_img"))
             val defaultToneName = context?.getString(R.string.soundScream)
             // Falls back to the default tone name string when none is stored.
-            tone_name.text = preferencesViewModel.getString("selected_tone_name", defaultToneName!!)
+            toneName.text = preferencesViewModel.getString("selected_tone_name", defaultToneName!!)
             getCurrentDelayLabel(TextSetter(this, 0))
 
             // Reads the flag straight from the shared preferences, defaulting to false when the
@@ -191,8 +191,8 @@ class AlriTixScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_anti_poc
      */
     fun updateStateViews(isAlarmSelected: Boolean) {
         val backgroundRes = if (isAlarmSelected) R.drawable.button_on else R.drawable.button_off
-        (binding as AlriTixBinding?)?.pill?.setImageResource(backgroundRes)
-        (binding as AlriTixBinding?)?.setAlarm?.setTextColorRes(if (isAlarmSelected) R.color.main_color else R.color.blue)
+        (binding as AlriTixBinding?)?.statusIcon?.setImageResource(backgroundRes)
+        (binding as AlriTixBinding?)?.statusText?.setTextColorRes(if (isAlarmSelected) R.color.main_color else R.color.blue)
     }
 
 

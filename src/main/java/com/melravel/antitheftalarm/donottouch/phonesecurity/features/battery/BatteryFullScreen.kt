@@ -32,13 +32,13 @@ class BatteryFullScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_batt
         run {
             val alriTixMenu = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.battery_back
-            val back = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
+            val backButton = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.delay_icon
             ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.delay_label
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.delay_time
-            val delayText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
+            val delayTime = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.delay_view
             val delayView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.flashlight_switch
@@ -56,23 +56,23 @@ class BatteryFullScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_batt
             id = R.id.pin_code_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.protection_view
-            val pinCodeView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val protectionView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.scan_animation
             ViewBindings.findChildViewById<LottieAnimationView>(view, id) ?: return@run
             id = R.id.select_tone_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.select_tone_view
-            val toneRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val selectToneView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.status_icon
-            val pill = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
+            val statusIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.status_text
-            val setAlarm = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
+            val statusText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.subtitle_text
             val subtitleText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.tone_image
-            val tone = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
+            val toneImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.tone_name
-            val tone_name = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
+            val toneName = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.vibration_switch
             val vibrationSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.vibration_title
@@ -83,24 +83,24 @@ class BatteryFullScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_batt
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
 
             // Arguments must follow the BatteryFullBinding constructor order, where alriTixMenu
-            // comes before back. A root that is not a ConstraintLayout throws ClassCastException.
+            // comes before backButton. A root that is not a ConstraintLayout throws ClassCastException.
             val batteryFullBinding = BatteryFullBinding(
                 delayView,
                 flashlightView,
-                pinCodeView,
-                toneRow,
+                protectionView,
+                selectToneView,
                 vibrationView,
                 alriTixMenu,
-                back,
+                backButton,
                 flashlightSwitch,
                 pinCodeSwitch,
-                pill,
-                tone,
+                statusIcon,
+                toneImage,
                 vibrationSwitch,
-                delayText,
-                setAlarm,
+                delayTime,
+                statusText,
                 subtitleText,
-                tone_name,
+                toneName,
                 view as ConstraintLayout
             )
             return batteryFullBinding
@@ -116,12 +116,12 @@ class BatteryFullScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_batt
             val isAlarmSelected = preferencesViewModel.getBoolean("is_battery_full_detection")
             updateStateViews(isAlarmSelected)
 
-            setAlarm.text = getString(if (isAlarmSelected) R.string.turnOn else R.string.turnOf)
-            tone_one.text = getString(if (isAlarmSelected) R.string.unplugCharger2 else R.string.unplugCharger1)
-            tone.setImageResource(preferencesViewModel.getInt(R.drawable.ic_pill_tone_default, "selected_tone_img"))
+            statusText.text = getString(if (isAlarmSelected) R.string.turnOn else R.string.turnOf)
+            subtitleText.text = getString(if (isAlarmSelected) R.string.unplugCharger2 else R.string.unplugCharger1)
+            toneImage.setImageResource(preferencesViewModel.getInt(R.drawable.ic_pill_tone_default, "selected_tone_img"))
             val defaultToneName = context?.getString(R.string.soundScream)
             // Uses the default tone name string when no name is stored.
-            tone_name.text = preferencesViewModel.getString("selected_tone_name", defaultToneName!!)
+            toneName.text = preferencesViewModel.getString("selected_tone_name", defaultToneName!!)
             getCurrentDelayLabel(BatteryTextSetter(this, 0))
 
            // The PIN toggle reads the shared "is_pin_code" key. Vibration and flashlight use
@@ -137,8 +137,8 @@ class BatteryFullScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_batt
     fun updateStateViews(isAlarmSelected: Boolean) {
         // Does nothing while binding is null.
         val backgroundRes = if (isAlarmSelected) R.drawable.button_on else R.drawable.button_off
-        (binding as BatteryFullBinding?)?.pill?.setImageResource(backgroundRes)
-        (binding as BatteryFullBinding?)?.setAlarm?.setTextColorRes(if (isAlarmSelected) R.color.main_color else R.color.blue)
+        (binding as BatteryFullBinding?)?.statusIcon?.setImageResource(backgroundRes)
+        (binding as BatteryFullBinding?)?.statusText?.setTextColorRes(if (isAlarmSelected) R.color.main_color else R.color.blue)
     }
 
     companion object {
@@ -162,12 +162,12 @@ class BatteryFullScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_batt
         // binding is null.
         refreshUi()
         (binding as BatteryFullBinding?)?.apply {
-            back.setOnClickListener(BatteryScreenClickListener(this@BatteryFullScreen,0))
-            pill.setOnClickListener(BatteryScreenClickListener(this@BatteryFullScreen,1))
-            toneRow.setOnClickListener(BatteryScreenClickListener(this@BatteryFullScreen,2))
+            backButton.setOnClickListener(BatteryScreenClickListener(this@BatteryFullScreen,0))
+            statusIcon.setOnClickListener(BatteryScreenClickListener(this@BatteryFullScreen,1))
+            selectToneView.setOnClickListener(BatteryScreenClickListener(this@BatteryFullScreen,2))
             alriTixMenu.setOnClickListener(BatteryScreenClickListener(this@BatteryFullScreen,3))
 
-            alarmSound.setOnClickListener(BatteryClickListener(this@BatteryFullScreen,this,0))
+            delayView.setOnClickListener(BatteryClickListener(this@BatteryFullScreen,this,0))
 
             pinCodeSwitch.setOnClickListener(BatteryClickListener(this@BatteryFullScreen,this,1))
 

@@ -33,8 +33,8 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
         val btnResId = if (isEnabled) R.drawable.button_switch_on else R.drawable.switch_button_off
         val textColor = if (isEnabled) R.color.color_white else R.color.color_grey1
 
-        (binding as ClapScreenBinding?)?.backClapBtn?.setImageResource(btnResId)
-        (binding as ClapScreenBinding?)?.tvBackClap?.run { ViewUtils.setTextColorRes(this, textColor) }
+        (binding as ClapScreenBinding?)?.statusIcon?.setImageResource(btnResId)
+        (binding as ClapScreenBinding?)?.statusText?.run { ViewUtils.setTextColorRes(this, textColor) }
     }
 
     /**
@@ -46,13 +46,13 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
             val isBackClapOn = preferencesViewModel.getBoolean("is_clap_detection")
             updateBackClapState(isBackClapOn)
             // The title and the description switch on the same stored flag as the button image.
-            tvBackClap.text = getString(if (isBackClapOn) R.string.what_this_do else R.string.off)
-            tvBackClapDesc.text = getString(if (isBackClapOn) R.string.unlock_by_knuckle else R.string.reaslty_cool)
+            statusText.text = getString(if (isBackClapOn) R.string.what_this_do else R.string.off)
+            subtitleText.text = getString(if (isBackClapOn) R.string.unlock_by_knuckle else R.string.reaslty_cool)
 
             // Selected Tone
-            imgTone.setImageResource(preferencesViewModel.getInt(R.drawable.tone1_icon, "selected_tone_img"))
+            toneImage.setImageResource(preferencesViewModel.getInt(R.drawable.tone1_icon, "selected_tone_img"))
             // When no tone name is stored, the name of the first tone is used.
-            tvToneName.text = preferencesViewModel.getString("selected_tone_name", context?.getString(R.string.tone1)!!)
+            toneName.text = preferencesViewModel.getString("selected_tone_name", context?.getString(R.string.tone1)!!)
 
             getCurrentDelayLabel(TextSetter(this, 0))
 
@@ -82,13 +82,13 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
         missingId@ do {
             val alriTixMenu = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = R.id.clap_back
-            val backIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            val backButton = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = R.id.delay_icon
             ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = R.id.delay_label
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.delay_time
-            val delayText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            val delayTime = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.delay_view
             val delayView = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = R.id.flashlight_switch
@@ -96,7 +96,7 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
             id = R.id.flashlight_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.flashlight_view
-            val flashlightRow = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            val flashlightView = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = R.id.guideline
             ViewBindings.findChildViewById<Guideline>(view, id) ?: break@missingId
             id = R.id.pin_code_icon
@@ -106,38 +106,38 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
             id = R.id.pin_code_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.protection_view
-            val pinSwitchRow = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            val protectionView = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = R.id.scan_animation
             ViewBindings.findChildViewById<LottieAnimationView>(view, id) ?: break@missingId
             id = R.id.select_tone_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.select_tone_view
-            val toneRow = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            val selectToneView = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = R.id.status_icon
-            val backClapBtn = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            val statusIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = R.id.status_text
-            val tvBackClap = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            val statusText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.subtitle_text
-            val tvBackClapDesc = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            val subtitleText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.tone_image
-            val imgTone = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
+            val toneImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = R.id.tone_name
-            val tvToneName = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
+            val toneName = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.vibration_switch
             val vibrationSwitch = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break@missingId
             id = R.id.vibration_title
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             id = R.id.vibration_view
-            val vibrationRow = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
+            val vibrationView = ViewBindings.findChildViewById<View>(view, id) ?: break@missingId
             id = R.id.warning_text
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missingId
             // Arguments are passed by position, so their order must match the ClapScreenBinding
             // constructor. The cast throws ClassCastException if the layout root is not a
             // ConstraintLayout.
             return ClapScreenBinding(
-                delayView, flashlightRow, pinSwitchRow, toneRow, vibrationRow,
-                alriTixMenu, backIcon, flashlightSwitch, pinCodeSwitch, backClapBtn, imgTone, vibrationSwitch,
-                delayText, tvBackClap, tvBackClapDesc, tvToneName, view as ConstraintLayout
+                delayView, flashlightView, protectionView, selectToneView, vibrationView,
+                alriTixMenu, backButton, flashlightSwitch, pinCodeSwitch, statusIcon, toneImage, vibrationSwitch,
+                delayTime, statusText, subtitleText, toneName, view as ConstraintLayout
             )
         } while (false)
         // getResourceName throws Resources.NotFoundException if the ID has no resource name, and
@@ -155,18 +155,18 @@ class ClapToFindScreen : BaseFragment<ScreenViewBinding>(R.layout.fragment_clap_
         refreshSettings()
 
         (binding as ClapScreenBinding?)?.let { binding ->
-            binding.topBar.setOnClickListener(ClapClickListener(this, 0))
+            binding.backButton.setOnClickListener(ClapClickListener(this, 0))
 
             // With no activity, no back-press callback is registered for this view.
             activity?.onBackPressedDispatcher?.let {
                 it.addCallback(viewLifecycleOwner, onBackPressed = ClapPermissionCallback(this, 1))
             }
 
-            binding.backClapBtn.setOnClickListener(ClapClickListener(this, 1))
+            binding.statusIcon.setOnClickListener(ClapClickListener(this, 1))
 
-            binding.clapWhatIsDo.setOnClickListener(ClapClickListener(this, 2))
+            binding.selectToneView.setOnClickListener(ClapClickListener(this, 2))
 
-            binding.layoutPinCode.setOnClickListener(ClapSettingsClickListener(this, binding, 0))
+            binding.delayView.setOnClickListener(ClapSettingsClickListener(this, binding, 0))
             binding.pinCodeSwitch.setOnClickListener(ClapSettingsClickListener(this, binding, 1))
             binding.vibrationSwitch.setOnClickListener(ClapSettingsClickListener(this, binding, 2))
             binding.flashlightSwitch.setOnClickListener(ClapSettingsClickListener(this, binding, 3))

@@ -32,10 +32,10 @@ class ChargerUnplugingScreen : BaseFragment<ScreenViewBinding>(R.layout.charger_
         // another type throws ClassCastException.
         bindSettings()
         (binding as ChargerUnplugBinding?)?.let {
-            it.backIcon.setOnClickListener(ChargerClickListener(this, 0))
-            it.detectionIcon.setOnClickListener(ChargerClickListener(this, 1))
-            it.helpLabel.setOnClickListener(ChargerClickListener(this, 2))
-            it.detectionFrame.setOnClickListener(ChargerSwitchClickListener(this, it, 0))
+            it.backButton.setOnClickListener(ChargerClickListener(this, 0))
+            it.statusIcon.setOnClickListener(ChargerClickListener(this, 1))
+            it.selectToneView.setOnClickListener(ChargerClickListener(this, 2))
+            it.delayView.setOnClickListener(ChargerSwitchClickListener(this, it, 0))
             it.pinCodeSwitch.setOnClickListener(ChargerSwitchClickListener(this, it, 1))
             it.vibrationSwitch.setOnClickListener(ChargerSwitchClickListener(this, it, 2))
             it.flashlightSwitch.setOnClickListener(ChargerSwitchClickListener(this, it, 3))
@@ -65,7 +65,7 @@ class ChargerUnplugingScreen : BaseFragment<ScreenViewBinding>(R.layout.charger_
             id = R.id.delay_label
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.delay_time
-            val delayText = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val delayTime = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.delay_view
             val delayView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.flashlight_switch
@@ -73,7 +73,7 @@ class ChargerUnplugingScreen : BaseFragment<ScreenViewBinding>(R.layout.charger_
             id = R.id.flashlight_title
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.flashlight_view
-            val flashlightFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val flashlightView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.guideline
             ViewBindings.findChildViewById(view, id) as Guideline? ?: return@run
             id = R.id.guideline2
@@ -87,40 +87,40 @@ class ChargerUnplugingScreen : BaseFragment<ScreenViewBinding>(R.layout.charger_
             id = R.id.pin_code_title
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.protection_view
-            val pinCodeFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val protectionView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.scan_animation
             ViewBindings.findChildViewById(view, id) as LottieAnimationView? ?: return@run
             id = R.id.select_tone_title
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.select_tone_view
-            val toneRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val selectToneView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.status_icon
-            val detectionIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            val statusIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.status_text
-            val detectionLabel = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val statusText = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.subtitle_text
-            val detectionHint = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val subtitleText = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.tone_image
-            val toneIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            val toneImage = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.tone_name
             val toneName = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.unplug_back
-            val backIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            val backButton = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.vibration_switch
             val vibrationSwitch = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.vibration_title
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.vibration_view
-            val vibrationFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val vibrationView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.warning_text
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             // Arguments are positional, so their order must match the ChargerUnplugBinding
             // constructor. The root cast throws if the view is not a ConstraintLayout.
             return ChargerUnplugBinding(
-                delayView, flashlightFrame, pinCodeFrame, toneRow,
-                vibrationFrame, alriTixMenu, flashlightSwitch, pinCodeSwitch, detectionIcon,
-                toneIcon, backIcon, vibrationSwitch, delayText, detectionLabel,
-                detectionHint, toneName, view as ConstraintLayout
+                delayView, flashlightView, protectionView, selectToneView,
+                vibrationView, alriTixMenu, flashlightSwitch, pinCodeSwitch, statusIcon,
+                toneImage, backButton, vibrationSwitch, delayTime, statusText,
+                subtitleText, toneName, view as ConstraintLayout
             )
         }
         // getResourceName throws Resources.NotFoundException if the id is not a known resource,
@@ -136,13 +136,13 @@ class ChargerUnplugingScreen : BaseFragment<ScreenViewBinding>(R.layout.charger_
             val isChargerDetection =
                 PreferencesViewModel.getBoolean(preferencesViewModel, "is_unplug_charge_detection")
             updateSwitchState(isChargerDetection)
-            it.detectionLabel.setText(getString(if (isChargerDetection) R.string.turnOn else R.string.turnOf))
-            it.detectionHint.setText(getString(if (isChargerDetection) R.string.unplugCharger2 else R.string.unplugCharger1))
+            it.statusText.setText(getString(if (isChargerDetection) R.string.turnOn else R.string.turnOf))
+            it.subtitleText.setText(getString(if (isChargerDetection) R.string.unplugCharger2 else R.string.unplugCharger1))
 
             // The stored int goes straight to setImageResource, so it must be a drawable resource
             // id.
             val toneImgRes = preferencesViewModel.getInt(R.drawable.ic_pill_tone_default, "selected_tone_img")
-            it.toneIcon.setImageResource(toneImgRes)
+            it.toneImage.setImageResource(toneImgRes)
             it.toneName.setText(
                 preferencesViewModel.getString(
                     "selected_tone_name",
@@ -176,8 +176,8 @@ class ChargerUnplugingScreen : BaseFragment<ScreenViewBinding>(R.layout.charger_
      */
     fun updateSwitchState(isOn: Boolean) {
         (binding as ChargerUnplugBinding?)?.let {
-            it.detectionIcon.setImageResource(if (isOn) R.drawable.button_on else R.drawable.button_off)
-            ViewUtils.setTextColorRes(it.detectionLabel, if (isOn) R.color.main_color else R.color.blue)
+            it.statusIcon.setImageResource(if (isOn) R.drawable.button_on else R.drawable.button_off)
+            ViewUtils.setTextColorRes(it.statusText, if (isOn) R.color.main_color else R.color.blue)
         }
     }
 

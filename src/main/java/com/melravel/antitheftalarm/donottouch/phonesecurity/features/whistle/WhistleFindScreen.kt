@@ -34,7 +34,7 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
     override fun onViewCreated(view: View) {
         bindSettings()
         (binding as IconGridBinding?)?.let {
-            it.iconG.setOnClickListener(WhistleClickListener(this, 0))
+            it.backButton.setOnClickListener(WhistleClickListener(this, 0))
             // Skipped entirely when activity or its dispatcher is null.
             activity?.onBackPressedDispatcher?.let { dispatcher ->
                 dispatcher.addCallback(
@@ -42,16 +42,16 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
                     onBackPressed = WhistleObserver(this, 0)
                 )
             }
-            it.iconA.setOnClickListener(WhistleClickListener(this, 1))
-            it.frameA.setOnClickListener(WhistleClickListener(this, 2))
-            it.frameD.setOnClickListener(WhistleSwitchListener(this, it, 0))
-            it.iconC.setOnClickListener(WhistleSwitchListener(this, it, 1))
-            it.iconE.setOnClickListener(WhistleSwitchListener(this, it, 2))
-            it.iconB.setOnClickListener(WhistleSwitchListener(this, it, 3))
+            it.statusIcon.setOnClickListener(WhistleClickListener(this, 1))
+            it.selectToneView.setOnClickListener(WhistleClickListener(this, 2))
+            it.delayView.setOnClickListener(WhistleSwitchListener(this, it, 0))
+            it.pinCodeSwitch.setOnClickListener(WhistleSwitchListener(this, it, 1))
+            it.vibrationSwitch.setOnClickListener(WhistleSwitchListener(this, it, 2))
+            it.flashlightSwitch.setOnClickListener(WhistleSwitchListener(this, it, 3))
 
             (PreferencesViewModel.getPinCode(preferencesViewModel)
                 .takeIf { pin -> pin.isNotEmpty() } != null).let { hasPin ->
-                    if (hasPin) ViewUtils.show(it.iconD) else ViewUtils.hide(it.iconD)
+                    if (hasPin) ViewUtils.show(it.alriTixMenu) else ViewUtils.hide(it.alriTixMenu)
                 }
         }
         // Runs after the views are wired and only while a context is attached. The current
@@ -82,7 +82,7 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
             id = R.id.delay_label
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.delay_time
-            val delayText = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val delayTime = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.delay_view
             val delayView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.flashlight_switch
@@ -90,7 +90,7 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
             id = R.id.flashlight_title
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.flashlight_view
-            val flashlightFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val flashlightView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.guideline
             ViewBindings.findChildViewById(view, id) as Guideline? ?: return@run
             id = R.id.pin_code_icon
@@ -100,21 +100,21 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
             id = R.id.pin_code_title
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.protection_view
-            val pinCodeFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val protectionView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.scan_animation
             ViewBindings.findChildViewById(view, id) as LottieAnimationView? ?: return@run
             id = R.id.select_tone_title
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.select_tone_view
-            val toneRow = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val selectToneView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.status_icon
-            val detectionIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            val statusIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.status_text
-            val detectionLabel = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val statusText = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.subtitle_text
-            val detectionHint = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val subtitleText = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.tone_image
-            val toneIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            val toneImage = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.tone_name
             val toneName = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.vibration_switch
@@ -122,21 +122,21 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
             id = R.id.vibration_title
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.vibration_view
-            val vibrationFrame = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val vibrationView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             // This layout's back icon uses a different id than the charger screen's, and two views
             // required there are not checked here.
             id = R.id.whistle_back
-            val backIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            val backButton = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.warning_text
             ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
-            // Arguments are positional: here vibrationSwitch comes before backIcon, matching the
+            // Arguments are positional: here vibrationSwitch comes before backButton, matching the
             // IconGridBinding constructor. The root cast throws if the view is not a
             // ConstraintLayout.
             return IconGridBinding(
-                delayView, flashlightFrame, pinCodeFrame, toneRow,
-                vibrationFrame, alriTixMenu, flashlightSwitch, pinCodeSwitch, detectionIcon,
-                toneIcon, vibrationSwitch, backIcon, delayText, detectionLabel,
-                detectionHint, toneName, view as ConstraintLayout
+                delayView, flashlightView, protectionView, selectToneView,
+                vibrationView, alriTixMenu, flashlightSwitch, pinCodeSwitch, statusIcon,
+                toneImage, vibrationSwitch, backButton, delayTime, statusText,
+                subtitleText, toneName, view as ConstraintLayout
             )
         }
         // getResourceName throws Resources.NotFoundException for an unknown id, so that exception
@@ -165,16 +165,16 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
             val isWhistleDetection =
                 PreferencesViewModel.getBoolean(preferencesViewModel, "is_whistle_detection")
             updateSwitchState(isWhistleDetection)
-            it.textB.setText(getString(if (isWhistleDetection) R.string.turnOn else R.string.turnOf))
-            it.textC.setText(getString(if (isWhistleDetection) R.string.unplugCharger2 else R.string.unplugCharger1))
+            it.statusText.setText(getString(if (isWhistleDetection) R.string.turnOn else R.string.turnOf))
+            it.subtitleText.setText(getString(if (isWhistleDetection) R.string.unplugCharger2 else R.string.unplugCharger1))
 
             // The stored int is passed directly to setImageResource, so it has to be a drawable
             // resource id.
             val toneImgRes = preferencesViewModel.getInt(R.drawable.ic_pill_tone_default, "selected_tone_img")
-            it.iconF.setImageResource(toneImgRes)
+            it.toneImage.setImageResource(toneImgRes)
             // The default string is built even when a name is stored, and the !! throws
             // NullPointerException when no context is attached.
-            it.textA.setText(
+            it.toneName.setText(
                 preferencesViewModel.getString(
                     "selected_tone_name",
                     context?.getString(R.string.soundScream)!!
@@ -184,14 +184,14 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
 
             // "is_pin_code" is the same unprefixed key ChargerUnplugingScreen reads, so both
             // screens show one shared setting.
-            setSwitchImage(PreferencesViewModel.getBoolean(preferencesViewModel, "is_pin_code"), it.iconC)
+            setSwitchImage(PreferencesViewModel.getBoolean(preferencesViewModel, "is_pin_code"), it.pinCodeSwitch)
             setSwitchImage(
                 PreferencesViewModel.getBoolean(preferencesViewModel, "is_whistle_vibration"),
-                it.iconE
+                it.vibrationSwitch
             )
             setSwitchImage(
                 PreferencesViewModel.getBoolean(preferencesViewModel, "is_whistle_flashlight"),
-                it.iconB
+                it.flashlightSwitch
             )
         }
     }
@@ -207,8 +207,8 @@ class WhistleFindScreen : BaseFragment<ScreenViewBinding>(R.layout.whistle_find)
      */
     fun updateSwitchState(isOn: Boolean) {
         (binding as IconGridBinding?)?.let {
-            it.iconA.setImageResource(if (isOn) R.drawable.button_on else R.drawable.button_off)
-            ViewUtils.setTextColorRes(it.textB, if (isOn) R.color.main_color else R.color.blue)
+            it.statusIcon.setImageResource(if (isOn) R.drawable.button_on else R.drawable.button_off)
+            ViewUtils.setTextColorRes(it.statusText, if (isOn) R.color.main_color else R.color.blue)
         }
     }
 
