@@ -12,8 +12,8 @@ class MotionTextSetter(
      */
     override fun invoke(s: String) {
         when (mode) {
-            0 -> binding.messageText.setText(s)
-            else -> binding.messageText.setText(s)
+            0 -> binding.delayTime.setText(s)
+            else -> binding.delayTime.setText(s)
         }
     }
 }

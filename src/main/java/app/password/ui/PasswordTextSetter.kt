@@ -9,8 +9,8 @@ class PasswordTextSetter(
 
     override fun invoke(s: String) {
         when (mode) {
-            0 -> binding.messageText.setText(s)
-            else -> binding.messageText.setText(s)
+            0 -> binding.delayTime.setText(s)
+            else -> binding.delayTime.setText(s)
         }
     }
 }

@@ -20,7 +20,7 @@ class MotionScreenBinding(
     val statusIcon: AppCompatImageView,
     val toneImage: AppCompatImageView,
     val vibrationSwitch: AppCompatImageView,
-    val messageText: AppCompatTextView,
+    val delayTime: AppCompatTextView,
     val statusText: AppCompatTextView,
     val subtitleText: AppCompatTextView,
     val toneName: AppCompatTextView,

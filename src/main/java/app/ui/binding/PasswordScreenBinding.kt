@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 /** Binding of password_protection_screen, built by PasswordProtectionScreen.createBinding. */
 class PasswordScreenBinding(
     private val rootView: ConstraintLayout,
-    val messageText: AppCompatTextView,
+    val delayTime: AppCompatTextView,
     val delayView: View,
     val flashlightSwitch: AppCompatImageView,
     flashlightView: View,
