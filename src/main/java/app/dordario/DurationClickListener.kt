@@ -16,23 +16,23 @@ internal class DurationClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                screen.onDelayClicked(binding.priceText, 0)
+                screen.onDelayClicked(binding.delayButtonInstant, 0)
                 return
             }
             1 -> {
-                screen.onDelayClicked(binding.titleText, 15)
+                screen.onDelayClicked(binding.delayButton15, 15)
                 return
             }
             2 -> {
-                screen.onDelayClicked(binding.footerText, 30)
+                screen.onDelayClicked(binding.delayButton30, 30)
                 return
             }
             3 -> {
-                screen.onDelayClicked(binding.subtitleText, 45)
+                screen.onDelayClicked(binding.delayButton45, 45)
                 return
             }
             else -> {
-                screen.onDelayClicked(binding.ratingText, 60)
+                screen.onDelayClicked(binding.delayButton60, 60)
                 return
             }
         }

@@ -43,7 +43,7 @@ internal class ToneActionClickListener(
                     // binding may be null, and then only the icon update is skipped.
                     val binding = screen.binding
                     if (binding != null) {
-                        binding.shareIcon.setImageResource(R.drawable.ic_play)
+                        binding.playPauseButton.setImageResource(R.drawable.ic_play)
                     }
                     return
                 }

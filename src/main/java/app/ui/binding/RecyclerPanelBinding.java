@@ -17,19 +17,19 @@ import ui.ScreenViewBinding;
  */
 public final class RecyclerPanelBinding implements ScreenViewBinding {
     public final ConstraintLayout root;
-    public final AppCompatImageView backIcon;
-    public final View bgOverlay;
-    public final View bottomDivider;
-    public final AppCompatImageView coverImage;
-    public final AppCompatImageView favoriteIcon;
-    public final AppCompatTextView footerText;
-    public final AppCompatImageView menuIcon;
-    public final AppCompatTextView priceText;
-    public final AppCompatTextView ratingText;
-    public final AppCompatImageView shareIcon;
-    public final AppCompatTextView subtitleText;
-    public final AppCompatTextView titleText;
-    public final View topDivider;
+    public final AppCompatImageView toneImage;
+    public final View bottomPanel;
+    public final View dividerLine1;
+    public final AppCompatImageView backButton;
+    public final AppCompatImageView nextButton;
+    public final AppCompatTextView delayButton30;
+    public final AppCompatImageView previousButton;
+    public final AppCompatTextView delayButtonInstant;
+    public final AppCompatTextView delayButton60;
+    public final AppCompatImageView playPauseButton;
+    public final AppCompatTextView delayButton45;
+    public final AppCompatTextView delayButton15;
+    public final View bottomPanelDivider;
     public final MaterialButton submitButton;
     public final RecyclerView itemList;
     
@@ -37,28 +37,28 @@ public final class RecyclerPanelBinding implements ScreenViewBinding {
      * Parameters follow neither the field order nor a type grouping. Image views, text views and
      * plain views alternate, so check each argument by name when adding or removing a view.
      */
-    public RecyclerPanelBinding(ConstraintLayout root, MaterialButton submitButton, AppCompatTextView titleText,
-            AppCompatTextView subtitleText, AppCompatImageView coverImage, AppCompatTextView priceText,
-            AppCompatImageView favoriteIcon, AppCompatTextView ratingText, AppCompatImageView backIcon,
-            AppCompatImageView menuIcon, RecyclerView itemList, AppCompatImageView shareIcon,
-            AppCompatTextView footerText, View bgOverlay, View topDivider,
-            View bottomDivider) {
+    public RecyclerPanelBinding(ConstraintLayout root, MaterialButton submitButton, AppCompatTextView delayButton15,
+            AppCompatTextView delayButton45, AppCompatImageView backButton, AppCompatTextView delayButtonInstant,
+            AppCompatImageView nextButton, AppCompatTextView delayButton60, AppCompatImageView toneImage,
+            AppCompatImageView previousButton, RecyclerView itemList, AppCompatImageView playPauseButton,
+            AppCompatTextView delayButton30, View bottomPanel, View bottomPanelDivider,
+            View dividerLine1) {
         this.root = root;
         this.submitButton = submitButton;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.coverImage = coverImage;
-        this.priceText = priceText;
-        this.favoriteIcon = favoriteIcon;
-        this.ratingText = ratingText;
-        this.backIcon = backIcon;
-        this.menuIcon = menuIcon;
+        this.delayButton15 = delayButton15;
+        this.delayButton45 = delayButton45;
+        this.backButton = backButton;
+        this.delayButtonInstant = delayButtonInstant;
+        this.nextButton = nextButton;
+        this.delayButton60 = delayButton60;
+        this.toneImage = toneImage;
+        this.previousButton = previousButton;
         this.itemList = itemList;
-        this.shareIcon = shareIcon;
-        this.footerText = footerText;
-        this.bgOverlay = bgOverlay;
-        this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
+        this.playPauseButton = playPauseButton;
+        this.delayButton30 = delayButton30;
+        this.bottomPanel = bottomPanel;
+        this.bottomPanelDivider = bottomPanelDivider;
+        this.dividerLine1 = dividerLine1;
     }
 
     /**

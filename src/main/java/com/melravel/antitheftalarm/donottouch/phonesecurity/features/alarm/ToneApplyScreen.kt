@@ -83,15 +83,15 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
 
     override fun onViewCreated(view: View) {
         binding?.let {
-            it.coverImage.setOnClickListener(ToneActionClickListener(this, 1))
-            it.favoriteIcon.setOnClickListener(ToneActionClickListener(this, 2))
-            it.shareIcon.setOnClickListener(ToneActionClickListener(this, 3))
-            it.menuIcon.setOnClickListener(ToneActionClickListener(this, 4))
-            it.titleText.setOnClickListener(DurationClickListener(this, it, 1))
-            it.footerText.setOnClickListener(DurationClickListener(this, it, 2))
-            it.subtitleText.setOnClickListener(DurationClickListener(this, it, 3))
-            it.ratingText.setOnClickListener(DurationClickListener(this, it, 4))
-            it.priceText.setOnClickListener(DurationClickListener(this, it, 0))
+            it.backButton.setOnClickListener(ToneActionClickListener(this, 1))
+            it.nextButton.setOnClickListener(ToneActionClickListener(this, 2))
+            it.playPauseButton.setOnClickListener(ToneActionClickListener(this, 3))
+            it.previousButton.setOnClickListener(ToneActionClickListener(this, 4))
+            it.delayButton15.setOnClickListener(DurationClickListener(this, it, 1))
+            it.delayButton30.setOnClickListener(DurationClickListener(this, it, 2))
+            it.delayButton45.setOnClickListener(DurationClickListener(this, it, 3))
+            it.delayButton60.setOnClickListener(DurationClickListener(this, it, 4))
+            it.delayButtonInstant.setOnClickListener(DurationClickListener(this, it, 0))
             it.submitButton.setOnClickListener(ToneActionClickListener(this, 0))
 
             it.itemList.apply {
@@ -123,36 +123,36 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
                 val delayButton45 = ViewBindings.findChildViewById(view, R.id.delay_button_45) as AppCompatTextView?
                 if (delayButton45 != null) {
                     missingId = R.id.cover_image
-                    val coverImage = ViewBindings.findChildViewById(view, R.id.cover_image) as AppCompatImageView?
-                    if (coverImage != null) {
+                    val backButton = ViewBindings.findChildViewById(view, R.id.cover_image) as AppCompatImageView?
+                    if (backButton != null) {
                         missingId = R.id.delay_button_instant
                         val delayButtonInstant =
                             ViewBindings.findChildViewById(view, R.id.delay_button_instant) as AppCompatTextView?
                         if (delayButtonInstant != null) {
                             missingId = R.id.favorite_icon
-                            val favoriteIcon =
+                            val nextButton =
                                 ViewBindings.findChildViewById(view, R.id.favorite_icon) as AppCompatImageView?
-                            if (favoriteIcon != null) {
+                            if (nextButton != null) {
                                 missingId = R.id.delay_button_60
                                 val delayButton60 =
                                     ViewBindings.findChildViewById(view, R.id.delay_button_60) as AppCompatTextView?
                                 if (delayButton60 != null) {
                                     missingId = R.id.share_icon
-                                    val shareIcon =
+                                    val toneImage =
                                         ViewBindings.findChildViewById(view, R.id.share_icon) as AppCompatImageView?
-                                    if (shareIcon != null) {
+                                    if (toneImage != null) {
                                         missingId = R.id.menu_icon
-                                        val menuIcon =
+                                        val previousButton =
                                             ViewBindings.findChildViewById(view, R.id.menu_icon) as AppCompatImageView?
-                                        if (menuIcon != null) {
+                                        if (previousButton != null) {
                                             missingId = R.id.item_list
                                             val itemList =
                                                 ViewBindings.findChildViewById(view, R.id.item_list) as RecyclerView?
                                             if (itemList != null) {
                                                 missingId = R.id.back_icon
-                                                val backIcon =
+                                                val playPauseButton =
                                                     ViewBindings.findChildViewById(view, R.id.back_icon) as AppCompatImageView?
-                                                if (backIcon != null) {
+                                                if (playPauseButton != null) {
                                                     missingId = R.id.delay_button_30
                                                     val delayButton30 =
                                                         ViewBindings.findChildViewById(view, R.id.delay_button_30) as AppCompatTextView?
@@ -179,14 +179,14 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
                                                                             submitButton,
                                                                             delayButton15,
                                                                             delayButton45,
-                                                                            coverImage,
+                                                                            backButton,
                                                                             delayButtonInstant,
-                                                                            favoriteIcon,
+                                                                            nextButton,
                                                                             delayButton60,
-                                                                            shareIcon,
-                                                                            menuIcon,
+                                                                            toneImage,
+                                                                            previousButton,
                                                                             itemList,
-                                                                            backIcon,
+                                                                            playPauseButton,
                                                                             delayButton30,
                                                                             bottomPanel,
                                                                             bottomPanelDivider,
@@ -352,7 +352,7 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
             isPlaying = true
 
             binding?.let {
-                it.shareIcon.setImageResource(R.drawable.pause_icon)
+                it.playPauseButton.setImageResource(R.drawable.pause_icon)
             }
         }
     }
@@ -372,11 +372,11 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
         // If binding is null, every key is null and the map collapses to one entry, which the null
         // checks below skip.
         val delayButtons = mapOf(
-            binding?.titleText to 15,
-            binding?.footerText to 30,
-            binding?.subtitleText to 45,
-            binding?.ratingText to 60,
-            binding?.priceText to 0
+            binding?.delayButton15 to 15,
+            binding?.delayButton30 to 30,
+            binding?.delayButton45 to 45,
+            binding?.delayButton60 to 60,
+            binding?.delayButtonInstant to 0
         )
 
         delayButtons.forEach { (button, duration) ->
@@ -429,7 +429,7 @@ class ToneApplyScreen : BaseFragment<RecyclerPanelBinding>(R.layout.tone_apply_l
         selectedIndex = index
 
         binding?.let {
-            it.backIcon.setImageResource(toneAdapter.tones[index].image)
+            it.toneImage.setImageResource(toneAdapter.tones[index].image)
         }
 
         val adapter = toneAdapter
