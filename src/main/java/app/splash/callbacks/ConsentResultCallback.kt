@@ -5,8 +5,8 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.features.splash.Spla
 import events.ScreenEventType
 
 class ConsentResultCallback(private val screen: SplashScreen, private val consented: Boolean) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        val activity = p1 as Activity
+    override fun invoke(value: Any?) {
+        val activity = value as Activity
         screen.consentGatherStarted = false
         screen.preferencesViewModel.putBoolean("consent_form", consented)
         val context = screen.context

@@ -6,17 +6,17 @@ import events.ScreenEventType
 import utils.ViewUtils
 
 /**
- * Kind 0 casts p1 to Boolean and kind 1 or above casts it to Activity. A value of the wrong type
+ * Kind 0 casts value to Boolean and kind 1 or above casts it to Activity. A value of the wrong type
  * throws ClassCastException.
  */
 class SplashScreenCallback(private val screen: SplashScreen, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                ViewUtils.showInterstitialAd(screen, ConsentResultCallback(screen, p1 as Boolean))
+                ViewUtils.showInterstitialAd(screen, ConsentResultCallback(screen, value as Boolean))
             }
             else -> {
-                screen.adViewModel.showAd(p1 as Activity, ScreenEventType.SPLASH_SCREEN, SplashShowCallback(screen, 0), SplashShowCallback(screen, 1))
+                screen.adViewModel.showAd(value as Activity, ScreenEventType.SPLASH_SCREEN, SplashShowCallback(screen, 0), SplashShowCallback(screen, 1))
             }
         }
     }
