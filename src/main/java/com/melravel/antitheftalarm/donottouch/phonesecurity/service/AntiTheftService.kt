@@ -55,9 +55,9 @@ class AntiTheftService : Service() {
     /** True while an alarm is raised; reset when it is stopped. */
     var isAlarmRaised = false
 
-    val playTone by lazy { SoundController(this) }
-    val vibrationPhone by lazy { VibrationHelper(this) }
-    val flashlightBlinking by lazy { TorchController(this) }
+    val soundController by lazy { SoundController(this) }
+    val vibrationHelper by lazy { VibrationHelper(this) }
+    val torchController by lazy { TorchController(this) }
 
     var windowManager: WindowManager? = null
     var overlayView: View? = null
@@ -225,11 +225,11 @@ class AntiTheftService : Service() {
 
     /** Stops the tone, the vibration and the flashlight; the next detection can raise the alarm again. */
     fun stopAlarmEffects() {
-        playTone.stop()
-        flashlightBlinking.stopBlinking()
+        soundController.stop()
+        torchController.stopBlinking()
         mainScope.launch {
-            VibrationCancelTask(vibrationPhone).run()
-            TorchOffTask(flashlightBlinking).run()
+            VibrationCancelTask(vibrationHelper).run()
+            TorchOffTask(torchController).run()
         }
         isAlarmRaised = false
     }

@@ -65,13 +65,13 @@ class AlarmTest {
         assertEquals(listOf(service.overlayView), overlays())
         assertEquals(View.VISIBLE, card.alarmPinPad.visibility)
         assertEquals(View.GONE, card.alarmStopGroup.visibility)
-        val vibrator = shadowOf(service.vibrationPhone.vibrator)
+        val vibrator = shadowOf(service.vibrationHelper.vibrator)
         assertTrue(vibrator.isVibrating)
 
         idle(4000)
-        assertNull("no tone before alarm_delay", service.playTone.player)
+        assertNull("no tone before alarm_delay", service.soundController.player)
         idle(1500)
-        val player = service.playTone.player!!
+        val player = service.soundController.player!!
         assertTrue(player.isPlaying)
         assertTrue(player.isLooping)
         assertEquals(app.resources.getIdentifier("police", "raw", app.packageName), shadowOf(player).sourceResId)
@@ -86,7 +86,7 @@ class AlarmTest {
         type(card, "234")
         assertNull(service.overlayView)
         assertTrue(overlays().isEmpty())
-        assertNull(service.playTone.player)
+        assertNull(service.soundController.player)
         assertFalse(vibrator.isVibrating)
         assertFalse(service.isAlarmRaised)
     }
@@ -98,15 +98,15 @@ class AlarmTest {
 
         AntiTheftService.launchAction(service, "is_motion_vibration", "is_motion_flashlight")
         idle(100)
-        val player = service.playTone.player!!
+        val player = service.soundController.player!!
         assertFalse(player.isLooping)
-        assertFalse("vibration key off", shadowOf(service.vibrationPhone.vibrator).isVibrating)
+        assertFalse("vibration key off", shadowOf(service.vibrationHelper.vibrator).isVibrating)
         // A second detection while the alarm shows adds nothing.
         AntiTheftService.launchAction(service, "is_motion_vibration", "is_motion_flashlight")
         assertEquals(1, overlays().size)
 
         idle(15000)
-        waitUntil { service.playTone.player == null }
+        waitUntil { service.soundController.player == null }
         assertFalse("the tone stops after tone_initial_delay", player.isPlaying)
 
         val card = service.binding!!

@@ -83,7 +83,7 @@ class DetectionTest {
         battery(100, BatteryManager.BATTERY_STATUS_FULL)
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(service.overlayView)
-        assertTrue(shadowOf(service.vibrationPhone.vibrator).isVibrating)
+        assertTrue(shadowOf(service.vibrationHelper.vibrator).isVibrating)
         endAlarm(service)
         battery(100, BatteryManager.BATTERY_STATUS_FULL)
         shadowOf(Looper.getMainLooper()).idle()
@@ -93,7 +93,7 @@ class DetectionTest {
         app.sendBroadcast(Intent(Intent.ACTION_POWER_DISCONNECTED))
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(service.overlayView)
-        assertFalse("unplug vibration key is off", shadowOf(service.vibrationPhone.vibrator).isVibrating)
+        assertFalse("unplug vibration key is off", shadowOf(service.vibrationHelper.vibrator).isVibrating)
         endAlarm(service)
         service.onStartCommand(toggle(FeatureType.CHARGER_UNPLUG, false), 0, 3)
         app.sendBroadcast(Intent(Intent.ACTION_POWER_DISCONNECTED))
@@ -137,7 +137,7 @@ class DetectionTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(service.overlayView)
         assertTrue("torch blinks", waitUntil { cameras.getTorchMode("0") })
-        assertFalse(shadowOf(service.vibrationPhone.vibrator).isVibrating)
+        assertFalse(shadowOf(service.vibrationHelper.vibrator).isVibrating)
         // Ending the alarm stops the blinking: the torch goes off and stays off.
         endAlarm(service)
         assertTrue(waitUntil { !cameras.getTorchMode("0") })
@@ -196,7 +196,7 @@ class DetectionTest {
         val service = start(AntiTheftService::class.java, alarm)
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(service.overlayView)
-        assertTrue(shadowOf(service.vibrationPhone.vibrator).isVibrating)
+        assertTrue(shadowOf(service.vibrationHelper.vibrator).isVibrating)
 
         start(IntruderService::class.java, photo)
         val photos = app.getExternalFilesDir(null)!!.listFiles { f: File -> f.name.startsWith("captured_") && f.name.endsWith(".jpg") }
