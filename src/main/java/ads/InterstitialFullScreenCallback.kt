@@ -21,7 +21,7 @@ class InterstitialFullScreenCallback(
         manager.loadedAds[screen] = null
     }
 
-    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         Logger.log("$screen -> Interstitial  onAdFailedToShowFullScreenContent")
         manager.loadedAds[screen] = null
         // Only this path calls onFailed; a normal dismissal reports nothing back to the caller.

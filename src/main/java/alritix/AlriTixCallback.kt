@@ -9,13 +9,13 @@ class AlriTixCallback(
     val kind: Int,
 ) : (Any) -> Unit {
 
-    override fun invoke(arg: Any) {
-        // Kind 0 requires arg to be an Activity or the cast throws. Every other kind ignores arg.
+    override fun invoke(value: Any) {
+        // Kind 0 requires value to be an Activity or the cast throws. Every other kind ignores value.
         when (kind) {
             0 -> {
                 // Callbacks of kinds 3 and 4 are passed on to the view model.
                 screen.adViewModel.showAd(
-                    arg as Activity,
+                    value as Activity,
                     ScreenEventType.BACK_ANTI_POCKET_DETECTION,
                     AlriTixActionCallback(screen, 3),
                     AlriTixActionCallback(screen, 4),

@@ -13,11 +13,11 @@ class MotionBackCallback(
     private val mode: Int,
 ) : (Any) -> Unit {
 
-    override fun invoke(o: Any) {
+    override fun invoke(value: Any) {
         when (mode) {
             0 -> {
                 // Mode 0 needs an Activity argument, or the cast throws ClassCastException.
-                val activity = o as Activity
+                val activity = value as Activity
                 screen.adViewModel.showAd(
                     activity,
                     ScreenEventType.BACK_MOTION_DETECTION,
@@ -27,7 +27,7 @@ class MotionBackCallback(
             }
             else -> {
                 // The cast only checks the argument type; the callback itself is not used.
-                o as OnBackPressedCallback
+                value as OnBackPressedCallback
                 screen.handleBack()
             }
         }

@@ -10,10 +10,10 @@ class MotionTextSetter(
     /**
      * Both modes set the same text; the mode value does not change the result.
      */
-    override fun invoke(s: String) {
+    override fun invoke(text: String) {
         when (mode) {
-            0 -> binding.delayTime.setText(s)
-            else -> binding.delayTime.setText(s)
+            0 -> binding.delayTime.setText(text)
+            else -> binding.delayTime.setText(text)
         }
     }
 }

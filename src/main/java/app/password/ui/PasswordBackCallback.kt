@@ -13,11 +13,11 @@ class PasswordBackCallback(
     private val mode: Int,
 ) : (Any) -> Unit {
 
-    override fun invoke(o: Any) {
+    override fun invoke(value: Any) {
         when (mode) {
             0 -> {
                 // Mode 0 needs an Activity argument, or the cast throws ClassCastException.
-                val activity = o as Activity
+                val activity = value as Activity
                 // Actions 4 and 5 both leave the screen.
                 screen.adViewModel.showAd(
                     activity,
@@ -28,7 +28,7 @@ class PasswordBackCallback(
             }
             else -> {
                 // The cast only checks the argument type; the callback itself is not used.
-                o as OnBackPressedCallback
+                value as OnBackPressedCallback
                 screen.handleBack()
             }
         }

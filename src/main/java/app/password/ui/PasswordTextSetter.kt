@@ -7,10 +7,10 @@ class PasswordTextSetter(
     private val mode: Int,
 ) : (String) -> Unit {
 
-    override fun invoke(s: String) {
+    override fun invoke(text: String) {
         when (mode) {
-            0 -> binding.delayTime.setText(s)
-            else -> binding.delayTime.setText(s)
+            0 -> binding.delayTime.setText(text)
+            else -> binding.delayTime.setText(text)
         }
     }
 }

@@ -9,10 +9,10 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.features.home.HomeSc
 
 /** 0 = result handler, 1 = back-press callback */
 class BackPressHandler(private val screen: HomeScreen, private val kind: Int) : (Any) -> Unit {
-    override fun invoke(p: Any) {
+    override fun invoke(value: Any) {
         when (kind) {
             0 -> {
-                val granted = p as Boolean
+                val granted = value as Boolean
                 // Only a denied result opens the info dialog; a grant does nothing here.
                 if (!granted) screen.showInfoDialog()
             }
