@@ -14,8 +14,8 @@ object AlarmNavigator {
     fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 
     lateinit var micPermissionLauncher: ActivityResultLauncher<String>
-    var onGranted: () -> Unit = {}
-    var onDenied: () -> Any? = {}
+    var onMicGranted: () -> Unit = {}
+    var onMicDenied: () -> Any? = {}
 
     lateinit var cameraPermissionLauncher: ActivityResultLauncher<Any>
     var onCameraGranted: () -> Unit = {}

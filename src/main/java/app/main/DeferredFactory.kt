@@ -27,8 +27,8 @@ class DeferredFactory(private val receiver: Any, private val id: Int) : () -> An
             2 -> {
                 val screen = receiver as SelectToneScreen
                 // Falls back to "police" when no tone is stored.
-                val currentId = screen.preferencesViewModel.getString("selected_tone", "police")
-                ToneSelectAdapter(screen, currentId)
+                val selectedTone = screen.preferencesViewModel.getString("selected_tone", "police")
+                ToneSelectAdapter(screen, selectedTone)
             }
             3 -> ToneApplyAdapter(receiver as ToneApplyScreen)
             // Runs only for its side effect, so the result is Unit.

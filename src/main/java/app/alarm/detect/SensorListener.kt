@@ -47,12 +47,12 @@ class SensorListener(
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
         when (mode) {
             // Null sensors are ignored; other accuracy changes go to empty handlers.
-            0 -> onSensorAccuracy(sensor ?: return, accuracy)
-            1 -> onSensorUpdate(sensor ?: return, accuracy)
+            0 -> onMotionAccuracyChanged(sensor ?: return, accuracy)
+            1 -> onProximityAccuracyChanged(sensor ?: return, accuracy)
         }
     }
 
-    private fun onSensorUpdate(sensor: Sensor, value: Int) {}
+    private fun onProximityAccuracyChanged(sensor: Sensor, accuracy: Int) {}
 
-    private fun onSensorAccuracy(sensor: Sensor, value: Int) {}
+    private fun onMotionAccuracyChanged(sensor: Sensor, accuracy: Int) {}
 }

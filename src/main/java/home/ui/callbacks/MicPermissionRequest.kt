@@ -20,11 +20,11 @@ class MicPermissionRequest(
             0 -> {
                 // Kind 3 navigates to the destination.
                 val doNavigate = MicPermissionRequest(screen, destination, 3)
-                val cancel = DeferredFactory(screen, 4)
+                val showInfo = DeferredFactory(screen, 4)
                 // Both callbacks are stored before the check, so the launcher result can reach
                 // them after the system dialog closes.
-                AlarmNavigator.onGranted = doNavigate
-                AlarmNavigator.onDenied = cancel
+                AlarmNavigator.onMicGranted = doNavigate
+                AlarmNavigator.onMicDenied = showInfo
                 // An existing grant navigates at once, without a dialog.
                 if (PermissionChecker.checkSelfPermission(screen.requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     doNavigate()

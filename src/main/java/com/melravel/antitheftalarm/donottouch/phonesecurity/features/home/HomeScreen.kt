@@ -235,7 +235,7 @@ class HomeScreen : BaseFragment<HomeScreenBinding>(R.layout.fragment_home_screen
         // Registered in onCreate so the launcher exists before STARTED. Each new HomeScreen
         // replaces the shared launcher; its result runs the stored granted or denied callback.
         AlarmNavigator.micPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            if (granted) AlarmNavigator.onGranted() else AlarmNavigator.onDenied()
+            if (granted) AlarmNavigator.onMicGranted() else AlarmNavigator.onMicDenied()
         }
     }
 
