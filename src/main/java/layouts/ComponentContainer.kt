@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding
 /** Binding of the intruder row (layout item_intruder): date, time, check mark, photo and divider. */
 class ComponentContainer(
     private val rootView: ConstraintLayout,
-    val txtTitle: AppCompatTextView,
-    val txtSubtitle: AppCompatTextView,
+    val dateText: AppCompatTextView,
+    val timeText: AppCompatTextView,
     val imgCheck: AppCompatImageView,
     val imgPhoto: AppCompatImageView,
     divider: View,

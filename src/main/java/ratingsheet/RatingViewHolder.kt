@@ -9,6 +9,6 @@ import androidx.cardview.widget.CardView
 class RatingViewHolder(
     val root: CardView,
     val closeImage: AppCompatImageView,
-    val button: AppCompatButton,
+    val submitButton: AppCompatButton,
     val ratingBar: AppCompatRatingBar
 )

@@ -12,7 +12,7 @@ class RatingButtonListener (
 ) : RatingBar.OnRatingBarChangeListener {
 
     override fun onRatingChanged(ratingBar: RatingBar, rating: Float, fromUser: Boolean) {
-        val button = holder.button
+        val button = holder.submitButton
         // Zero disables the button; fromUser is not checked, so ratings set in code update the
         // button too.
         if (rating == 0f) {

@@ -42,11 +42,11 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : RecyclerView.Adap
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_intruder, parent, false)
         // id of the child view checked last, reported when it is missing
         var missingId = R.id.intruder_date
-        val txtTitle = ViewBindings.findChildViewById(view, R.id.intruder_date) as AppCompatTextView?
-        if (txtTitle != null) {
+        val dateText = ViewBindings.findChildViewById(view, R.id.intruder_date) as AppCompatTextView?
+        if (dateText != null) {
             missingId = R.id.intruder_time
-            val txtSubtitle = ViewBindings.findChildViewById(view, R.id.intruder_time) as AppCompatTextView?
-            if (txtSubtitle != null) {
+            val timeText = ViewBindings.findChildViewById(view, R.id.intruder_time) as AppCompatTextView?
+            if (timeText != null) {
                 missingId = R.id.intruder_card
                 if (ViewBindings.findChildViewById(view, R.id.intruder_card) as CardView? != null) {
                     missingId = R.id.intruder_check
@@ -59,7 +59,7 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : RecyclerView.Adap
                             missingId = R.id.intruder_divider
                             val divider = ViewBindings.findChildViewById<View>(view, R.id.intruder_divider)
                             if (divider != null) {
-                                val binding = ComponentContainer(layout, txtTitle, txtSubtitle, imgCheck, imgPhoto, divider, 4)
+                                val binding = ComponentContainer(layout, dateText, timeText, imgCheck, imgPhoto, divider, 4)
                                 return IntruderViewHolder(this, binding)
                             }
                         }
@@ -75,8 +75,8 @@ internal class TalviTecAdapter(val listener: TalviTecScreen) : RecyclerView.Adap
         // The cast holds because onCreateViewHolder only ever returns IntruderViewHolder.
         val holder = viewHolder as IntruderViewHolder
         val item = items[position]
-        holder.binding.txtTitle.text = item.date
-        holder.binding.txtSubtitle.text = item.time
+        holder.binding.dateText.text = item.date
+        holder.binding.timeText.text = item.time
 
         val context = holder.itemView.context
         val currentFile = item.file
