@@ -176,16 +176,16 @@ class DispatchRunnable(private val target: Any, private val selector: Int) : Run
             6    -> {
                 val screen = target as PinCodeScreen
                 screen.updatePinDots()
-                val isSetup = screen.isPinSet
+                val hasPin = screen.isPinSet
                 val enteredPinBuffer = screen.enteredPin
                 // With a PIN already set, the flow is verify old, then enter new, then confirm.
                 // Without one, it is enter, then confirm. Every branch clears the buffer and
                 // redraws the dots.
-                if (isSetup) {
+                if (hasPin) {
                     val currentStoredPin = screen.preferencesViewModel.getPinCode()
-                    if (!screen.isVerifying) {
+                    if (!screen.oldPinVerified) {
                         if (enteredPinBuffer.toString() == currentStoredPin) {
-                            screen.isVerifying = true; screen.enteredPin.clear(); screen.updatePinDots()
+                            screen.oldPinVerified = true; screen.enteredPin.clear(); screen.updatePinDots()
                             screen.binding?.titleText?.setText(screen.getString(R.string.enter_new_pin))
                             screen.binding?.subtitleText?.setText(screen.getString(R.string.enter_new_pin_desc))
                         } else {

@@ -25,7 +25,7 @@ class PinCodeScreen : BaseFragment<PinCodeBinding>(R.layout.pin_code_layout) {
     var pendingPin = ""
 
     /** Change flow: the old PIN was verified and the new one is being entered. */
-    var isVerifying = false
+    var oldPinVerified = false
 
     /** The new PIN was entered once and is now being confirmed. */
     var isConfirming = false
@@ -36,7 +36,7 @@ class PinCodeScreen : BaseFragment<PinCodeBinding>(R.layout.pin_code_layout) {
 
     override fun onViewCreated(view: View) {
         val binding = binding ?: return
-        if (isPinSet && !isVerifying) {
+        if (isPinSet && !oldPinVerified) {
             binding.titleText.setText(R.string.enter_old_pin)
             binding.subtitleText.setText(R.string.enter_old_pin_desc)
         }
