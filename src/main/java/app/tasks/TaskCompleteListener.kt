@@ -39,8 +39,8 @@ class TaskCompleteListener(
             viewModel.onFetchFailed()
         }
         // One manager per process: only the first one receives the foreground events.
-        if (activity.appOpenAd == null) {
-            activity.appOpenAd = AppOpenAdManager(activity.application, setting?.openAppModel, PreferencesWrapper(activity))
+        if (activity.appOpenAdManager == null) {
+            activity.appOpenAdManager = AppOpenAdManager(activity.application, setting?.openAppModel, PreferencesWrapper(activity))
         }
     }
 

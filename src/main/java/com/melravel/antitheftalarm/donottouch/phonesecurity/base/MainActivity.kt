@@ -27,7 +27,7 @@ class MainActivity : AppCompatActivity() {
     }
     private lateinit var networkCallback: NetworkCallbackAdapter
     private var connectivityManager: ConnectivityManager? = null
-    var appOpenAd: AppOpenAdManager? = null
+    var appOpenAdManager: AppOpenAdManager? = null
 
     /** The view models that take constructor arguments come from the application's component. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
@@ -80,7 +80,7 @@ class MainActivity : AppCompatActivity() {
 
         // Drops this activity from the ad manager and resets its flags so the destroyed activity
         // is not retained.
-        appOpenAd?.let {
+        appOpenAdManager?.let {
             Analytics.tag("OpenAppAd")
             Analytics.log("App open ad reset")
             it.appOpenAd = null

@@ -157,7 +157,7 @@ class BillingAdsTest {
         // App-open ad on return to the foreground: requested, no fill, the app goes on.
         prefs.edit().putBoolean("consent_form", true).commit()
         val appOpen = AppOpenAdManager(activity.application, AdModels(true, "app-open-unit"), PreferencesWrapper(activity))
-        activity.appOpenAd = appOpen
+        activity.appOpenAdManager = appOpen
         fun backgroundAndBack() {
             controller.pause().stop()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -195,12 +195,12 @@ class BillingAdsTest {
         val callback = shadowOf(connectivity).networkCallbacks.first { it is NetworkCallbackAdapter }
         callback.onAvailable(ShadowNetwork.newInstance(1))
         val deadline = System.currentTimeMillis() + 20000
-        while (activity.appOpenAd == null && System.currentTimeMillis() < deadline) {
+        while (activity.appOpenAdManager == null && System.currentTimeMillis() < deadline) {
             idle()
             Thread.sleep(50)
         }
         // The completion ran (it starts the app-open ad manager) on a failed fetch.
-        assertNotNull(activity.appOpenAd)
+        assertNotNull(activity.appOpenAdManager)
         val remoteConfig = activity.adViewModel.remoteConfig
         assertEquals(3600L, remoteConfig.info.configSettings.minimumFetchIntervalInSeconds)
         assertFalse(activity.adViewModel.isFetched)
@@ -208,9 +208,9 @@ class BillingAdsTest {
 
         // Once fetched, a network that comes back fetches nothing.
         activity.adViewModel.isFetched = true
-        activity.appOpenAd = null
+        activity.appOpenAdManager = null
         callback.onAvailable(ShadowNetwork.newInstance(2))
         repeat(20) { idle(); Thread.sleep(50) }
-        assertNull(activity.appOpenAd)
+        assertNull(activity.appOpenAdManager)
     }
 }
