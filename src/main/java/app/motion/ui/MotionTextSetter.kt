@@ -10,10 +10,10 @@ class MotionTextSetter(
     /**
      * Both modes set the same text; the mode value does not change the result.
      */
-    override fun invoke(s: String) {
+    override fun invoke(text: String) {
         when (mode) {
-            0 -> binding.messageText.setText(s)
-            else -> binding.messageText.setText(s)
+            0 -> binding.delayTime.setText(text)
+            else -> binding.delayTime.setText(text)
         }
     }
 }

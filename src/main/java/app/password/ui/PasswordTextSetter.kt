@@ -7,10 +7,10 @@ class PasswordTextSetter(
     private val mode: Int,
 ) : (String) -> Unit {
 
-    override fun invoke(s: String) {
+    override fun invoke(text: String) {
         when (mode) {
-            0 -> binding.messageText.setText(s)
-            else -> binding.messageText.setText(s)
+            0 -> binding.delayTime.setText(text)
+            else -> binding.delayTime.setText(text)
         }
     }
 }

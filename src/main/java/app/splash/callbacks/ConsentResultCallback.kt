@@ -5,15 +5,15 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.features.splash.Spla
 import events.ScreenEventType
 
 class ConsentResultCallback(private val screen: SplashScreen, private val consented: Boolean) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        val activity = p1 as Activity
+    override fun invoke(value: Any?) {
+        val activity = value as Activity
         screen.consentGatherStarted = false
         screen.preferencesViewModel.putBoolean("consent_form", consented)
         val context = screen.context
         // Settings load only when the screen still has a context. The 12000 ms countdown starts
         // either way.
         if (context != null) {
-            screen.settingsViewModel.loadAd(context, ScreenEventType.SPLASH_SCREEN, screen.permissionViewModel.isPremium())
+            screen.adViewModel.loadAd(context, ScreenEventType.SPLASH_SCREEN, screen.permissionViewModel.isPremium())
         }
         screen.countDownTimer = SplashCountDownTimer(screen, 12000).start()
     }

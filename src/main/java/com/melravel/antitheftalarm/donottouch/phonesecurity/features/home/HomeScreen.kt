@@ -33,9 +33,9 @@ class HomeScreen : BaseFragment<HomeScreenBinding>(R.layout.fragment_home_screen
     var backPressedOnce = false
 
     override fun onPause() {
-        // enabled (the was-paused flag) is set only here, so the review in onResume waits until this screen has been
+        // wasPaused is set only here, so the review in onResume waits until this screen has been
         // paused at least once.
-        preferencesViewModel.enabled = true
+        preferencesViewModel.wasPaused = true
         super.onPause()
     }
 
@@ -53,7 +53,7 @@ class HomeScreen : BaseFragment<HomeScreenBinding>(R.layout.fragment_home_screen
 
             // In-app review; the stored flag makes it run at most once
             if (!preferencesViewModel.repository.preferences.sharedPreferences.getBoolean("in_app_review", false) &&
-                preferencesViewModel.enabled
+                preferencesViewModel.wasPaused
             ) {
                 // The flag is stored before the review is requested. A failed request, an
                 // exception or the early return below still counts as the review having run, and
@@ -108,7 +108,7 @@ class HomeScreen : BaseFragment<HomeScreenBinding>(R.layout.fragment_home_screen
 
         // The home-screen ad is loaded only while a context is available.
         context?.let { ctx ->
-            settingsViewModel.loadAd(ctx, ScreenEventType.HOME_SCREEN, permissionViewModel.isPremium())
+            adViewModel.loadAd(ctx, ScreenEventType.HOME_SCREEN, permissionViewModel.isPremium())
         }
 
         // Notification permission request; below Android 13 it counts as granted
@@ -223,10 +223,10 @@ class HomeScreen : BaseFragment<HomeScreenBinding>(R.layout.fragment_home_screen
     fun navigateToDestination(page: Int) {
         // An interstitial is shown only when one is loaded for HOME_SCREEN and the user is not
         // premium; otherwise the page is opened directly.
-        if (settingsViewModel.loadedAds[ScreenEventType.HOME_SCREEN] != null && !permissionViewModel.isPremium()) {
+        if (adViewModel.loadedAds[ScreenEventType.HOME_SCREEN] != null && !permissionViewModel.isPremium()) {
             ViewUtils.showInterstitialAd(this, HomeActivityCallback(this, page))
         } else {
-            ToastUtil.show(AlarmNavigator.findNavController(this), page)
+            ToastUtil.navigate(AlarmNavigator.findNavController(this), page)
         }
     }
 
@@ -235,7 +235,7 @@ class HomeScreen : BaseFragment<HomeScreenBinding>(R.layout.fragment_home_screen
         // Registered in onCreate so the launcher exists before STARTED. Each new HomeScreen
         // replaces the shared launcher; its result runs the stored granted or denied callback.
         AlarmNavigator.micPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            if (granted) AlarmNavigator.onGranted() else AlarmNavigator.onDenied()
+            if (granted) AlarmNavigator.onMicGranted() else AlarmNavigator.onMicDenied()
         }
     }
 
