@@ -198,7 +198,7 @@ abstract class BaseFragment<B : ViewBinding>(val layoutId: Int) : Fragment(layou
 
     fun applyPinCodeOption(pinCodeDestination: Int, enabled: Boolean) {
         // Toggling the PIN option needs a stored PIN. With an empty PIN, "is_pin_code" is left
-        // unchanged and pinCodeDestination is shown instead.
+        // unchanged and pinCodeDestination is opened instead.
         val hasPin = preferencesViewModel.getPinCode().isNotEmpty()
         if (hasPin) {
             preferencesViewModel.putBoolean("is_pin_code", enabled)
