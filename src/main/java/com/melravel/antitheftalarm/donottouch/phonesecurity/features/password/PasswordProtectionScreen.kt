@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -24,7 +25,6 @@ import com.melravel.antitheftalarm.donottouch.phonesecurity.R
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.IntruderService
 import com.melravel.antitheftalarm.donottouch.phonesecurity.service.reciver.MyDeviceAdminReceiver
 import app.ui.binding.PasswordScreenBinding
-import app.dispatch.PermissionLauncher
 import f.a_2
 import navigation.AlarmNavigator
 import app.password.ui.PasswordBackCallback
@@ -206,7 +206,7 @@ class PasswordProtectionScreen : BaseFragment<ViewBinding>(R.layout.password_pro
     /**
      * Assigned in onCreate, so it must not be read before the fragment is created.
      */
-    lateinit var activityLauncher: PermissionLauncher
+    lateinit var activityLauncher: ActivityResultLauncher<Any>
 
     /**
      * Both launchers are registered here because AndroidX requires activity result registration
@@ -215,11 +215,11 @@ class PasswordProtectionScreen : BaseFragment<ViewBinding>(R.layout.password_pro
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activityLauncher =
-            registerForActivityResult(a_2(2), ActivityResultHandler(this, 8)) as PermissionLauncher
+            registerForActivityResult(a_2(2), ActivityResultHandler(this, 8))
         val launcher = registerForActivityResult(a_2(1), LaunchResultHandler(9))
         // This assignment replaces any launcher stored in AlarmNavigator by a screen created
         // earlier.
-        AlarmNavigator.cameraPermissionLauncher = launcher as PermissionLauncher
+        AlarmNavigator.cameraPermissionLauncher = launcher
     }
 
     override fun createBinding(view: View): ViewBinding {
